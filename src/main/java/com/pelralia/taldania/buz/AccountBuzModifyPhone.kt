@@ -1,0 +1,7 @@
+package com.pelralia.taldania.buz
+
+/**
+ * Ignores the body, so no field of the reply is read.
+ */
+object AccountBuzModifyPhone : (Any?) -> Unit by {
+}

@@ -1,0 +1,8 @@
+package com.pelralia.taldania.buz
+
+import com.google.gson.JsonElement
+
+/**
+ * Returns the raw JSON unchanged; callers read the fields they need.
+ */
+object AccountBuzQueryCanRefund : (JsonElement) -> JsonElement by { it }

@@ -1,0 +1,6 @@
+package com.pelralia.taldania.buz
+
+/**
+ * Ignores the body, so no field of the reply is read.
+ */
+object AccountBuzSendRegisterCode : (Any?) -> Unit by {}

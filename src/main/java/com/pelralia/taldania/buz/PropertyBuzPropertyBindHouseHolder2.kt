@@ -1,0 +1,8 @@
+package com.pelralia.taldania.buz
+
+/**
+ * Passes the response through untouched; any value, including null, reaches the caller.
+ */
+val PropertyBuzPropertyBindHouseHolder2 = { it: Any? ->
+    it
+}

@@ -1,0 +1,8 @@
+package com.pelralia.taldania.buz
+
+/**
+ * The body is empty, so the response is discarded and callers always receive Unit.
+ */
+val PropertyBuzPropertyPostpaySingle2 = { it: Any? ->
+
+}

@@ -1,0 +1,11 @@
+package com.pelralia.taldania.buz
+
+import com.pelralia.taldania.model.po.PayInfoPo
+import com.pelralia.taldania.model.vo.PayInfoVo
+
+internal object TransactionForAllBillPoMapperB : (PayInfoPo?) -> PayInfoVo{
+    override fun invoke(po: PayInfoPo?): PayInfoVo {
+       // A null po is handed to PayInfoVo as is and is not rejected here.
+       return PayInfoVo(po)
+    }
+}

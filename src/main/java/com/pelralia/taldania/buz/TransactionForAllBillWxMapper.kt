@@ -1,0 +1,14 @@
+package com.pelralia.taldania.buz
+
+import com.pelralia.taldania.model.po.PayInfoPoWx
+import com.pelralia.taldania.model.po.convertPayInfoPoWxToPayInfoPo
+import com.pelralia.taldania.model.vo.PayInfoVo
+
+internal class TransactionForAllBillWxMapper(
+    private val buz: UserBuz
+) : (PayInfoPoWx?) -> PayInfoVo{
+    override fun invoke(wx: PayInfoPoWx?): PayInfoVo {
+        // Converts wx into PayInfoPo using buz.gson first, and a null wx is passed on unchecked.
+        return PayInfoVo(wx.convertPayInfoPoWxToPayInfoPo(buz.gson))
+    }
+}

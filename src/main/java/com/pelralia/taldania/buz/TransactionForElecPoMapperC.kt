@@ -1,0 +1,12 @@
+package com.pelralia.taldania.buz
+
+import com.pelralia.taldania.model.po.PayInfoPo
+import com.pelralia.taldania.model.vo.PayInfoVo
+
+internal object TransactionForElecPoMapperC : (PayInfoPo?) -> PayInfoVo{
+    override fun invoke(po: PayInfoPo?): PayInfoVo {
+        // A null po is handed to PayInfoVo as is and is not rejected here.
+        return PayInfoVo(po)
+
+    }
+}

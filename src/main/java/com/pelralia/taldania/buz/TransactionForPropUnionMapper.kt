@@ -1,0 +1,13 @@
+package com.pelralia.taldania.buz
+
+import com.pelralia.taldania.model.po.PayInfoPoUnionUnion
+import com.pelralia.taldania.model.po.convertPayInfoPoUnionUnionToPayInfoPo
+import com.pelralia.taldania.model.vo.PayInfoVo
+
+internal class TransactionForPropUnionMapper(private val buz: UserBuz) : (PayInfoPoUnionUnion?) -> PayInfoVo{
+    override fun invoke(union: PayInfoPoUnionUnion?): PayInfoVo {
+        // Converts union into PayInfoPo using buz.gson before building the result, and a null
+        // union is passed on unchecked.
+        return PayInfoVo(union.convertPayInfoPoUnionUnionToPayInfoPo(buz.gson))
+    }
+}

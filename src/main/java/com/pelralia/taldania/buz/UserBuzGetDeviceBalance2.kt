@@ -1,0 +1,15 @@
+package com.pelralia.taldania.buz
+
+import com.pelralia.taldania.model.po.user.UserDeviceBalancePo
+import com.pelralia.taldania.model.vo.user.UserDeviceBalanceVo
+
+internal object UserBuzGetDeviceBalance2 : (UserDeviceBalancePo?) -> UserDeviceBalanceVo {
+
+    /**
+     * A null po is passed on; the Vo constructor decides how to treat it.
+     */
+    override fun invoke(po: UserDeviceBalancePo?): UserDeviceBalanceVo {
+        return UserDeviceBalanceVo(po)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pelralia.taldania.model.po.devicemanage
+
+/**
+ * total is stored apart from list, so it need not equal list.size.
+ */
+data class ElectricmaterListPo (
+    val total : Int,
+    val list : ArrayList<ElectricmaterPo>)

@@ -1,0 +1,56 @@
+package com.pelralia.taldania.model.vo.user
+
+import com.pelralia.taldania.model.po.landlord.LandlordBillSchemeUpdateParam
+import com.pelralia.taldania.model.po.user.UserBillRoomDetailStatsPo
+import com.pelralia.taldania.model.vo.DeviceStatus
+import com.pelralia.taldania.model.vo.OverdueType
+import com.pelralia.taldania.model.vo.PaidType
+import com.pelralia.taldania.model.vo.RoomChargeType
+import com.pelralia.taldania.model.vo.RoomType
+
+// Maps the response to the view object, filling defaults for missing fields; null in, null out
+fun UserBillRoomDetailStatsVo(resp: UserBillRoomDetailStatsPo?): UserBillRoomDetailStatsVo? {
+     // Server strings go through enum valueOf, which throws IllegalArgumentException on any
+     // unknown name, so one unrecognised overdue, charge, payment, room or device value fails the
+     // whole mapping. Null enum fields fall back to SUSTAIN, BUY_ELEC, PREPAID, LANDLORD and
+     // offline. Null detail blocks fall back to their no-arg constructors, which for the bill
+     // detail means every field shows "-". gatewayCommunicationCode, overload and supportBreakGate
+     // get no default.
+     return if (resp == null) null else UserBillRoomDetailStatsVo(
+          canUnbind = resp.canUnbind?:false,
+          address = resp.address ?: "",
+          tenant = resp.tenant ?: "",
+          phone = resp.phone ?: "",
+          gatewayName = resp.gatewayName ?: "",
+          gatewayImei =resp.gatewayImei ?: "",
+          deviceProductName = resp.deviceProductName ?: "",
+          checkInTime = resp.checkInTime ?: "",
+          tenantsCount = resp.tenantsCount ?: 0,
+          transformerRate = resp.transformerRate?:"0.00",
+          billScheme = resp.billScheme?:LandlordBillSchemeUpdateParam(),
+          overdueType = OverdueType.valueOf(resp.overdueType?: OverdueType.SUSTAIN.value),
+          overdueDay = resp.overdueDay ?: "0",
+          overdueElectric = resp.overdueElectric ?: "0",
+          roomChargeType =RoomChargeType.valueOf(resp.roomChargeType ?: RoomChargeType.BUY_ELEC.value),
+          roomPaymentType = PaidType.valueOf(resp.roomPaymentType?:PaidType.PREPAID.value),
+          devicePaymentType = PaidType.valueOf(resp.devicePaymentType?:PaidType.PREPAID.value),
+          roomId = resp.roomId ?: "",
+          roomType = RoomType.valueOf(resp.roomType?:RoomType.LANDLORD.value),
+          deviceId = resp.deviceId ?: "",
+          communicationCode =resp.communicationCode ?: "",
+          deviceStatus = DeviceStatus.valueOf(resp.deviceStatus?: DeviceStatus.offline.value),
+          deviceStatusName = resp.deviceStatusName ?: "",
+          breakGate = resp.breakGate ?: false,
+          online = resp.online ?: false,
+          overdue = resp.overdue ?: false,
+          deviceAlarm = resp.deviceAlarm ?: "",
+          buyElecTypeDetail = UserBuyElecTypeDetailVo(resp.buyElecTypeDetail)?: UserBuyElecTypeDetailVo(),
+          chargeTypeDetail = UserChargeTypeDetailVo(resp.chargeTypeDetail)?: UserChargeTypeDetailVo(),
+          billTypeDetail = UserBillTypeDetailVo(resp.billTypeDetail)?: UserBillTypeDetailVo(),
+          electricNumber = resp.electricNumber ?: "",
+          gatewayCommunicationCode = resp.gatewayCommunicationCode,
+          productType = resp.productType ?: "",
+          overload = resp.overload,
+          supportBreakGate = resp.supportBreakGate
+      )
+}

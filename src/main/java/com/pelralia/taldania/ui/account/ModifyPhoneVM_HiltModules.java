@@ -1,0 +1,41 @@
+package com.pelralia.taldania.ui.account;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ModifyPhoneVM_HiltModules {
+  private ModifyPhoneVM_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Registers ModifyPhoneVM in the ViewModel map under its class name. The key must equal
+     * KeyModule's string.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pelralia.taldania.ui.account.ModifyPhoneVM")
+    public abstract ViewModel binds(ModifyPhoneVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Adds the same class-name key to the set of ViewModel keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pelralia.taldania.ui.account.ModifyPhoneVM";
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.pelralia.taldania.ui.common
+
+import com.pelralia.taldania.widget.IOSDialog
+
+internal class MessageDetailActivityOldFeeDialogListener(private val activity: MessageDetailActivity) :
+    IOSDialog.IOSDialogListener {
+    /**
+     * Both buttons end the same way; isLeft is ignored.
+     */
+    override fun clicked(isLeft: Boolean) {
+        activity.dismissDialog()
+    }
+}

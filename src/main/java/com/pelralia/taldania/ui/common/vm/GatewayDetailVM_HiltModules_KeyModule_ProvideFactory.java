@@ -1,0 +1,31 @@
+package com.pelralia.taldania.ui.common.vm;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory keeps no state, so create() returns one shared instance.
+ */
+public final class GatewayDetailVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static GatewayDetailVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // This throws NullPointerException if provide() returns null, which a constant string never
+    // does.
+    return Preconditions.checkNotNullFromProvides(GatewayDetailVM_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * The holder class defers building the instance until create() first runs.
+     */
+    private static final GatewayDetailVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new GatewayDetailVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

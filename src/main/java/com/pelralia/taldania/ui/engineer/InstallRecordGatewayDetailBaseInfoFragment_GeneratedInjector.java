@@ -1,0 +1,9 @@
+package com.pelralia.taldania.ui.engineer;
+
+/**
+ * Implemented by the Hilt component; the call fills this fragment's injected fields.
+ */
+public interface InstallRecordGatewayDetailBaseInfoFragment_GeneratedInjector {
+  void injectInstallRecordGatewayDetailBaseInfoFragment(
+      InstallRecordGatewayDetailBaseInfoFragment installRecordGatewayDetailBaseInfoFragment);
+}

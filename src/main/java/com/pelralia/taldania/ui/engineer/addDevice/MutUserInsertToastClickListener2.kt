@@ -1,0 +1,30 @@
+package com.pelralia.taldania.ui.engineer.addDevice
+
+import android.view.View
+import android.widget.Checkable
+import com.pelralia.taldania.utils.lastClickTime
+
+/**
+ * Same installed-device toast and throttle as MutUserInsertToastClickListener, for another view.
+ */
+class MutUserInsertToastClickListener2(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
+    View.OnClickListener {
+    private val singleClickView: View = singleClickView
+    private val clickTime: Long = clickTime
+    private val device: EngineerAddDevice = device
+
+    override fun onClick(v: View) {
+        val now = System.currentTimeMillis()
+        try {
+            // The click passes only if more than clickTime ms have gone by since lastClickTime, or
+            // if the view is Checkable.
+            if (now - singleClickView.lastClickTime > clickTime || singleClickView is Checkable) {
+                singleClickView.lastClickTime = now
+                device.toastUtils.show("设备已安装，无需修改")
+            }
+        } catch (e: Throwable) {
+            // Failures are logged and the click is dropped.
+            e.printStackTrace()
+        }
+    }
+}

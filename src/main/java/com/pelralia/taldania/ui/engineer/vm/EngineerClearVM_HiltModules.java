@@ -1,0 +1,44 @@
+package com.pelralia.taldania.ui.engineer.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that make EngineerClearVM reachable through Hilt's view model lookup.
+ */
+public final class EngineerClearVM_HiltModules {
+  private EngineerClearVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must be exactly the string KeyModule adds to the set. Both refer to this view
+     * model by its full class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pelralia.taldania.ui.engineer.vm.EngineerClearVM")
+    public abstract ViewModel binds(EngineerClearVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pelralia.taldania.ui.engineer.vm.EngineerClearVM";
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.pelralia.taldania.ui.engineer.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that make EngineerInstallElemeterVM reachable through Hilt's view model
+ * lookup.
+ */
+public final class EngineerInstallElemeterVM_HiltModules {
+  private EngineerInstallElemeterVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must be exactly the string KeyModule adds to the set. Both name this view model
+     * by its full class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pelralia.taldania.ui.engineer.vm.EngineerInstallElemeterVM")
+    public abstract ViewModel binds(EngineerInstallElemeterVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pelralia.taldania.ui.engineer.vm.EngineerInstallElemeterVM";
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.pelralia.taldania.ui.engineer.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that make EngineerInstallGatewayVM reachable through Hilt's view model
+ * lookup.
+ */
+public final class EngineerInstallGatewayVM_HiltModules {
+  private EngineerInstallGatewayVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must be exactly the string KeyModule adds to the set. Both name this view model
+     * by its full class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.pelralia.taldania.ui.engineer.vm.EngineerInstallGatewayVM")
+    public abstract ViewModel binds(EngineerInstallGatewayVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.pelralia.taldania.ui.engineer.vm.EngineerInstallGatewayVM";
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.pelralia.taldania.ui.engineer.vm;
+
+import com.pelralia.taldania.buz.CommunitySelectBuz;
+import com.pelralia.taldania.buz.DeviceBuz;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds EngineerReplaceGatewayVM. Each get() makes a new view model from values the providers
+ * return at that moment.
+ */
+public final class EngineerReplaceGatewayVM_Factory implements Factory<EngineerReplaceGatewayVM> {
+  private final Provider<CommunitySelectBuz> communitySelectBuzProvider;
+
+  private final Provider<DeviceBuz> deviceBuzProvider;
+
+  public EngineerReplaceGatewayVM_Factory(Provider<CommunitySelectBuz> communitySelectBuzProvider,
+      Provider<DeviceBuz> deviceBuzProvider) {
+    this.communitySelectBuzProvider = communitySelectBuzProvider;
+    this.deviceBuzProvider = deviceBuzProvider;
+  }
+
+  @Override
+  public EngineerReplaceGatewayVM get() {
+    // Provider values go in the same order as the constructor parameters: community selection
+    // first, then device.
+    return newInstance(communitySelectBuzProvider.get(), deviceBuzProvider.get());
+  }
+
+  /**
+   * Only stores the providers; nothing is created until get() is called.
+   */
+  public static EngineerReplaceGatewayVM_Factory create(
+      Provider<CommunitySelectBuz> communitySelectBuzProvider,
+      Provider<DeviceBuz> deviceBuzProvider) {
+    return new EngineerReplaceGatewayVM_Factory(communitySelectBuzProvider, deviceBuzProvider);
+  }
+
+  /**
+   * Lets a caller that already holds both dependencies build the view model without providers.
+   */
+  public static EngineerReplaceGatewayVM newInstance(CommunitySelectBuz communitySelectBuz,
+      DeviceBuz deviceBuz) {
+    return new EngineerReplaceGatewayVM(communitySelectBuz, deviceBuz);
+  }
+}

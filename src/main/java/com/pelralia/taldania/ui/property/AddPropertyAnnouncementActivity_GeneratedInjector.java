@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface AddPropertyAnnouncementActivity_GeneratedInjector {
+  void injectAddPropertyAnnouncementActivity(AddPropertyAnnouncementActivity addPropertyAnnouncementActivity);
+}

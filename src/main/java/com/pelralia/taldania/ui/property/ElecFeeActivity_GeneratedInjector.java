@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface ElecFeeActivity_GeneratedInjector {
+  void injectElecFeeActivity(ElecFeeActivity elecFeeActivity);
+}

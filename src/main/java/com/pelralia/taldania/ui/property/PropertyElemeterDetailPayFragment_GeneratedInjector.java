@@ -1,0 +1,6 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyElemeterDetailPayFragment_GeneratedInjector {
+  void injectPropertyElemeterDetailPayFragment(
+      PropertyElemeterDetailPayFragment propertyElemeterDetailPayFragment);
+}

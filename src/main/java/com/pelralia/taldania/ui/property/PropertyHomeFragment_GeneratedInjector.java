@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyHomeFragment_GeneratedInjector {
+  void injectPropertyHomeFragment(PropertyHomeFragment propertyHomeFragment);
+}

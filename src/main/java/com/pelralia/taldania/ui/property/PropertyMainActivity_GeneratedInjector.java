@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyMainActivity_GeneratedInjector {
+  void injectPropertyMainActivity(PropertyMainActivity propertyMainActivity);
+}

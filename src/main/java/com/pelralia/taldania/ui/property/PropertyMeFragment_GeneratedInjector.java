@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyMeFragment_GeneratedInjector {
+  void injectPropertyMeFragment(PropertyMeFragment propertyMeFragment);
+}

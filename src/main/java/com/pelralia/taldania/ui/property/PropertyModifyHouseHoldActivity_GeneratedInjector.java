@@ -1,0 +1,6 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyModifyHouseHoldActivity_GeneratedInjector {
+  void injectPropertyModifyHouseHoldActivity(
+      PropertyModifyHouseHoldActivity propertyModifyHouseHoldActivity);
+}

@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyMsgFragment_GeneratedInjector {
+  void injectPropertyMsgFragment(PropertyMsgFragment propertyMsgFragment);
+}

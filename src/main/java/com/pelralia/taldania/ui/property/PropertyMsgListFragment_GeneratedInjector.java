@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyMsgListFragment_GeneratedInjector {
+  void injectPropertyMsgListFragment(PropertyMsgListFragment propertyMsgListFragment);
+}

@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyRoomManagerFragment_GeneratedInjector {
+  void injectPropertyRoomManagerFragment(PropertyRoomManagerFragment propertyRoomManagerFragment);
+}

@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyRoomQueryactivity_GeneratedInjector {
+  void injectPropertyRoomQueryactivity(PropertyRoomQueryactivity propertyRoomQueryactivity);
+}

@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface PropertyToPayActivity_GeneratedInjector {
+  void injectPropertyToPayActivity(PropertyToPayActivity propertyToPayActivity);
+}

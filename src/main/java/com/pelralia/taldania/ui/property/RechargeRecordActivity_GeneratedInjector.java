@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface RechargeRecordActivity_GeneratedInjector {
+  void injectRechargeRecordActivity(RechargeRecordActivity rechargeRecordActivity);
+}

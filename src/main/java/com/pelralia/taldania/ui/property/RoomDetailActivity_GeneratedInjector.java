@@ -1,0 +1,5 @@
+package com.pelralia.taldania.ui.property;
+
+public interface RoomDetailActivity_GeneratedInjector {
+  void injectRoomDetailActivity(RoomDetailActivity roomDetailActivity);
+}

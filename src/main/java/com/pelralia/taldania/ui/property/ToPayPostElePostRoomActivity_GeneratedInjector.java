@@ -1,0 +1,6 @@
+package com.pelralia.taldania.ui.property;
+
+public interface ToPayPostElePostRoomActivity_GeneratedInjector {
+  void injectToPayPostElePostRoomActivity(
+      ToPayPostElePostRoomActivity toPayPostElePostRoomActivity);
+}

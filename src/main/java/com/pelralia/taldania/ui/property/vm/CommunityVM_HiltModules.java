@@ -1,0 +1,42 @@
+package com.pelralia.taldania.ui.property.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt modules that register {@link CommunityVM} under its class-name key.
+ */
+public final class CommunityVM_HiltModules {
+  private CommunityVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal CommunityVM's fully qualified name and the @StringKey below; Hilt pairs the key
+      // set and the ViewModel map by this string.
+      return "com.pelralia.taldania.ui.property.vm.CommunityVM";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.pelralia.taldania.ui.property.vm.CommunityVM")
+    public abstract ViewModel binds(CommunityVM vm);
+  }
+}

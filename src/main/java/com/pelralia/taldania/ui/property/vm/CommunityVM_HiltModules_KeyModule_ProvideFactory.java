@@ -1,0 +1,31 @@
+package com.pelralia.taldania.ui.property.vm;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class CommunityVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CommunityVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() yields null, because a @Provides method here may not return null.
+    return Preconditions.checkNotNullFromProvides(CommunityVM_HiltModules.KeyModule.provide());
+  }
+
+  // Holder idiom: the single stateless instance is created lazily on first create() call.
+  private static final class InstanceHolder {
+    private static final CommunityVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new CommunityVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}
