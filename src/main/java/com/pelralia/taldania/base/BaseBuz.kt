@@ -10,7 +10,7 @@ open class BaseBuz {
      */
     fun <T> parseResult(resp: BaseResponse<T>, successFunc: (T) -> Unit) {
         if (resp.success) {
-            successFunc.invoke(resp.data)
+            successFunc.invoke(resp.data as T)
         } else {
             throw ApiException(resp.code, resp.msg)
         }
@@ -18,7 +18,7 @@ open class BaseBuz {
 
     fun <T, R> parseR(resp: BaseResponse<T>, successFunc: (T) -> R): R {
         if (resp.success) {
-            return successFunc.invoke(resp.data)
+            return successFunc.invoke(resp.data as T)
         } else {
             throw ApiException(resp.code, resp.msg)
         }

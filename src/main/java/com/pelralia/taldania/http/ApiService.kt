@@ -69,10 +69,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/wx/login")//微信验证登录接口
     suspend fun wxLogin(
-        @Field("openId") openId: String,
-        @Field("unionId") unionId: String,
-        @Field("phone") phone: String,
-        @Field("code") code: String,
+        @Field("openId") openId: String?,
+        @Field("unionId") unionId: String?,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
         @Field("appType") appType: String = "android"
     ): BaseResponse<String>
 
@@ -85,7 +85,7 @@ interface ApiService {
     suspend fun mobileBind(
         @Query("operationType") operationType: String,//操作类别( 1:绑定 2解除绑定)
         @Query("userCode") userCode: String,//	非操作类别（必输）介质编号（6位）
-        @Query("meterCode") meterCode: String
+        @Query("meterCode") meterCode: String?
     ): BaseResponse<Any>
 
     //智慧用水：绑定列表
@@ -97,7 +97,7 @@ interface ApiService {
     suspend fun mobileRecord(
         @Query("operationType") operationType: String,//操作类别( 1:绑定 2解除绑定)
         @Query("userCode") userCode: String,//	非操作类别（必输）介质编号（6位）
-        @Query("meterCode") meterCode: String,
+        @Query("meterCode") meterCode: String?,
         @Query("page") pageNum: Int,
         @Query("rows") pageSize: Int = 10,
         @Query("startDate") startDate: String,//起始时间
@@ -174,38 +174,38 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/recovery")
     suspend fun appBeNormal(
-        @Field("deviceId") deviceId: String,
-        @Field("password") password: String,
+        @Field("deviceId") deviceId: String?,
+        @Field("password") password: String?,
     ): BaseResponse<Boolean>
 
     /*破门*/
     @FormUrlEncoded
     @POST("api/app/break/gate")
     suspend fun appBreadGate(
-        @Field("deviceId") deviceId: String,
+        @Field("deviceId") deviceId: String?,
         @Field("open") open: Boolean,
-        @Field("password") password: String,
+        @Field("password") password: String?,
     ): BaseResponse<Boolean>
 
     /*环网维护 电表设备绑定解除绑定*/
     @FormUrlEncoded
     @POST("api/app/engineer/install/electric/mater/del")
     suspend fun appDelElectricmater(
-        @Field("id") elemeterId: String,
+        @Field("id") elemeterId: String?,
     ): BaseResponse<Any>
 
     //环网维护 采集器绑定确绑定
     @FormUrlEncoded
     @POST("api/app/engineer/install/gateway/del")
     suspend fun appDelGateway(
-        @Field("id") gatewayId: String,
+        @Field("id") gatewayId: String?,
     ): BaseResponse<Any>
 
     //环网维护 设备交易记录
     @GET("api/app/device/transaction")
     suspend fun appDeviceTransaction(
-        @Query("deviceId") deviceId: String,
-        @Query("year") year: String,
+        @Query("deviceId") deviceId: String?,
+        @Query("year") year: String?,
         @Query("pageNum") pageNum: Int,//页数
         @Query("pageSize") pageSize: Int = 20,//每页数据
     ): BaseResponse<TransactionPoWrapper>
@@ -214,7 +214,7 @@ interface ApiService {
     //设备类型1门锁2采集器3电表4水表
     @GET("api/app/electric/scan")
     suspend fun appElectricScan(
-        @Query("code") code: String,
+        @Query("code") code: String?,
     ): BaseResponse<ElectricScanPo>
 
     //环网维护 获取电表在线状态
@@ -231,35 +231,35 @@ interface ApiService {
     //过去三个月:charge_timeGranularity = 4;
     @GET("api/app/electric/used")
     suspend fun appElectricUsed(
-        @Query("deviceId") deviceId: String,
-        @Query("timeGranularity") type: String,
+        @Query("deviceId") deviceId: String?,
+        @Query("timeGranularity") type: String?,
     ): BaseResponse<ArrayList<ElectricUsedPo>>
 
     //环网维护 获取电表状态数
     @GET("api/app/electric/mater/count")
     suspend fun appElectricmaterCount(
-        @Query("communityId") communityId: String,
-        @Query("gatewayId") gatewayId: String,
-        @Query("propertyCompanyId") propertyCompanyId: String,
+        @Query("communityId") communityId: String?,
+        @Query("gatewayId") gatewayId: String?,
+        @Query("propertyCompanyId") propertyCompanyId: String?,
     ): BaseResponse<ElectricMeterCountPo>
 
     //环网维护 获取电表详情
     @GET("api/app/electric/mater/detail")
     suspend fun appElectricmaterDetail(
-        @Query("id") id: String,
+        @Query("id") id: String?,
     ): BaseResponse<ElectricmaterDetailPo>
 
     //环网维护 获取电表设备列表
     @GET("api/app/electric/mater/list")
     suspend fun appElectricmaterList(
-        @Query("communityId") communityId: String,
-        @Query("communityRegionId") communityRegionId: String,
-        @Query("buildingId") buildingId: String,
-        @Query("onlineState") onlineState: String,
-        @Query("state") state: String,
-        @Query("search") search: String,
-        @Query("gatewayId") gatewayId: String,
-        @Query("propertyCompanyId") propertyCompanyId: String,
+        @Query("communityId") communityId: String?,
+        @Query("communityRegionId") communityRegionId: String?,
+        @Query("buildingId") buildingId: String?,
+        @Query("onlineState") onlineState: String?,
+        @Query("state") state: String?,
+        @Query("search") search: String?,
+        @Query("gatewayId") gatewayId: String?,
+        @Query("propertyCompanyId") propertyCompanyId: String?,
         @Query("pageNum") pageNum: Int?,//页数
         @Query("pageSize") pageSize: Int? = 20,//每页数据
     ): BaseResponse<ElectricmaterListPo>
@@ -267,26 +267,26 @@ interface ApiService {
     //环网维护 获取采集器状态数
     @GET("api/app/gateway/count")
     suspend fun appGatewayCount(
-        @Query("communityId") communityId: String,
-        @Query("propertyCompanyId") propertyCompanyId: String,
+        @Query("communityId") communityId: String?,
+        @Query("propertyCompanyId") propertyCompanyId: String?,
     ): BaseResponse<GatewayCountPo>
 
     //环网维护 获取采集器详情
     @GET("api/app/gateway/detail")
     suspend fun appGatewayDetail(
-        @Query("id") id: String,
+        @Query("id") id: String?,
     ): BaseResponse<GatewayDetailPo>
 
     //环网维护 获取采集器设备列表
     @GET("api/app/gateway/list")
     suspend fun appGatewayList(
-        @Query("communityId") communityId: String,
-        @Query("communityRegionId") communityRegionId: String,
-        @Query("buildingId") buildingId: String,
-        @Query("onlineState") onlineState: String,
-        @Query("state") state: String,
-        @Query("search") search: String,
-        @Query("propertyCompanyId") propertyCompanyId: String,
+        @Query("communityId") communityId: String?,
+        @Query("communityRegionId") communityRegionId: String?,
+        @Query("buildingId") buildingId: String?,
+        @Query("onlineState") onlineState: String?,
+        @Query("state") state: String?,
+        @Query("search") search: String?,
+        @Query("propertyCompanyId") propertyCompanyId: String?,
         @Query("pageNum") pageNum: Int?,//页数
         @Query("pageSize") pageSize: Int? = 20,//每页数据
     ): BaseResponse<GatewayListPo>
@@ -295,16 +295,16 @@ interface ApiService {
     //设备类型1门锁2采集器3电表4水表
     @GET("api/app/gateway/scan")
     suspend fun appGatewayScan(
-        @Query("code") code: String,
+        @Query("code") code: String?,
     ): BaseResponse<GateWayScanPo>
 
     //环网维护 获取采集器选择列表
     @GET("api/app/gateway/select")
     suspend fun appGatewaySelect(
-        @Query("communityId") communityId: String,
-        @Query("communityRegionId") communityRegionId: String,
-        @Query("buildingId") buildingId: String,
-        @Query("search") search: String,
+        @Query("communityId") communityId: String?,
+        @Query("communityRegionId") communityRegionId: String?,
+        @Query("buildingId") buildingId: String?,
+        @Query("search") search: String?,
     ): BaseResponse<ArrayList<GatewayPo>>
 
     //环网维护 获取采集器状态
@@ -316,8 +316,8 @@ interface ApiService {
     //环网维护 校时
     @GET("api/app/gateway/sync")
     suspend fun appGatewaySync(
-        @Query("id") gatewayId: String,
-        @Query("password") password: String,
+        @Query("id") gatewayId: String?,
+        @Query("password") password: String?,
     ): BaseResponse<Boolean>
 
     /**
@@ -349,16 +349,16 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/maintain/change/electric/mater")
     suspend fun appMaintainChangeElectricMater2(
-        @Field("oldCode") oldCode: String,
-        @Field("newCode") newCode: String,
-        @Field("newName") newName: String,
-        @Field("lastReading") lastReading: String,
-        @Field("oldImg") oldImg: String,
-        @Field("newImg") newImg: String,
-        @Field("electric1") electric1: String,
-        @Field("electric2") electric2: String,
-        @Field("electric3") electric3: String,
-        @Field("electric4") electric4: String,
+        @Field("oldCode") oldCode: String?,
+        @Field("newCode") newCode: String?,
+        @Field("newName") newName: String?,
+        @Field("lastReading") lastReading: String?,
+        @Field("oldImg") oldImg: String?,
+        @Field("newImg") newImg: String?,
+        @Field("electric1") electric1: String?,
+        @Field("electric2") electric2: String?,
+        @Field("electric3") electric3: String?,
+        @Field("electric4") electric4: String?,
     ): BaseResponse<Any>
 
     /**
@@ -378,10 +378,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/maintain/reset/electric/mater")
     suspend fun appMaintainResetElectricmater(
-        @Field("code") code: String,
-        @Field("lastReading") lastReading: String,
-        @Field("img") img: String,
-        @Field("password") password: String,
+        @Field("code") code: String?,
+        @Field("lastReading") lastReading: String?,
+        @Field("img") img: String?,
+        @Field("password") password: String?,
     ): BaseResponse<Any>
 
     /*环网维护 获取上线列表*/
@@ -398,7 +398,7 @@ interface ApiService {
     @POST("api/app/pay/transaction/applyInvoice")
     suspend fun applyInvoice(
         @Query("traNo") traNo: String,//账单单号
-        @Query("taxId") taxId: String,
+        @Query("taxId") taxId: String?,
     ): BaseResponse<Any>
 
     /*
@@ -406,39 +406,39 @@ interface ApiService {
     * */
     @POST("api/app/user/bill/startTransactionForAllBill")
     suspend fun billStartTransactionForAllBill(
-        @Query("payMethod") payMethod: String,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPo>
 
     //银联聚合支付
     @POST("api/app/user/bill/startTransactionForAllBill")
     suspend fun billStartTransactionForAllBillUnionUnion(
-        @Query("payMethod") payMethod: String,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPoUnionUnion>
 
     //微信
     @POST("api/app/user/bill/startTransactionForAllBill")
     suspend fun billStartTransactionForAllBillWx(
-        @Query("payMethod") payMethod: String,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPoWx>
 
     /*
     获取交易编号*/
     @POST("api/app/user/bill/startTransactionForBuyElec")
     suspend fun billStartTransactionForBuyElec(
-        @Query("payMethod") payMethod: String,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float,
         @Query("electric") electric: Float,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPo>
 
     /**
@@ -452,11 +452,11 @@ interface ApiService {
      */
     @POST("api/app/user/bill/startTransactionForBuyElec")
     suspend fun billStartTransactionForBuyElecUnionUnion(
-        @Query("payMethod") payMethod: String,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float,
         @Query("electric") electric: Float,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPoUnionUnion>
 
     /**
@@ -468,11 +468,11 @@ interface ApiService {
      */
     @POST("api/app/user/bill/startTransactionForBuyElec")
     suspend fun billStartTransactionForBuyElecWx(
-        @Query("payMethod") payMethod: String,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float,
         @Query("electric") electric: Float,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPoWx>
 
     /**
@@ -487,7 +487,7 @@ interface ApiService {
     断开交易*/
     @POST("api/app/user/bill/cancelTransaction")
     suspend fun cancelTransaction(
-        @Query("traNo") traNo: String
+        @Query("traNo") traNo: String?
     ): BaseResponse<Any>
 
     //验证码验证
@@ -517,28 +517,28 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/web/verify/code/check")
     suspend fun checkCode(
-        @Field("code") code: String,
-        @Field("uuid") uuid: String
+        @Field("code") code: String?,
+        @Field("uuid") uuid: String?
     ): BaseResponse<Any>
 
     /*校验账单到账未上传信息*/
     @GET("api/app/user/bill/checkTransactionStatus")
     suspend fun checkTransactionStatus(
-        @Query("traNo") tranNo: String
+        @Query("traNo") tranNo: String?
     ): BaseResponse<Boolean>
 
     /*社区支持的产品*/
     @GET("api/app/product/select")
     suspend fun communityProductList(
-        @Query("communityId") communityId: String,
-        @Query("type") type: String,
+        @Query("communityId") communityId: String?,
+        @Query("type") type: String?,
     ): BaseResponse<ArrayList<CommunityProductPo>>
 
     /*批量删除消息*/
     @FormUrlEncoded
     @POST("api/app/user/version/msg/delRead")
     suspend fun delRead(
-        @Field("msgIdList") msgIdList: String
+        @Field("msgIdList") msgIdList: String?
     ): BaseResponse<Any>
 
     /**
@@ -546,21 +546,21 @@ interface ApiService {
      */
     @POST("api/app/pay/transaction/deleteInvoiceMsg")
     suspend fun deleteInvoiceMsg(
-        @Query("id") id: String,
+        @Query("id") id: String?,
     ): BaseResponse<Any>
     /*忘记密码*/
     @FormUrlEncoded
     @POST("api/app/user/phone/change/password")
     suspend fun forgetPwd(
-        @Field("phone") phone: String,
-        @Field("password") password: String,
-        @Field("code") code: String
+        @Field("phone") phone: String?,
+        @Field("password") password: String?,
+        @Field("code") code: String?
     ): BaseResponse<Any>
 
     /*获取房东远程抄表价格*/
     @GET("api/app/landlord/bill/getElectricUnitPrice")
     suspend fun getLandlordEleUnitPrice(
-        @Query("roomId") roomId: String
+        @Query("roomId") roomId: String?
     ): BaseResponse<Double>
 
     /*获取用户付款码*/
@@ -570,22 +570,22 @@ interface ApiService {
     /*获取物业远程抄表价格*/
     @GET("api/app/property/getElectricUnitPrice")
     suspend fun getPropertyEleUnitPrice(
-        @Query("roomId") roomId: String
+        @Query("roomId") roomId: String?
     ): BaseResponse<Double>
 
     /*批量交取物业费*/
     @POST("api/app/user/bill/startTransactionForBatchProp")
     suspend fun getTransactionForBatchProp(
-        @Query("payMethod") payMethod: String,
-        @Query("billId") billId: String,
+        @Query("payMethod") payMethod: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int,
     ): BaseResponse<PayInfoPo>
 
     /*批量交取物业费*/
     @POST("api/app/user/bill/startTransactionForBatchProp")
     suspend fun getTransactionForBatchPropUnionUnion(
-        @Query("payMethod") payMethod: String,
-        @Query("billId") billId: String,
+        @Query("payMethod") payMethod: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int,
     ): BaseResponse<PayInfoPoUnionUnion>
 
@@ -597,52 +597,52 @@ interface ApiService {
      */
     @POST("api/app/user/bill/startTransactionForBatchProp")
     suspend fun getTransactionForBatchPropWx(
-        @Query("payMethod") payMethod: String,
-        @Query("billId") billId: String,
+        @Query("payMethod") payMethod: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int,
     ): BaseResponse<PayInfoPoWx>
 
     /*支付电费*/
     @POST("api/app/user/bill/startTransactionForElec")
     suspend fun getTransactionForElec(
-        @Query("paymentType") paymentType: String,
-        @Query("payMethod") payMethod: String,
+        @Query("paymentType") paymentType: String?,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float?,
-        @Query("roomId") roomId: String,
-        @Query("billId") billId: String,
+        @Query("roomId") roomId: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int?,
-        @Query("roomType") roomType: String,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPo>
 
     /*支付电费*/
     @POST("api/app/user/bill/startTransactionForElec")
     suspend fun getTransactionForElecUnionUnion(
-        @Query("paymentType") paymentType: String,
-        @Query("payMethod") payMethod: String,
+        @Query("paymentType") paymentType: String?,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float?,
-        @Query("roomId") roomId: String,
-        @Query("billId") billId: String,
+        @Query("roomId") roomId: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int?,
-        @Query("roomType") roomType: String,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPoUnionUnion>
 
     /*支付电费*/
     @POST("api/app/user/bill/startTransactionForElec")
     suspend fun getTransactionForElecWx(
-        @Query("paymentType") paymentType: String,
-        @Query("payMethod") payMethod: String,
+        @Query("paymentType") paymentType: String?,
+        @Query("payMethod") payMethod: String?,
         @Query("amount") amount: Float?,
-        @Query("roomId") roomId: String,
-        @Query("billId") billId: String,
+        @Query("roomId") roomId: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int?,
-        @Query("roomType") roomType: String,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<PayInfoPoWx>
 
     /*单个交取物业费*/
     @POST("api/app/user/bill/startTransactionForProp")
     suspend fun getTransactionForProp(
-        @Query("payMethod") payMethod: String,
-        @Query("billId") billId: String,
+        @Query("payMethod") payMethod: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int,
 
     ): BaseResponse<PayInfoPo>
@@ -650,8 +650,8 @@ interface ApiService {
     /*单个交取物业费*/
     @POST("api/app/user/bill/startTransactionForProp")
     suspend fun getTransactionForPropUnionUnion(
-        @Query("payMethod") payMethod: String,
-        @Query("billId") billId: String,
+        @Query("payMethod") payMethod: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int,
     ): BaseResponse<PayInfoPoUnionUnion>
 
@@ -663,16 +663,16 @@ interface ApiService {
      */
     @POST("api/app/user/bill/startTransactionForProp")
     suspend fun getTransactionForPropWx(
-        @Query("payMethod") payMethod: String,
-        @Query("billId") billId: String,
+        @Query("payMethod") payMethod: String?,
+        @Query("billId") billId: String?,
         @Query("year") year: Int,
     ): BaseResponse<PayInfoPoWx>
 
     /*获取app端抄表价格*/
     @GET("api/app/user/bill/getElectricUnitPrice")
     suspend fun getUserEleUnitPrice(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<Double>
 
     /*退出登录*/
@@ -682,7 +682,7 @@ interface ApiService {
     /*分页获取消息*/
     @GET("api/app/message/page")
     suspend fun messageList(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("read") read: Boolean?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
@@ -693,7 +693,7 @@ interface ApiService {
      */
     @GET("api/app/pay/transaction/queryApplyInvoiceMsgByTraNo")
     suspend fun queryApplyInvoiceMsgByTraNo(
-        @Query("traNo") traNo: String
+        @Query("traNo") traNo: String?
     ): BaseResponse<InvoiceDetail>
 
     /**
@@ -701,8 +701,8 @@ interface ApiService {
      */
     @GET("api/app/user/bill/queryCanRefund")
     suspend fun queryCanRefund(
-        @Query("deviceId") deviceId: String,
-        @Query("roomType") roomType: String,
+        @Query("deviceId") deviceId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<JsonElement>
 
     /**
@@ -733,38 +733,38 @@ interface ApiService {
      */
     @GET("api/app/transform/rate")
     suspend fun transformRate(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): BaseResponse<String>
 
     /*读取电表，获取最新电量*/
     @FormUrlEncoded
     @POST("api/app/read")
     suspend fun readElec(
-        @Field("deviceId") deviceId: String
+        @Field("deviceId") deviceId: String?
     ): BaseResponse<String>
 
     /*注销*/
     @FormUrlEncoded
     @POST("api/app/user/delete")
     suspend fun userDelete(
-        @Field("phone") phone: String,
-        @Field("code") code: String,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
     ): BaseResponse<Any>
 
     //注册
     @FormUrlEncoded
     @POST("api/app/user/register")
     suspend fun register(
-        @Field("phone") phone: String,
-        @Field("code") code: String,
-        @Field("password") password: String,
-        @Field("name") name: String,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
+        @Field("password") password: String?,
+        @Field("name") name: String?,
     ): BaseResponse<Any>
 
     /*重新支付*/
     @GET("api/app/pay/transaction/repayment")
     suspend fun repayment(
-        @Query("traNo") traNo: String,
+        @Query("traNo") traNo: String?,
         @Query("terminalType") terminalType: String = "APP"
     ): BaseResponse<Any>
 
@@ -772,22 +772,22 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/change/phone")
     suspend fun modifyPhone(
-        @Field("password") password: String,
-        @Field("phone") phone: String,
-        @Field("code") code: String,
+        @Field("password") password: String?,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
     ): BaseResponse<Any>
 
     /*修改密码*/
     @FormUrlEncoded
     @POST("api/app/user/change/password")
     suspend fun modifyPwd(
-        @Field("newPassword") newPassword: String
+        @Field("newPassword") newPassword: String?
     ): BaseResponse<Any>
 
     /*获取消息详情*/
     @GET("api/app/message/detail")
     suspend fun msgDetail(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): BaseResponse<MsgPo>
 
     /*分页获取版本消息*/
@@ -797,16 +797,16 @@ interface ApiService {
     /*APP设备详情*/
     @GET("api/app/device/net/detail")
     suspend fun netDetail(
-        @Query("deviceCode") deviceCode: String
+        @Query("deviceCode") deviceCode: String?
     ): BaseResponse<NetDetailVo>
 
     /*添加设备配网信息*/
     @POST("api/app/device/net/add")
     suspend fun addNet(
-        @Query("name") name: String,
-        @Query("deviceCode") deviceCode: String,
-        @Query("ssid") ssid: String,
-        @Query("mac") mac: String,
+        @Query("name") name: String?,
+        @Query("deviceCode") deviceCode: String?,
+        @Query("ssid") ssid: String?,
+        @Query("mac") mac: String?,
         @Query("type") type: String = "android"
     ): BaseResponse<Any>
 
@@ -814,16 +814,16 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/send/code")
     suspend fun sendCode(
-        @Field("phone") phone: String
+        @Field("phone") phone: String?
     ): BaseResponse<Any>
 
     /*发验证码*/
     @FormUrlEncoded
     @POST("api/app/user/send/code/register")
     suspend fun sendRegisterCode(
-        @Field("phone") phone: String,
-        @Field("clientUid") clientUid: String,
-        @Field("captchaVerification") captchaVerification: String
+        @Field("phone") phone: String?,
+        @Field("clientUid") clientUid: String?,
+        @Field("captchaVerification") captchaVerification: String?
     ): BaseResponse<Any>
 
     /*获取系列*/
@@ -835,7 +835,7 @@ interface ApiService {
      */
     @GET("api/app/pay/transaction/detail")
     suspend fun transactionDetail(
-        @Query("traNo") traNo: String
+        @Query("traNo") traNo: String?
     ): BaseResponse<OrderDetail>
 
     //获取交易列表
@@ -843,12 +843,12 @@ interface ApiService {
     suspend fun transactionPage(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Query("traNo") traNo: String,
-        @Query("traStatus") traStatus: String,
-        @Query("terminalType") terminalType: String,
-        @Query("phone") phone: String,
-        @Query("distributorId") distributorId: String,
-        @Query("enableInvoicing") enableInvoicing: String,
+        @Query("traNo") traNo: String?,
+        @Query("traStatus") traStatus: String?,
+        @Query("terminalType") terminalType: String?,
+        @Query("phone") phone: String?,
+        @Query("distributorId") distributorId: String?,
+        @Query("enableInvoicing") enableInvoicing: String?,
         @Query("startDate") startDate: String,//开始日期
         @Query("endDate") endDate: String//结束日期
     ): BaseResponse<OrderList>
@@ -857,7 +857,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/bindingToken")
     suspend fun pushBindToken(
-        @Field("token") token: String,
+        @Field("token") token: String?,
     ): BaseResponse<Any>
 
     /*上传用户付款码*/
@@ -875,10 +875,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/login")
     suspend fun userLogin(
-        @Field("account") accout: String,
-        @Field("password") pwd: String,
-        @Field("uuid") uuid: String,
-        @Field("code") code: String,
+        @Field("account") accout: String?,
+        @Field("password") pwd: String?,
+        @Field("uuid") uuid: String?,
+        @Field("code") code: String?,
         @Field("appType") appType: String = "android"
     ): BaseResponse<String>
 
@@ -886,8 +886,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/phone/login")
     suspend fun phoneLogin(
-        @Field("phone") phone: String,
-        @Field("code") code: String,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
         @Field("appType") appType: String = "android"
     ): BaseResponse<String>
 
@@ -898,20 +898,20 @@ interface ApiService {
     //获取问题详情
     @GET("api/app/user/question/detail")
     suspend fun userQuestionDetail(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): BaseResponse<QuestionDetailPo>
 
     //获取问题列表
     @GET("api/app/user/question/list")
     suspend fun userQuestionList(
-        @Query("questionCatalogId") questionCatalogId: String,
+        @Query("questionCatalogId") questionCatalogId: String?,
         @Query("terminalType") terminalType: String = "APP",
     ): BaseResponse<ArrayList<QuestionDetailPo>>
 
     //获取图片验证码
     @GET("api/web/verify/code/image")
     suspend fun verCode(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): BaseResponse<Any>
 
     /*社区列表*/
@@ -923,13 +923,13 @@ interface ApiService {
     /*小区下楼栋列表*/
     @GET("api/app/community/select/building")
     suspend fun appCommunitySelectBuilding(
-        @Query("areaId") areaId: String
+        @Query("areaId") areaId: String?
     ): BaseResponse<ArrayList<BuildingSelectPo>>
 
     /*小区下区域列表*/
     @GET("api/app/community/select/area")
     suspend fun appCommunitySelectArea(
-        @Query("communityId") communityId: String
+        @Query("communityId") communityId: String?
     ): BaseResponse<ArrayList<AreaSelectPo>>
 
     /*楼栋下房间列表*/
@@ -941,7 +941,7 @@ interface ApiService {
     /*产品系列列表*/
     @GET("api/app/product/list")
     suspend fun productList(
-        @Query("seriesId") seriesId: String
+        @Query("seriesId") seriesId: String?
     ): BaseResponse<ArrayList<ProductPo>>
 
     /*获取省市区列表*/
@@ -960,22 +960,22 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/user/alipay/login")
     suspend fun alipayLogin(
-        @Field("authCode") authCode: String,
-        @Field("phone") phone: String,
-        @Field("code") code: String,
+        @Field("authCode") authCode: String?,
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
         @Field("appType") appType: String = "android"
     ): BaseResponse<String>
 
     /*联盟签约*/
     @GET("api/app/union/agreement/sign")
     suspend fun agreementSign(
-        @Query("unionInfoId") unionInfoId: String,
+        @Query("unionInfoId") unionInfoId: String?,
     ): BaseResponse<String>
 
     /*联盟签约*/
     @GET("api/app/union/alter/sign")
     suspend fun alterAgreementSign(
-        @Query("unionInfoId") unionInfoId: String,
+        @Query("unionInfoId") unionInfoId: String?,
     ): BaseResponse<String>
 
     //新增或更新发票信息
@@ -994,8 +994,8 @@ interface ApiService {
     /*创建微信交易*/
     @POST("api/app/pay/transaction/create/trade")
     suspend fun wxTrade(
-        @Query("tradNo") tradNo: String,
-        @Query("code") code: String
+        @Query("tradNo") tradNo: String?,
+        @Query("code") code: String?
     ): BaseResponse<Any>
 
     /*注销前检查*/

@@ -33,8 +33,8 @@ interface PropertyApiService {
      */
     @GET("api/app/property/buyElectricCalc")
     suspend fun buyElectricCalc(
-        @Query("roomId") roomId: String,
-        @Query("amount") amount: String,
+        @Query("roomId") roomId: String?,
+        @Query("amount") amount: String?,
         @Query("moneyToElectric") moneyToElectric: Boolean
     ): BaseResponse<String>
 
@@ -42,9 +42,9 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/buyElecOfflinePay")
     suspend fun buyElec(
-        @Field("roomId") roomId: String,
-        @Field("amount") amount: String,
-        @Field("electric") electric: String,
+        @Field("roomId") roomId: String?,
+        @Field("amount") amount: String?,
+        @Field("electric") electric: String?,
     ): BaseResponse<Boolean>
 
     /**
@@ -52,7 +52,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/buyElectricMeterStat")
     suspend fun buyElecStat(
-        @Query("roomId") roomId: String
+        @Query("roomId") roomId: String?
     ): BaseResponse<MeterStatPo>
 
     /**
@@ -60,7 +60,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/message/page")
     suspend fun propertyAnnouncement(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
     ): BaseResponse<ArrayList<AnnouncementPo>>
@@ -71,12 +71,12 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/message/add")
     suspend fun propertyAnnouncementAdd(
-        @Field("communityId") communityId: String,
-        @Field("communityAreaId") communityAreaId: String,
-        @Field("communityBuildingId") communityBuildingId: String,
-        @Field("notifyUserType") notifyUserType: String,
-        @Field("title") title: String,
-        @Field("content") content: String
+        @Field("communityId") communityId: String?,
+        @Field("communityAreaId") communityAreaId: String?,
+        @Field("communityBuildingId") communityBuildingId: String?,
+        @Field("notifyUserType") notifyUserType: String?,
+        @Field("title") title: String?,
+        @Field("content") content: String?
     ): BaseResponse<Any>
 
     /**
@@ -84,7 +84,7 @@ interface PropertyApiService {
      */
     @GET("api/app/room/area/select")
     suspend fun propertyAreaSelect(
-        @Query("communityId") communityId: String
+        @Query("communityId") communityId: String?
     ): BaseResponse<ArrayList<AreaSelectPo>>
 
     /**
@@ -94,8 +94,8 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/room/break/gate")
     suspend fun propertyBreakGate(
-        @Field("roomId") roomId: String,
-        @Field("status") status: String
+        @Field("roomId") roomId: String?,
+        @Field("status") status: String?
     ): BaseResponse<Any>
 
     /**
@@ -115,7 +115,7 @@ interface PropertyApiService {
      */
     @GET("/api/app/property/room/householder/his")
     suspend fun propertyHouseholderHis(
-        @Query("roomId") roomId: String
+        @Query("roomId") roomId: String?
     ): BaseResponse<ArrayList<PropertyHouseholderHisPo>>
 
     /**
@@ -125,10 +125,10 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/room/householder/update")
     suspend fun propertyHouseholderUpdate(
-        @Field("roomId") roomId: String,
-        @Field("phone") phone: String,
-        @Field("name") name: String,
-        @Field("time") time: String
+        @Field("roomId") roomId: String?,
+        @Field("phone") phone: String?,
+        @Field("name") name: String?,
+        @Field("time") time: String?
     ): BaseResponse<Any>
 
     /**
@@ -137,11 +137,11 @@ interface PropertyApiService {
      */
     @GET("api/app/property/offlinePaymentHistory")
     suspend fun propertyOfflinePaymenHistory(
-        @Query("communityId") communityId: String,
-        @Query("start") start: String,
-        @Query("end") end: String,
-        @Query("areaId") areaId: String,
-        @Query("paymentType") paymentType: String,
+        @Query("communityId") communityId: String?,
+        @Query("start") start: String?,
+        @Query("end") end: String?,
+        @Query("areaId") areaId: String?,
+        @Query("paymentType") paymentType: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
         @Query("searchContent") searchContent: String? = null
@@ -152,12 +152,12 @@ interface PropertyApiService {
      */
     @GET("api/app/property/offlinePaymentHistoryStat")
     suspend fun propertyOfflinePaymenHistoryStat(
-        @Query("communityId") communityId: String,
-        @Query("start") start: String,
-        @Query("end") end: String,
-        @Query("areaId") areaId: String,
-        @Query("paymentType") paymentType: String,
-        @Query("searchContent") searchContent: String
+        @Query("communityId") communityId: String?,
+        @Query("start") start: String?,
+        @Query("end") end: String?,
+        @Query("areaId") areaId: String?,
+        @Query("paymentType") paymentType: String?,
+        @Query("searchContent") searchContent: String?
     ): BaseResponse<String>
 
     /**
@@ -165,7 +165,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/overview")
     suspend fun propertyOverview(
-        @Query("communityId") communityId: String
+        @Query("communityId") communityId: String?
     ): BaseResponse<PropertyOverviewPo>
 
     /**
@@ -174,7 +174,7 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/postpaidOfflinePay")
     suspend fun propertyPostPaidOfflinePay(
-        @Field("roomId") roomId: String
+        @Field("roomId") roomId: String?
     ): BaseResponse<Any>
 
     /**
@@ -183,9 +183,9 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/landlord/bill/postpaidOfflinePaySingle")
     suspend fun propertyPostPaidOfflinePaySingle(
-        @Field("roomId") roomId: String,
-        @Field("year") year: String,
-        @Field("billId") billId: String
+        @Field("roomId") roomId: String?,
+        @Field("year") year: String?,
+        @Field("billId") billId: String?
     ): BaseResponse<Any>
 
     /**
@@ -195,8 +195,8 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/prepaidOfflinePay")
     suspend fun propertyPrePaidOfflinePay(
-        @Field("roomId") roomId: String,
-        @Field("amount") amount: String
+        @Field("roomId") roomId: String?,
+        @Field("amount") amount: String?
     ): BaseResponse<Any>
 
     /**
@@ -208,10 +208,10 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/room/protect/power/scheme")
     suspend fun propertyProtectPowerScheme(
-        @Field("roomId") roomId: String,
-        @Field("overdueType") powerModel: String,
-        @Field("overdueDay") dayNumber: String,
-        @Field("overdueElectric") degree: String
+        @Field("roomId") roomId: String?,
+        @Field("overdueType") powerModel: String?,
+        @Field("overdueDay") dayNumber: String?,
+        @Field("overdueElectric") degree: String?
     ): BaseResponse<Any>
 
     /**
@@ -221,10 +221,10 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/room/bind")
     suspend fun propertyRoomBind(
-        @Field("phone") phone: String,
-        @Field("name") name: String,
-        @Field("roomId") roomId: String,
-        @Field("time") time: String
+        @Field("phone") phone: String?,
+        @Field("name") name: String?,
+        @Field("roomId") roomId: String?,
+        @Field("time") time: String?
     ): BaseResponse<Any>
 
     /**
@@ -232,7 +232,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/room/detail")
     suspend fun propertyRoomDetail(
-        @Query("id") id: String
+        @Query("id") id: String?
     ): BaseResponse<PropertyRoomDetailPo>
 
     /**
@@ -240,7 +240,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/room/detail/electricMeter")
     suspend fun propertyRoomElectricMeterDetail(
-        @Query("roomId") roomId: String
+        @Query("roomId") roomId: String?
     ): BaseResponse<PropertyRoomElemeterDetailPo>
 
     /**
@@ -249,8 +249,8 @@ interface PropertyApiService {
      */
     @GET("api/app/property/roomList")
     suspend fun propertyRoomList(
-        @Query("communityId") communityId: String,
-        @Query("paymentType") paymentType: String,
+        @Query("communityId") communityId: String?,
+        @Query("paymentType") paymentType: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20
     ): BaseResponse<PropertyRoomListPo>
@@ -262,20 +262,20 @@ interface PropertyApiService {
      */
     @GET("api/app/property/room/page")
     suspend fun propertyRoomPage(
-        @Query("communityId") communityId: String,
-        @Query("communityAreaId") communityAreaId: String,
-        @Query("status") status: String,
-        @Query("breakGateStatus") breakGateStatus: String,
+        @Query("communityId") communityId: String?,
+        @Query("communityAreaId") communityAreaId: String?,
+        @Query("status") status: String?,
+        @Query("breakGateStatus") breakGateStatus: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Query("name") name: String
+        @Query("name") name: String?
     ): BaseResponse<ArrayList<PropertyRoomPagePo>>
 
     /** 个人中心 - 物业 - 房间搜索 */
     @GET("api/app/property/roomSearch")
     suspend fun propertyRoomSearch(
-        @Query("phoneOrRoomNumber") phoneOrRoomNumber: String,
-        @Query("communityId") communityId: String,
+        @Query("phoneOrRoomNumber") phoneOrRoomNumber: String?,
+        @Query("communityId") communityId: String?,
         @Query("pageSize") pageSize: Int = 5000,
         @Query("pageNum") pageNum: Int = 1
     ): BaseResponse<PropertyRoomListPo>
@@ -285,7 +285,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/roomDetail")
     suspend fun propertyRoomToPay(
-        @Query("roomId") roomId: String
+        @Query("roomId") roomId: String?
     ): BaseResponse<PropertyRoomToPayPo>
 
     /**
@@ -294,7 +294,7 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/room/unbind")
     suspend fun propertyRoomUnbind(
-        @Field("roomId") roomId: String
+        @Field("roomId") roomId: String?
     ): BaseResponse<Any>
 
     /**
@@ -303,7 +303,7 @@ interface PropertyApiService {
      */
     @GET("api/app/property/scheme/list")
     suspend fun propertySchemeList(
-        @Query("communityId") communityId: String,
+        @Query("communityId") communityId: String?,
         @Query("fixedMode") fixedMode: Boolean?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
@@ -316,9 +316,9 @@ interface PropertyApiService {
     @FormUrlEncoded
     @POST("api/app/property/room/tariff/scheme")
     suspend fun propertyTariffScheme(
-        @Field("roomId") roomId: String,
-        @Field("paymentModel") paymentModel: String,
-        @Field("tariffSchemeId") tariffSchemeId: String
+        @Field("roomId") roomId: String?,
+        @Field("paymentModel") paymentModel: String?,
+        @Field("tariffSchemeId") tariffSchemeId: String?
     ): BaseResponse<Any>
 
     /**
@@ -326,8 +326,8 @@ interface PropertyApiService {
      */
     @GET("api/app/property/room/detail/pay/record")
     suspend fun propertyTransaction(
-        @Query("roomId") roomId: String,
-        @Query("year") year: String,
+        @Query("roomId") roomId: String?,
+        @Query("year") year: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20
     ): BaseResponse<TransactionPoWrapper>
@@ -337,8 +337,8 @@ interface PropertyApiService {
      */
     @GET("api/app/property/roomBuyElectricHistory")
     suspend fun propertyTransactionHistory(
-        @Query("roomId") roomId: String,
-        @Query("year") year: String,
+        @Query("roomId") roomId: String?,
+        @Query("year") year: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20
     ): BaseResponse<TransactionPoWrapper>
@@ -348,8 +348,8 @@ interface PropertyApiService {
      */
     @GET("api/app/property/roomBuyElectricHistory")
     suspend fun propertyTransactionHistory2(
-        @Query("roomId") roomId: String,
-        @Query("year") year: String,
+        @Query("roomId") roomId: String?,
+        @Query("year") year: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20
     ): BaseResponse<ArrayList<TransactionPo>>
@@ -359,8 +359,8 @@ interface PropertyApiService {
      */
     @GET("api/app/property/roomBuyElectricHistoryStat")
     suspend fun propertyTransactionHistoryStat(
-        @Query("roomId") roomId: String,
-        @Query("year") year: String
+        @Query("roomId") roomId: String?,
+        @Query("year") year: String?
     ): BaseResponse<BuyElectricHistoryStatPo>
 
 }

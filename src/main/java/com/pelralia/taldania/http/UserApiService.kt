@@ -31,8 +31,8 @@ interface UserApiService {
 
     @GET("api/app/user/bill/propertyBillDetail")
     suspend fun userBillPropertyBillDetail(
-        @Query("roomId") roomId: String,
-        @Query("yearMonth") yearMonth: String,
+        @Query("roomId") roomId: String?,
+        @Query("yearMonth") yearMonth: String?,
     ): BaseResponse<UserBillPropertyBillDetailPo>
 
     /**
@@ -40,8 +40,8 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/buyElectricCalc")
     suspend fun billBuyElectricCalc(
-        @Query("roomType") roomType: String,
-        @Query("roomId") roomId: String,
+        @Query("roomType") roomType: String?,
+        @Query("roomId") roomId: String?,
         @Query("amount") amount: Float,
         @Query("moneyToElectric") moneyToElectric: Boolean,
     ): BaseResponse<Number>
@@ -51,8 +51,8 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/propertyBillHistory")
     suspend fun userBillPropertyBillHistory(
-        @Query("roomId") roomId: String,
-        @Query("year") year: String,
+        @Query("roomId") roomId: String?,
+        @Query("year") year: String?,
     ): BaseResponse<ArrayList<UserBillPropertyBillDetailPo>?>
 
     /**
@@ -60,8 +60,8 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/getUnpaidBill")
     suspend fun billGetUnpaidBill(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<ArrayList<UserBillUnpaidBillPo>>
 
     /**
@@ -69,9 +69,9 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/buyElectricHistory")
     suspend fun billBuyElectricHistory(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
-        @Query("yearMonth") yearMonth: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
+        @Query("yearMonth") yearMonth: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
     ): BaseResponse<UserBillDeviceTransactionHistoryListPo>
@@ -81,9 +81,9 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/buyElectricHistoryStat")
     suspend fun billBuyElectricHistoryStat(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
-        @Query("yearMonth") yearMonth: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
+        @Query("yearMonth") yearMonth: String?,
     ): BaseResponse<BuyElectricHistoryStatPo>
 
     /**
@@ -97,7 +97,7 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/getLandlordPayMethod")
     suspend fun landlordBillGetPayMethod(
-        @Query("roomId") roomId: String,
+        @Query("roomId") roomId: String?,
     ): BaseResponse<PayMethodWrapper>
 
     /**
@@ -105,8 +105,8 @@ interface UserApiService {
      */
     @POST("api/app/user/bill/unbindRoom")
     suspend fun userBillUnbindRoom(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<Any>
 
     /**
@@ -114,7 +114,7 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/landlordPayCode")
     suspend fun billLandlordPayCode(
-        @Query("roomId") roomId: String,
+        @Query("roomId") roomId: String?,
     ): BaseResponse<String>
 
     /**
@@ -122,8 +122,8 @@ interface UserApiService {
      */
     @POST("api/app/user/bill/unbindRoomByTenant")
     suspend fun billUnBindRoomByTenant(
-        @Query("roomId") roomId: String,
-        @Query("userId") userId: String,
+        @Query("roomId") roomId: String?,
+        @Query("userId") userId: String?,
     ): BaseResponse<Any>
     //endregion
 
@@ -132,7 +132,7 @@ interface UserApiService {
      */
     @POST("/api/app/user/device/bindElectricNumber")
     suspend fun userDeviceBindElectricNumber(
-        @Query("electricNumber") electricNumber: String,
+        @Query("electricNumber") electricNumber: String?,
     ): BaseResponse<Any>
 
     /**
@@ -140,7 +140,7 @@ interface UserApiService {
      */
     @GET("/api/app/user/device/scan")
     suspend fun userdeviceScan(
-        @Query("electricNumber") electricNumber: String,
+        @Query("electricNumber") electricNumber: String?,
     ): BaseResponse<UserElectricMeterDetailPo?>
 
     /**
@@ -167,9 +167,9 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/electricBillList")
     suspend fun userBillElectricBillList(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
-        @Query("year") year: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
+        @Query("year") year: String?,
     ): BaseResponse<ArrayList<UserElectricBillPo>?>
 
     /**
@@ -177,7 +177,7 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/relatedUserList")
     suspend fun userBillRelatedUserList(
-        @Query("roomId") roomId: String,
+        @Query("roomId") roomId: String?,
     ): BaseResponse<ArrayList<UserRelatedUserPo>?>
 
     /**
@@ -186,8 +186,8 @@ interface UserApiService {
     @FormUrlEncoded
     @POST("api/app/user/bill/applyRefund")
     suspend fun userBillApplyRefund(
-        @Field("traNo") traNo: String,
-        @Field("refundAmount") refundAmount: String,
+        @Field("traNo") traNo: String?,
+        @Field("refundAmount") refundAmount: String?,
     ): BaseResponse<Any>
 
     /**
@@ -195,7 +195,7 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/refundMaxAmount")
     suspend fun userBillRefundMaxAmount(
-        @Query("traNo") traNo: String,
+        @Query("traNo") traNo: String?,
     ): BaseResponse<String>
 
     /**
@@ -211,8 +211,8 @@ interface UserApiService {
     suspend fun userBillRefundHistory(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
-        @Query("roomId") roomId: String,
-        @Query("year") year: String,
+        @Query("roomId") roomId: String?,
+        @Query("year") year: String?,
     ): BaseResponse<UserBillRefundHistoryListPo>
 
     /**
@@ -220,8 +220,8 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/deviceTransactionHistory")
     suspend fun userBillDeviceTransactionHistory(
-        @Query("yearMonth") date: String,
-        @Query("deviceId") deviceId: String,
+        @Query("yearMonth") date: String?,
+        @Query("deviceId") deviceId: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
     ): BaseResponse<UserBillDeviceTransactionHistoryListPo>
@@ -231,9 +231,9 @@ interface UserApiService {
      */
     @GET("/api/app/user/bill/roomTransactionHistory")
     suspend fun userBillRoomTransactionHistory(
-        @Query("yearMonth") date: String,
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("yearMonth") date: String?,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
         @Query("canRefund") canRefund: Boolean?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int = 20,
@@ -244,7 +244,7 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/deviceBalance")
     suspend fun userBillDeviceBalance(
-        @Query("deviceId") deviceId: String,
+        @Query("deviceId") deviceId: String?,
     ): BaseResponse<UserDeviceBalancePo>
 
     /**
@@ -252,9 +252,9 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/deviceElectricTrending")
     suspend fun userBillDeviceElectricTrending(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
-        @Query("timeGranularity") timeGranularity: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
+        @Query("timeGranularity") timeGranularity: String?,
     ): BaseResponse<UserElectricAnalysisPo>
 
     /**
@@ -262,9 +262,9 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/electricBillDetail")
     suspend fun userBillElectricBillDetail(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
-        @Query("yearMonth") yearMonth: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
+        @Query("yearMonth") yearMonth: String?,
     ): BaseResponse<UserBillElectricBillDetailPo>
 
     /**
@@ -272,8 +272,8 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/roomOverviewDetail")
     suspend fun userBillRoomOverviewDetail(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<UserBillRoomOverviewDetailPo>
 
     /**
@@ -281,8 +281,8 @@ interface UserApiService {
      */
     @GET("api/app/user/bill/roomDetailStats")
     suspend fun userBillRoomDetailStats(
-        @Query("roomId") roomId: String,
-        @Query("roomType") roomType: String,
+        @Query("roomId") roomId: String?,
+        @Query("roomType") roomType: String?,
     ): BaseResponse<UserBillRoomDetailStatsPo>
 
     //endregion

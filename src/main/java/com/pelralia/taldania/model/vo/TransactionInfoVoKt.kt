@@ -5,13 +5,13 @@ import com.pelralia.taldania.model.po.TransactionPo
 
 /**
  * Maps each transaction one-to-one in input order. A null createTime becomes "", an unparsable
- * transformerRate becomes null instead of throwing, and transferStatus is always null here.
+ * transformerRate becomes null instead of throwing, and traStatus is always null here.
  */
 fun convertTransactionInfoPosToVos(pos: ArrayList<TransactionPo>) : ArrayList<TransactionInfoVo> {
     val vos = ArrayList<TransactionInfoVo>()
     for (po in pos) {
         val vo = TransactionInfoVo(
-            createTime = po.createTime.orEmpty(),
+            time = po.createTime.orEmpty(),
             amount = po.amount,
             payMethod = po.payMethod,
             payMethodName = po.payMethodName,
@@ -21,7 +21,7 @@ fun convertTransactionInfoPosToVos(pos: ArrayList<TransactionPo>) : ArrayList<Tr
             devicePaymentType = po.devicePaymentType,
             id = po.id,
             transformerRate = po.transformerRate?.toFloatOrNull(),
-            transferStatus = null
+            traStatus = null
         )
         vos.add(vo)
     }
@@ -29,14 +29,14 @@ fun convertTransactionInfoPosToVos(pos: ArrayList<TransactionPo>) : ArrayList<Tr
 }
 
 /**
- * Same mapping as above except transferStatus is copied from traStatus; keep both functions in
+ * Same mapping as above except traStatus is copied from the po; keep both functions in
  * step when fields change.
  */
 fun convertLandlordTransactionInfoPosToVos(pos: ArrayList<LandlordTransactionPo>) : ArrayList<TransactionInfoVo> {
     val vos = ArrayList<TransactionInfoVo>()
     for (po in pos) {
         val vo = TransactionInfoVo(
-            createTime = po.createTime.orEmpty(),
+            time = po.createTime.orEmpty(),
             amount = po.amount,
             payMethod = po.payMethod,
             payMethodName = po.payMethodName,
@@ -46,7 +46,7 @@ fun convertLandlordTransactionInfoPosToVos(pos: ArrayList<LandlordTransactionPo>
             devicePaymentType = po.devicePaymentType,
             id = po.id,
             transformerRate = po.transformerRate?.toFloatOrNull(),
-            transferStatus =  po.traStatus
+            traStatus =  po.traStatus
         )
         vos.add(vo)
     }
