@@ -23,4 +23,6 @@ open class BaseBuz {
             throw ApiException(resp.code, resp.msg)
         }
     }
+
+    fun <T, R> BaseResponse<T>.parseR(successFunc: (T) -> R): R = parseR(this, successFunc)
 }
