@@ -37,6 +37,8 @@ for aar in "$target"/aar/main/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# SmartRefreshLayout's kernel was built against the old support library.
+python3 "$root/build/jetify.py" "$target/classes/com/scwang"
 for aar in "$target"/aar/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$target/test-classes"; done
 
 extra=$(IFS=:; echo "${pkgs[*]}"):com.taldania.wifible

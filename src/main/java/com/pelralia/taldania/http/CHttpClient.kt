@@ -2,6 +2,8 @@ package com.pelralia.taldania.http
 
 import android.content.Context
 
+import com.pelralia.taldania.app.serverAddress
+
 import com.orhanobut.hawk.Hawk
 
 import java.io.File
@@ -67,13 +69,13 @@ fun createOkHttpClientBuilder(context: Context) = OkHttpClient.Builder().apply {
 }
 
 fun createRetrofit(client: OkHttpClient) = Retrofit.Builder()
-    .baseUrl("https://api.vendor.example/")
+    .baseUrl(serverAddress("api", "https://api.vendor.example/"))
     .addConverterFactory(GsonConverterFactory.create())
     .client(client)
     .build()
 
 fun createUploadRetrofit(client: OkHttpClient) = Retrofit.Builder()
-    .baseUrl("https://api.vendor.example/")
+    .baseUrl(serverAddress("api", "https://api.vendor.example/"))
     .addConverterFactory(GsonConverterFactory.create())
     .client(client)
     .build()
