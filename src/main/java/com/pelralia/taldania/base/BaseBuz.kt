@@ -24,5 +24,6 @@ open class BaseBuz {
         }
     }
 
+    @JvmName("parseRExt")
     fun <T, R> BaseResponse<T>.parseR(successFunc: (T) -> R): R = parseR(this, successFunc)
 }

@@ -44,7 +44,7 @@ class LandlordBuz @Inject constructor(
 ) : BaseBuz() {
 
     suspend fun getLandlordOverview(): LandlordBillOverviewVo =
-        parseR(landlordApiService.landlordBillOverview(), { it })
+        parseR(landlordApiService.landlordBillOverview(), LandlordBuzGetLandlordOverview2)
 
     suspend fun getBillList(
         roomId: String,
@@ -54,14 +54,14 @@ class LandlordBuz @Inject constructor(
         pageSize: Int
     ): LandlordBillListVo = parseR(
         landlordApiService.landlordBillList(roomId, yearMonth, billState, pageNum, pageSize),
-        { it }
+        LandlordBuzGetBillList2
     )
 
     suspend fun getBillListStat(
         roomId: String,
         yearMonth: String,
         billState: Boolean?
-    ): BuyElectricHistoryStatVo = parseR(landlordApiService.landlordBillListStat(roomId, yearMonth, billState), { it })
+    ): BuyElectricHistoryStatVo = parseR(landlordApiService.landlordBillListStat(roomId, yearMonth, billState), LandlordBuzGetBillListStat2)
 
     /**
      * Here year is an Int, while postPaidOfflinePaySingle takes it as a nullable String and sends
@@ -72,12 +72,12 @@ class LandlordBuz @Inject constructor(
     }
 
     suspend fun getElectricBillDetail(roomId: String, yearMonth: String): LandlordBillDetailVo =
-        parseR(landlordApiService.landlordBillDetail(roomId, yearMonth), { it })
+        parseR(landlordApiService.landlordBillDetail(roomId, yearMonth), LandlordBuzGetElectricBillDetail2)
 
     suspend fun getTenantList(paymentType: String, pageNum: Int, pageSize: Int): LandlordTenantListVo =
         parseR(
             landlordApiService.landlordBillRoomList(paymentType, pageNum, pageSize),
-            { it }
+            LandlordBuzGetTenantList2
         )
 
     /**
@@ -91,11 +91,11 @@ class LandlordBuz @Inject constructor(
     ): LandlordTenantListVo =
         parseR(
             landlordApiService.landlordRoomSearch(phoneOrRoomNumber, pageNum, pageSize),
-            { it }
+            LandlordBuzLandrlodRoomSearch2
         )
 
     suspend fun getRoomTenantDetail(roomId: String): LandlordBillRoomDetailVo =
-        parseR(landlordApiService.landlordBillRoomDetail(roomId), { it })
+        parseR(landlordApiService.landlordBillRoomDetail(roomId), LandlordBuzGetRoomTenantDetail2)
 
     suspend fun postPaidOfflinePay(roomId: String) {
         parseResult(
@@ -149,7 +149,7 @@ class LandlordBuz @Inject constructor(
             pageNum,
             pageSize
         ),
-        { it }
+        LandlordBuzOfflinePaymentHistory2
     )
 
     /**
@@ -202,7 +202,7 @@ class LandlordBuz @Inject constructor(
     suspend fun getRoomList(communityName: String, pageNum: Int, pageSize: Int): LandlordRoomListVo =
         parseR(
             landlordApiService.landlordRoomList(communityName, pageNum, pageSize),
-            { it }
+            LandlordBuzGetRoomList2
         )
 
     suspend fun deleteCommunity(communityName: String) {
@@ -338,12 +338,12 @@ class LandlordBuz @Inject constructor(
         pageSize: Int = 20,
         isBill: Boolean = false
     ): LandlordTransactionPoWrapper = if (isBill) {
-        // isBill only switches the endpoint to the "2" variant. The arguments are the same and
-        // both calls yield LandlordTransactionPoWrapper, so callers change the source with the
-        // flag alone.
+        // isBill only switches the endpoint to the "2" variant. The arguments are the same, and
+        // the "2" list is wrapped with its size as total, so both yield LandlordTransactionPoWrapper
+        // and callers change the source with the flag alone.
         parseR(
             landlordApiService.landlordRoomDetailElectricHistory2(roomId ?: "", year ?: "", pageNum, pageSize),
-            { it }
+            LandlordBuzLandlordRoomDetailElectricHistory2
         )
     } else {
         parseR(
@@ -355,14 +355,14 @@ class LandlordBuz @Inject constructor(
     suspend fun landlordRoomDetailElectricHistoryStat(roomId: String?, year: String?): BuyElectricHistoryStatVo =
         parseR(
             landlordApiService.landlordRoomDetailElectricHistoryStat(roomId ?: "", year ?: ""),
-            { it }
+            LandlordBuzLandlordRoomDetailElectricHistoryStat2
         )
 
     /**
      * Page 1 and size 5000 are fixed here, so callers cannot page through the history.
      */
     suspend fun landlordRoomHistoryTenant(roomId: String?): ArrayList<LandlordRoomHistoryHouseholdPo> =
-        parseR(landlordApiService.landlordRoomHistoryTenant(roomId ?: "", 1, 5000), { it })
+        parseR(landlordApiService.landlordRoomHistoryTenant(roomId ?: "", 1, 5000), LandlordBuzLandlordRoomHistoryTenant2)
 
     suspend fun landlordRoomCheckTenantRegistered(phone: String): String =
         parseR(landlordApiService.landlordRoomCheckTenantRegistered(phone), { it })
@@ -410,7 +410,7 @@ class LandlordBuz @Inject constructor(
     }
 
     suspend fun buyElecMeterStat(roomId: String): MeterStatVo =
-        parseR(landlordApiService.landlordBillBuyElectricMeterStat(roomId), { it })
+        parseR(landlordApiService.landlordBillBuyElectricMeterStat(roomId), LandlordBuzBuyElecMeterStat2)
 
     suspend fun getPaymentMethod(): ReceiveMethodPo =
         parseR(landlordApiService.paymentMethod(), { it })

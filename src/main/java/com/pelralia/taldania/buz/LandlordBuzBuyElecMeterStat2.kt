@@ -11,5 +11,5 @@ internal object LandlordBuzBuyElecMeterStat2 : (MeterStatPo) -> MeterStatVo {
     /**
      * Conversion is left entirely to convertMeterStatVo, and the input is non-null by type.
      */
-    override fun invoke(it: MeterStatPo): MeterStatVo = convertMeterStatVo(it)
+    override fun invoke(it: MeterStatPo): MeterStatVo = convertMeterStatVo(it)!!
 }

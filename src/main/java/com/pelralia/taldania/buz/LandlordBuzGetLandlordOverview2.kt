@@ -8,8 +8,8 @@ import com.pelralia.taldania.model.vo.landlord.LandlordBillOverviewVo
  */
 internal object LandlordBuzGetLandlordOverview2 : (LandlordBillOverviewPo) -> LandlordBillOverviewVo {
     /**
-     * The non-null input is wrapped directly into LandlordBillOverviewVo, with no !! assertion
-     * applied.
+     * The non-null input is wrapped directly into LandlordBillOverviewVo, and the result is
+     * asserted non-null with !!.
      */
-    override fun invoke(it: LandlordBillOverviewPo): LandlordBillOverviewVo = LandlordBillOverviewVo(it)
+    override fun invoke(it: LandlordBillOverviewPo): LandlordBillOverviewVo = LandlordBillOverviewVo(it)!!
 }

@@ -49,8 +49,8 @@ class PaymentBuz @Inject constructor(
     ): DeviceInstallationList {
         return parseR(
             apiService.deviceInstallationPage(
-                positiveEndTime = startExpiration,
-                remind = enableBlock
+                startExpiration = startExpiration ?: "",
+                enableBlock = enableBlock ?: ""
             )
         ) {
             // The lambda returns the parsed data as it is.

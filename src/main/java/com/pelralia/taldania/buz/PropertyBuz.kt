@@ -68,7 +68,7 @@ class PropertyBuz @Inject constructor(
         // returns the whole match list.
         val response =
             propertyApiService.propertyRoomSearch(phoneOrRoomNumber, communityId, pageSize, pageNum)
-        return parseR(response) { it }
+        return parseR(response, PropertyBuzPropertyRoomSearch2)
     }
 
     /**
@@ -190,7 +190,7 @@ class PropertyBuz @Inject constructor(
         // This overload takes communityId first, while the paged one takes the search text first.
         // No page arguments are passed from here.
         val response = propertyApiService.propertyRoomSearch(search, communityId)
-        return parseR(response) { it }
+        return parseR(response, PropertyBuzPropertyRoomSearch4)
     }
 
     suspend fun propertyRoomDetail(id: String?): PropertyRoomDetailPo {
@@ -232,11 +232,11 @@ class PropertyBuz @Inject constructor(
         pageSize: Int = 20,
         isBill: Boolean = false
     ): TransactionPoWrapper {
-        // isBill picks the second history endpoint. Both branches send the same arguments, with
-        // nulls replaced by "".
+        // isBill picks the second history endpoint, whose list is wrapped with its size as total.
+        // Both branches send the same arguments, with nulls replaced by "".
         if(isBill){
             val response = propertyApiService.propertyTransactionHistory2(roomId ?: "", year ?: "",pageNum, pageSize)
-            return parseR(response) { it }
+            return parseR(response, PropertyBuzPropertyTransactionHistory2)
         }else {
             val response = propertyApiService.propertyTransactionHistory(roomId ?: "", year ?: "", pageNum, pageSize)
             return parseR(response) { it }
@@ -248,7 +248,7 @@ class PropertyBuz @Inject constructor(
         year: String?,
     ): BuyElectricHistoryStatVo {
         val response = propertyApiService.propertyTransactionHistoryStat(roomId ?: "", year ?: "")
-        return parseR(response) { it }
+        return parseR(response, PropertyBuzPropertyTransactionHistoryStat2)
     }
 
     suspend fun propertyUpdateHouseHolder(
@@ -332,7 +332,7 @@ class PropertyBuz @Inject constructor(
             communityId ?: "",
             fixedMode, pageNum, pageSize
         )
-        return parseR(response) { it }
+        return parseR(response, PropertyBuzPropertySchemeList2)
     }
 
     suspend fun propertyAnnouncement(

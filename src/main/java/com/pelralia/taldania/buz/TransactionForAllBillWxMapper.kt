@@ -8,7 +8,8 @@ internal class TransactionForAllBillWxMapper(
     private val buz: UserBuz
 ) : (PayInfoPoWx?) -> PayInfoVo{
     override fun invoke(wx: PayInfoPoWx?): PayInfoVo {
-        // Converts wx into PayInfoPo using buz.gson first, and a null wx is passed on unchecked.
-        return PayInfoVo(wx.convertPayInfoPoWxToPayInfoPo(buz.gson))
+        // Converts wx into PayInfoPo using buz.gson first, and a null wx gives null,
+        // on which the !! throws.
+        return PayInfoVo(convertPayInfoPoWxToPayInfoPo(wx, buz.gson))!!
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.taldania.model.vo.PayInfoVo
 internal class TransactionForBatchPropUnionMapper(private val buz: UserBuz) : (PayInfoPoUnionUnion?) -> PayInfoVo{
     override fun invoke(union: PayInfoPoUnionUnion?): PayInfoVo {
         // Converts union into PayInfoPo using buz.gson before building the result, and a null
-        // union is passed on unchecked.
-        return PayInfoVo(union.convertPayInfoPoUnionUnionToPayInfoPo(buz.gson))
+        // union gives null, on which the !! throws.
+        return PayInfoVo(convertPayInfoPoUnionUnionToPayInfoPo(union, buz.gson))!!
     }
 }

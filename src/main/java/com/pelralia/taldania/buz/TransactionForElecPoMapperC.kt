@@ -5,8 +5,8 @@ import com.pelralia.taldania.model.vo.PayInfoVo
 
 internal object TransactionForElecPoMapperC : (PayInfoPo?) -> PayInfoVo{
     override fun invoke(po: PayInfoPo?): PayInfoVo {
-        // A null po is handed to PayInfoVo as is and is not rejected here.
-        return PayInfoVo(po)
+        // A null po is handed to PayInfoVo as is, and the !! then throws.
+        return PayInfoVo(po)!!
 
     }
 }

@@ -6,7 +6,8 @@ import com.pelralia.taldania.model.vo.PayInfoVo
 
 internal class TransactionForPropWxMapper(private val buz: UserBuz) : (PayInfoPoWx?) -> PayInfoVo {
     override fun invoke(wx: PayInfoPoWx?): PayInfoVo {
-        // Converts wx into PayInfoPo with buz.gson first, and a null wx passes unchecked.
-        return PayInfoVo(wx.convertPayInfoPoWxToPayInfoPo(buz.gson))
+        // Converts wx into PayInfoPo with buz.gson first, and a null wx gives null,
+        // on which the !! throws.
+        return PayInfoVo(convertPayInfoPoWxToPayInfoPo(wx, buz.gson))!!
     }
 }

@@ -37,8 +37,8 @@ import javax.inject.Singleton
 
 /**
  * Singleton holding the user, general and landlord API services. Each method makes one request and
- * unwraps it: parseR hands the payload to the mapper (mostly `{ it }`), and parseResult is given
- * `{ }`, so any payload is dropped.
+ * unwraps it: parseR hands the payload to the mapper (`{ it }` or a mapper object of this package
+ * that turns the Po into its Vo), and parseResult is given `{ }`, so any payload is dropped.
  */
 @Singleton
 class UserBuz @Inject constructor(
@@ -51,7 +51,7 @@ class UserBuz @Inject constructor(
      * PayInfoVo by JSON field name. Payload keys with no matching field are ignored, and fields
      * the payload lacks stay unset.
      */
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /**
      * The token payload is passed through as a raw JsonObject, so callers read the fields
@@ -64,14 +64,14 @@ class UserBuz @Inject constructor(
     suspend fun difyApiKey(): Any = parseR(userApiService.difyApiKey(), { it })
 
     // 获取用户电费概览
-    suspend fun getUserOverview(): UserBillOverviewVo = parseR(userApiService.userBillOverview(), { it })
+    suspend fun getUserOverview(): UserBillOverviewVo = parseR(userApiService.userBillOverview(), UserOverviewMapper)
     // 获取用户房间电费概览详情
     suspend fun getUserRoomDetail(roomId: String, roomType: String): UserBillOverviewRoomDetailVo = parseR(
-        userApiService.userBillRoomOverviewDetail(roomId, roomType), { it }
-    )
+        userApiService.userBillRoomOverviewDetail(roomId, roomType), UserRoomDetailMapper
+    )!!
     // 用户绑定和电表详情
     suspend fun getElecDetail(elecNumber: String): UserElectricMeterDetailVo = parseR(
-        userApiService.userdeviceScan(elecNumber), { it }
+        userApiService.userdeviceScan(elecNumber), UserBuzGetElecDetail2
     )
     // 用户绑定和电表
     suspend fun bindUserElec(elecNumber: String) = parseResult(
@@ -84,17 +84,17 @@ class UserBuz @Inject constructor(
 
     // 获取系列列表
     suspend fun getSeriesList(): ArrayList<SerialVo> {
-        // Reads data straight off the response instead of going through parseR. The `!!` throws if
-        // SerialVo(it) yields null, failing the whole list.
+        // Reads data straight off the response instead of going through parseR. The `!!`s throw if
+        // data is null or SerialVo(it) yields null, failing the whole list.
         val poList = apiService.seriesList().data
         // Copied into a new ArrayList so the caller gets its own list.
-        return ArrayList(poList.map { SerialVo(it)!! })
+        return ArrayList(poList!!.map { SerialVo(it)!! })
     }
     // 根据系列ID获取产品类型列表
     suspend fun getProductList(seriesId: String): ArrayList<ProductVo> {
         // Same unwrapping as getSeriesList. A null from ProductVo(it) throws here.
         val poList = apiService.productList(seriesId).data
-        return ArrayList(poList.map { ProductVo(it)!! })
+        return ArrayList(poList!!.map { ProductVo(it)!! })
     }
     // 获取计费方案列表
     suspend fun getBillSchemeList(pageNum: Int, pageSize: Int): LandlordBillSchemeList = parseR(
@@ -125,7 +125,7 @@ class UserBuz @Inject constructor(
     // 用户设备交易记录列表
     suspend fun getTransactionHistory(pageNum: Int, pageSize: Int,yearMonth: String,deviceId: String): UserBillDeviceTransactionHistoryListVo = parseR(
         userApiService.userBillDeviceTransactionHistory(yearMonth,deviceId,pageNum, pageSize),
-        { it }
+        TransactionHistoryMapper
     )
     // 用户房间交易记录列表
     suspend fun getTransactionHistory(
@@ -134,7 +134,7 @@ class UserBuz @Inject constructor(
     ): UserBillDeviceTransactionHistoryListVo = parseR(
         userApiService.userBillRoomTransactionHistory(
             yearMonth,roomId,roomType.value, canRefund, pageNum, pageSize
-        ), { it }
+        ), TransactionHistoryListMapper
     )
     // 用户退款申请
     suspend fun applyRefund(transcationId: String, refundAmount: String) = parseResult(
@@ -150,70 +150,70 @@ class UserBuz @Inject constructor(
     )
     // 退款记录列表
     suspend fun getRefundHistory(pageNum: Int, pageSize: Int, roomId: String?, year: String?): UserBillRefundHistoryListVo = parseR(
-        userApiService.userBillRefundHistory(pageNum, pageSize, roomId, year), { it }
+        userApiService.userBillRefundHistory(pageNum, pageSize, roomId, year), GetRefundHistoryMapper
     )
     // 获取用户单个房间电费统计
     suspend fun getRoomDetail(roomId: String, roomType: String): UserBillRoomDetailStatsVo = parseR(
-        userApiService.userBillRoomDetailStats(roomId, roomType), { it }
+        userApiService.userBillRoomDetailStats(roomId, roomType), GetRoomDetailMapper
     )
     // 获取用户单个房间用电年度电费列表
     suspend fun getElectricBillList(roomId: String, roomType: String, year: String): ArrayList<UserElectricBillVo> = parseR(
-        userApiService.userBillElectricBillList(roomId, roomType, year), { it }
+        userApiService.userBillElectricBillList(roomId, roomType, year), UserBuzGetElectricBillList2
     )
     // 获取用户单个房间用电月度电费列表
     suspend fun getElectricBillDetail(roomId: String, roomType: String, yearMonth: String): UserBillElectricBillDetailVo = parseR(
-        userApiService.userBillElectricBillDetail(roomId, roomType, yearMonth), { it }
+        userApiService.userBillElectricBillDetail(roomId, roomType, yearMonth), UserBuzGetElectricBillDetail2
     )
     // 获取用户单个房间当月物业费账单信息
     suspend fun getPropertyBillDetail(roomId: String, yearMonth: String): UserBillPropertyBillDetailVo = parseR(
-        userApiService.userBillPropertyBillDetail(roomId, yearMonth), { it }
+        userApiService.userBillPropertyBillDetail(roomId, yearMonth), UserBuzGetPropertyBillDetail2
     )
     // 获取用户单个房间物业费账单信息
     suspend fun getPropertyBillHistory(roomId: String, year: String? = null): ArrayList<UserBillPropertyBillDetailVo> = parseR(
-        userApiService.userBillPropertyBillHistory(roomId, year), { it }
+        userApiService.userBillPropertyBillHistory(roomId, year), UserBuzGetPropertyBillHistory2
     )
     /**
      * The list is returned as the service produces it, with no filtering or sorting here.
      */
     suspend fun getRelatedUserList(roomId: String): ArrayList<UserRelatedUserVo> = parseR(
-        userApiService.userBillRelatedUserList(roomId), { it }
+        userApiService.userBillRelatedUserList(roomId), GetRelatedUserListMapper
     )
     /**
      * Only timeGranularity.value goes on the wire, so the enum's values must match what the
      * service expects.
      */
     suspend fun getDeviceTrending(roomId: String, roomType: String, timeGranularity: TimeGranularity): UserElectricAnalysisVo = parseR(
-        userApiService.userBillDeviceElectricTrending(roomId, roomType, timeGranularity.value), { it }
+        userApiService.userBillDeviceElectricTrending(roomId, roomType, timeGranularity.value), UserBuzGetDeviceTrending2
     )
     // 获取消息列表
     suspend fun getMessageList(pageSize: Int, pageNum: Int, type: String, read: Boolean? = null): ArrayList<MessageVo> = parseR(
-        apiService.messageList(type, read, pageNum, pageSize), { it }
+        apiService.messageList(type, read, pageNum, pageSize), UserBuzGetMessageList2
     )
     // 查看消息详情
-    suspend fun msgDetail(id: String?): MessageVo = parseR(apiService.msgDetail(id ?: ""), { it })
+    suspend fun msgDetail(id: String?): MessageVo = parseR(apiService.msgDetail(id ?: ""), MsgDetailMapper)!!
     // 用户问题分类列表
     suspend fun getQuestionCategoryList(): ArrayList<QuestionCategoryVo> = parseR(
-        apiService.userQuestionCategoryList(), { it }
+        apiService.userQuestionCategoryList(), UserBuzGetQuestionCategoryList2
     )
     // 用户问题列表
     suspend fun getQuestionList(questionCategoryId: String?): ArrayList<QuestionDetailVo> = parseR(
-        apiService.userQuestionList(questionCategoryId), { it }
+        apiService.userQuestionList(questionCategoryId), GetQuestionListMapper
     )
     // 用户问题详情
     suspend fun getQuestionDetail(id: String): QuestionDetailVo = parseR(
-        apiService.userQuestionDetail(id), { it }
+        apiService.userQuestionDetail(id), UserBuzGetQuestionDetail2
     )
     // 发起交易电费支付
     suspend fun getTransactionForElec(
         paymentType: PaidType, payMethod: PayMethod, amount: Float, roomId: String, billId: String,
         year: Int?, roomType: String? = "PROPERTY"
     ): PayInfoVo =  when (payMethod) {
-        // ALIPAY, UNION_WECHAT and any other method share one endpoint whose result is already a
-        // PayInfoVo. roomType defaults to "PROPERTY" but can be passed as null.
+        // ALIPAY, UNION_WECHAT and any other method share one endpoint whose PayInfoPo result a
+        // mapper turns into a PayInfoVo. roomType defaults to "PROPERTY" but can be passed as null.
         PayMethod.ALIPAY -> parseR(
             apiService.getTransactionForElec(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
-            ), { it }
+            ), TransactionForElecPoMapper
         )
         // WECHAT has its own endpoint. Its result is serialized and re-read with Gson to become a
         // PayInfoVo, so only fields whose names match PayInfoVo survive.
@@ -222,11 +222,11 @@ class UserBuz @Inject constructor(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
             ), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
         )
-        // Identical to the else branch: same endpoint and no re-mapping.
+        // Like the else branch: same endpoint and no Gson re-mapping.
         PayMethod.UNION_WECHAT -> parseR(
             apiService.getTransactionForElec(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
-            ), { it }
+            ), TransactionForElecPoMapperB
         )
         // UNION_UNION_PAY has its own endpoint and is re-mapped through Gson, like WECHAT.
         PayMethod.UNION_UNION_PAY -> parseR(
@@ -237,7 +237,7 @@ class UserBuz @Inject constructor(
         else -> parseR(
             apiService.getTransactionForElec(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
-            ), { it }
+            ), TransactionForElecPoMapperC
         )
     }
     // 发起交易物业费支付
@@ -246,7 +246,7 @@ class UserBuz @Inject constructor(
         // Property-fee payment, with the same split as getTransactionForElec. UNION_WECHAT has no
         // case here and falls to the default endpoint.
         PayMethod.ALIPAY -> parseR(
-            apiService.getTransactionForProp(payMethod.value, billId, year), { it }
+            apiService.getTransactionForProp(payMethod.value, billId, year), TransactionForPropPoMapper
         )
         // WECHAT result goes through the Gson round trip to become a PayInfoVo.
         PayMethod.WECHAT -> parseR(
@@ -257,7 +257,7 @@ class UserBuz @Inject constructor(
             apiService.getTransactionForPropUnionUnion(payMethod.value, billId, year), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
         )
         else -> parseR(
-            apiService.getTransactionForProp(payMethod.value, billId, year), { it }
+            apiService.getTransactionForProp(payMethod.value, billId, year), TransactionForPropPoMapperB
         )
     }
     // 用户一次性支付多个物业/房东账单支付
@@ -266,7 +266,7 @@ class UserBuz @Inject constructor(
         // Batch property payment uses the same routing as getTransactionForProp. billId is sent as
         // one string, whatever the number of bills.
         PayMethod.ALIPAY -> parseR(
-            apiService.getTransactionForBatchProp(payMethod.value, billId, year), { it }
+            apiService.getTransactionForBatchProp(payMethod.value, billId, year), TransactionForBatchPropPoMapper
         )
         // WECHAT batch result is re-mapped to PayInfoVo through Gson.
         PayMethod.WECHAT -> parseR(
@@ -277,18 +277,18 @@ class UserBuz @Inject constructor(
             apiService.getTransactionForBatchPropUnionUnion(payMethod.value, billId, year), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
         )
         else -> parseR(
-            apiService.getTransactionForBatchProp(payMethod.value, billId, year), { it }
+            apiService.getTransactionForBatchProp(payMethod.value, billId, year), TransactionForBatchPropPoMapperB
         )
     }
     // 获取用户一体账单一次性支付
     suspend fun getTransactionForAllBill(
         payMethod: PayMethod, amount: Float, roomId: String, roomType: String? = "PROPERTY"
     ): PayInfoVo = when (payMethod) {
-        // Whole-bill payment. ALIPAY and unmatched methods take the generic endpoint without
+        // Whole-bill payment. ALIPAY and unmatched methods take the generic endpoint without Gson
         // re-mapping, and roomType defaults to "PROPERTY".
         PayMethod.ALIPAY -> parseR(
             apiService.billStartTransactionForAllBill(payMethod.value, amount, roomId, roomType),
-            { it }
+            TransactionForAllBillPoMapper
         )
         // WECHAT result is re-mapped to PayInfoVo through Gson.
         PayMethod.WECHAT -> parseR(
@@ -302,7 +302,7 @@ class UserBuz @Inject constructor(
         )
         else -> parseR(
             apiService.billStartTransactionForAllBill(payMethod.value, amount, roomId, roomType),
-            { it }
+            TransactionForAllBillPoMapperB
         )
     }
     // 检查交易状态
@@ -315,7 +315,7 @@ class UserBuz @Inject constructor(
     )
     // 查询用户设备余额
     suspend fun getDeviceBalance(deviceId: String): UserDeviceBalanceVo = parseR(
-        userApiService.userBillDeviceBalance(deviceId), { it }
+        userApiService.userBillDeviceBalance(deviceId), UserBuzGetDeviceBalance2
     )
 
     // 查询物业公司支持的支付方式
@@ -324,7 +324,7 @@ class UserBuz @Inject constructor(
     )
     // 查询房东支持的支付方式
     suspend fun getLandlordMethod(roomId: String?): ArrayList<PayMethod> = parseR(
-        userApiService.landlordBillGetPayMethod(roomId ?: ""), { it }
+        userApiService.landlordBillGetPayMethod(roomId ?: ""), UserBuzGetLandlordMethod2
     )
     // 获取房东支付码
     suspend fun getLandlordPayCode(roomId: String): String = parseR(
@@ -335,12 +335,12 @@ class UserBuz @Inject constructor(
         roomId: String, roomType: String, yearMonth: String, pageNum: Int, pageSize: Int = 20
     ): UserBillDeviceTransactionHistoryListVo = parseR(
         userApiService.billBuyElectricHistory(roomId, roomType, yearMonth, pageNum, pageSize),
-        { it }
+        UserBuzGetBuyElectricHistory2
     )
     // 账单页购电历史数据统计
     suspend fun getBuyElectricHistoryStat(yearMonth: String, roomId: String, roomType: String): BuyElectricHistoryStatVo = parseR(
         userApiService.billBuyElectricHistoryStat(roomId, roomType, yearMonth),
-        { it }
+        UserBuzGetBuyElectricHistoryStat2
     )
     // 账单页购电页面数据转换
     suspend fun getBuyElectricCalc(
@@ -357,7 +357,7 @@ class UserBuz @Inject constructor(
         // figures, for example from getBuyElectricCalc. Routing follows the other payment methods.
         PayMethod.ALIPAY -> parseR(
             apiService.billStartTransactionForBuyElec(payMethod.value, amount, electric, roomId, roomType),
-            { it }
+            BuyElecPayInfoMapper
         )
         // WECHAT result is re-mapped to PayInfoVo through Gson.
         PayMethod.WECHAT -> parseR(
@@ -371,12 +371,12 @@ class UserBuz @Inject constructor(
         )
         else -> parseR(
             apiService.billStartTransactionForBuyElec(payMethod.value, amount, electric, roomId, roomType),
-            { it }
+            BuyElecPayInfoVoMapper
         )
     }
     //用户端查询用户房间所有的未支付账单统计
     suspend fun getUnpaidBill(roomId: String, roomType: String): ArrayList<UserBillUnpaidBillVo> = parseR(
-        userApiService.billGetUnpaidBill(roomId, roomType), { it }
+        userApiService.billGetUnpaidBill(roomId, roomType), UnpaidBillListMapper
     )
     //用户端解绑该用户与房间的绑定
     suspend fun unbindRoomByTenant(roomId: String, userId: String) = parseResult(

@@ -6,13 +6,13 @@ import com.pelralia.taldania.model.vo.user.UserElectricMeterDetailVo
 /**
  * 用戶Api-获取电表详情
  */
-internal object UserBuzGetElecDetail2 : (UserElectricMeterDetailPo) -> UserElectricMeterDetailVo {
+internal object UserBuzGetElecDetail2 : (UserElectricMeterDetailPo?) -> UserElectricMeterDetailVo {
 
     /**
-     * The signature demands a non-null po; all mapping lives in the Vo constructor.
+     * A null po reaches the Vo constructor, and the !! then throws; all mapping lives there.
      */
-    override fun invoke(po: UserElectricMeterDetailPo): UserElectricMeterDetailVo {
-        return UserElectricMeterDetailVo(po)
+    override fun invoke(po: UserElectricMeterDetailPo?): UserElectricMeterDetailVo {
+        return UserElectricMeterDetailVo(po)!!
     }
 
 }

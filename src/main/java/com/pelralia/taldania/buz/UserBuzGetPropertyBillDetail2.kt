@@ -10,10 +10,10 @@ internal object UserBuzGetPropertyBillDetail2 :
     (UserBillPropertyBillDetailPo?) -> UserBillPropertyBillDetailVo {
 
     /**
-     * A null po is handed to the Vo constructor rather than rejected here.
+     * A null po is handed to the Vo constructor rather than rejected here; the !! then throws.
      */
     override fun invoke(po: UserBillPropertyBillDetailPo?): UserBillPropertyBillDetailVo {
-        return UserBillPropertyBillDetailVo(po)
+        return UserBillPropertyBillDetailVo(po)!!
     }
 
 }

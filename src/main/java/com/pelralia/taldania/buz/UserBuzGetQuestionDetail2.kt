@@ -10,10 +10,10 @@ internal object UserBuzGetQuestionDetail2 :
     (QuestionDetailPo?) -> QuestionDetailVo {
 
     /**
-     * A null po reaches the Vo constructor unchanged; nothing here checks it.
+     * A null po reaches the Vo constructor unchanged, and the !! then throws.
      */
     override fun invoke(po: QuestionDetailPo?): QuestionDetailVo {
-        return QuestionDetailVo(po)
+        return QuestionDetailVo(po)!!
     }
 
 }

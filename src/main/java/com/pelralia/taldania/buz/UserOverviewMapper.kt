@@ -7,5 +7,5 @@ object UserOverviewMapper : (UserBillOverviewPo) -> UserBillOverviewVo {
     /**
      * Direct one-to-one conversion; the parameter type rules out null input.
      */
-    override fun invoke(po: UserBillOverviewPo): UserBillOverviewVo = UserBillOverviewVo(po)
+    override fun invoke(po: UserBillOverviewPo): UserBillOverviewVo = UserBillOverviewVo(po)!!
 }

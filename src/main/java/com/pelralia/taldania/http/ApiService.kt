@@ -78,13 +78,13 @@ interface ApiService {
 
     //智慧用水：获取可用支付方式
     @GET("api/app/smartWater/getPayMethod")
-    suspend fun getPayMethod(@Query("orgCode") orgCode: String): BaseResponse<ArrayList<PayMethod>>
+    suspend fun getPayMethod(@Query("orgCode") orgCode: String?): BaseResponse<ArrayList<PayMethod>>
 
     //智慧用水：绑定/解绑
     @POST("api/app/smartWater/mobileBind")
     suspend fun mobileBind(
-        @Query("operationType") operationType: String,//操作类别( 1:绑定 2解除绑定)
-        @Query("userCode") userCode: String,//	非操作类别（必输）介质编号（6位）
+        @Query("operationType") operationType: String?,//操作类别( 1:绑定 2解除绑定)
+        @Query("userCode") userCode: String?,//	非操作类别（必输）介质编号（6位）
         @Query("meterCode") meterCode: String?
     ): BaseResponse<Any>
 
@@ -95,31 +95,31 @@ interface ApiService {
     //智慧用水：用水信息
     @GET("api/app/smartWater/mobileRecord")
     suspend fun mobileRecord(
-        @Query("operationType") operationType: String,//操作类别( 1:绑定 2解除绑定)
-        @Query("userCode") userCode: String,//	非操作类别（必输）介质编号（6位）
+        @Query("operationType") operationType: String?,//操作类别( 1:绑定 2解除绑定)
+        @Query("userCode") userCode: String?,//	非操作类别（必输）介质编号（6位）
         @Query("meterCode") meterCode: String?,
         @Query("page") pageNum: Int,
         @Query("rows") pageSize: Int = 10,
-        @Query("startDate") startDate: String,//起始时间
-        @Query("endDate") endDate: String//结束时间
+        @Query("startDate") startDate: String?,//起始时间
+        @Query("endDate") endDate: String?//结束时间
     ): BaseResponse<WaterChargeInfoList>
 
     //智慧用水：搜索缴费
     @POST("api/app/smartWater/payment")
     suspend fun payment(
-        @Query("payMethod") payMethod: String,//（支付方式）
-        @Query("amount") amount: String,//（充值金额,单位为元）
-        @Query("balance") balance: String,//(补卡充值：0.00)
-        @Query("userCode") userCode: String,//(介质编号（6位）/表计编号)
-        @Query("meterCode") meterCode: String,//	非操作类别（必输）介质编号（6位）
-        @Query("orgCode") orgCode: String,//(地区编号)
+        @Query("payMethod") payMethod: String?,//（支付方式）
+        @Query("amount") amount: String?,//（充值金额,单位为元）
+        @Query("balance") balance: String?,//(补卡充值：0.00)
+        @Query("userCode") userCode: String?,//(介质编号（6位）/表计编号)
+        @Query("meterCode") meterCode: String?,//	非操作类别（必输）介质编号（6位）
+        @Query("orgCode") orgCode: String?,//(地区编号)
         @Query("terminalType") paymentType: String = "APP"//（终端类型）
     ): BaseResponse<JsonElement>
 
     //智慧用水：用户信息
     @GET("api/app/smartWater/userInfo")
     suspend fun userInfo(
-        @Query("userCode") userCode: String,//(介质编号（6位）/表计编号)
+        @Query("userCode") userCode: String?,//(介质编号（6位）/表计编号)
     ): BaseResponse<WaterBindData>
 
     /**
@@ -335,12 +335,12 @@ interface ApiService {
     @Multipart
     @POST("api/app/maintain/change/electric/mater")
     suspend fun appMaintainChangeElectricMater(
-        @Part("oldCode") oldCode: RequestBody,
-        @Part("newCode") newCode: RequestBody,
-        @Part("newName") newName: RequestBody,
-        @Part("lastReading") lastReading: RequestBody,
-        @Part oldImg: MultipartBody.Part,
-        @Part newImg: MultipartBody.Part,
+        @Part("oldCode") oldCode: RequestBody?,
+        @Part("newCode") newCode: RequestBody?,
+        @Part("newName") newName: RequestBody?,
+        @Part("lastReading") lastReading: RequestBody?,
+        @Part oldImg: MultipartBody.Part?,
+        @Part newImg: MultipartBody.Part?,
     ): BaseResponse<Any>
 
     /**
@@ -367,9 +367,9 @@ interface ApiService {
     @Multipart
     @POST("api/app/maintain/change/gateway")
     suspend fun appMaintainChangeGateway(
-        @Part("oldCode") oldCode: RequestBody,
-        @Part("newCode") newCode: RequestBody,
-        @Part("newName") newName: RequestBody,
+        @Part("oldCode") oldCode: RequestBody?,
+        @Part("newCode") newCode: RequestBody?,
+        @Part("newName") newName: RequestBody?,
     ): BaseResponse<Any>
 
     /**
@@ -397,7 +397,7 @@ interface ApiService {
      */
     @POST("api/app/pay/transaction/applyInvoice")
     suspend fun applyInvoice(
-        @Query("traNo") traNo: String,//账单单号
+        @Query("traNo") traNo: String?,//账单单号
         @Query("taxId") taxId: String?,
     ): BaseResponse<Any>
 
@@ -480,7 +480,7 @@ interface ApiService {
      */
     @GET("api/app/pay/transaction/billStatusQuery")
     suspend fun billStatusQuery(
-        @Query("traNo") traNo: String,//账单单号
+        @Query("traNo") traNo: String?,//账单单号
     ): BaseResponse<Any>
 
     /*
@@ -509,8 +509,8 @@ interface ApiService {
     //用于更新用户头像和昵称
     @POST("api/app/user/change/user/info")
     suspend fun changeUserInfo(
-        @Query("name") name: String,          //用户昵称
-        @Query("avatar") avatar: String     //头像地址
+        @Query("name") name: String?,          //用户昵称
+        @Query("avatar") avatar: String?     //头像地址
     ): BaseResponse<Any>
 
     /*校验登录验证码是否正确*/
@@ -849,8 +849,8 @@ interface ApiService {
         @Query("phone") phone: String?,
         @Query("distributorId") distributorId: String?,
         @Query("enableInvoicing") enableInvoicing: String?,
-        @Query("startDate") startDate: String,//开始日期
-        @Query("endDate") endDate: String//结束日期
+        @Query("startDate") startDate: String?,//开始日期
+        @Query("endDate") endDate: String?//结束日期
     ): BaseResponse<OrderList>
 
     /*配对推送*/
@@ -935,7 +935,7 @@ interface ApiService {
     /*楼栋下房间列表*/
     @GET("api/app/community/select/room")
     suspend fun appCommunitySelectRoom(
-        @Query("buildingId") buildingId: String, @Query("install") install: Boolean
+        @Query("buildingId") buildingId: String?, @Query("install") install: Boolean
     ): BaseResponse<ArrayList<RoomSelectPo>>
 
     /*产品系列列表*/

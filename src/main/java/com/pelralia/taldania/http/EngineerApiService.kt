@@ -79,7 +79,7 @@ interface EngineerApiService {
      */
     @POST("api/app/engineer/install/electricMater")
     suspend fun engineerInstallElectricMeter1(
-        @Body multiUserUp: MultiUserUp): BaseResponse<Any?>
+        @Body multiUserUp: MultiUserUp?): BaseResponse<Any?>
 
 
     /**

@@ -13,6 +13,6 @@ interface UploadService {
 
     @Multipart
     @POST("api/file/upload")
-    suspend fun uploadImg(@Part file: MultipartBody.Part): BaseResponse<String>
+    suspend fun uploadImg(@Part file: MultipartBody.Part?): BaseResponse<String>
 
 }
