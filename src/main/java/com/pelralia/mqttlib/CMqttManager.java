@@ -22,13 +22,14 @@ public class CMqttManager implements ICMqttManager {
     private CMqClient client;
 
     /**
-     * The client is built with the fixed URL and a random client ID. open() later replaces the
-     * credentials, client ID and URL, and it is what creates the underlying connection.
+     * The client is built with the broker address (system property taldania.mqtt, else the coded one) and a
+     * random client ID. open() later replaces the credentials, client ID and URL, and it is what creates the
+     * underlying connection.
      */
     @Inject
     public CMqttManager(Application application) {
         client = new CMqClient.Builder()
-                .url("ssl://mqtt.example:8883")
+                .url(System.getProperty("taldania.mqtt", "ssl://mqtt.example:8883"))
                 .appContext(application)
                 .build();
     }
@@ -36,7 +37,7 @@ public class CMqttManager implements ICMqttManager {
     @Inject
     public CMqttManager(Context context) {
         client = new CMqClient.Builder()
-                .url("ssl://mqtt.example:8883")
+                .url(System.getProperty("taldania.mqtt", "ssl://mqtt.example:8883"))
                 .appContext(context)
                 .build();
     }
