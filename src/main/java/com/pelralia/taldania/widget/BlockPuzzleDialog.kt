@@ -99,12 +99,12 @@ class BlockPuzzleDialog(val mContext: Context, themeId: Int =R.style.captchadial
                 // shows a toast.
                 result as BaseCaptchaResponse
                 if (result.success) {
-                    baseImageBase64 = (result.repData as CaptchaGetIt).originalImageBase64
-                    slideImageBase64 = (result.repData as CaptchaGetIt).jigsawImageBase64
+                    baseImageBase64 = (result.repData as CaptchaGetIt).originalImageBase64 ?: ""
+                    slideImageBase64 = (result.repData as CaptchaGetIt).jigsawImageBase64 ?: ""
                     token = (result.repData as CaptchaGetIt).token
                     // The token and secretKey from this load are used by the next checkCaptcha
                     // call.
-                    key = (result.repData as CaptchaGetIt).secretKey
+                    key = (result.repData as CaptchaGetIt).secretKey ?: ""
                     findViewById<DragImageView>(R.id.dragView).setUp(
                         ImageUtil.base64ToBitmap(baseImageBase64)!!,
                         ImageUtil.base64ToBitmap(slideImageBase64)!!
@@ -159,7 +159,7 @@ class BlockPuzzleDialog(val mContext: Context, themeId: Int =R.style.captchadial
                     // same key, plus the clientUid from the check.
                     val s = "$token---$dataString"
                     // The listener is called at once, before the delayed dismiss.
-                    mOnResultsListener?.onResultsClick(AESUtil.encode(s,key),(result.repData as CaptchaCheckIt).clientUid)
+                    mOnResultsListener?.onResultsClick(AESUtil.encode(s,key),(result.repData as CaptchaCheckIt).clientUid ?: "")
                 } else {
                     findViewById<DragImageView>(R.id.dragView).fail()
                     // A failed or thrown check always loads a new puzzle, so the next drag uses a

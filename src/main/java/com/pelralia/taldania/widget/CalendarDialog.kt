@@ -18,6 +18,8 @@ class CalendarDialog(context: Context) : Dialog(context) {
     private val displayMetrics = Resources.getSystem().displayMetrics
 
     var listener : DateListener? = null
+    // Callers use both the property and the setter form.
+    @JvmName("setListenerKt") fun setListener(value: DateListener?) { listener = value }
 
     var list = arrayListOf<String>()
 

@@ -18,6 +18,8 @@ class CombinedMarker(context: Context,layoutResource: Int,val tempView: View) : 
     var rl: ConstraintLayout = findViewById(R.id.rl_marker)
 
     var tempMeasureViewListener :  TempMeasureViewListener? = null
+    // Callers use both the property and the setter form.
+    @JvmName("setTempMeasureViewListenerKt") fun setTempMeasureViewListener(value: TempMeasureViewListener?) { tempMeasureViewListener = value }
 
     interface TempMeasureViewListener{
         fun inRefresh(entry: Entry)

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 class EmptyRecyclerView : RecyclerView {
 
     var emptyView: View? = null
+    // Callers use both the property and the setter form.
+    @JvmName("setEmptyViewKt") fun setEmptyView(value: View?) { emptyView = value }
 
     constructor(context: Context) : this(context, null)
 

@@ -20,6 +20,10 @@ class GatewaySelectDialog(context: Context) : Dialog(context) {
     var title: String? = null
     var title2: String? = null
     var listener:SelectGatewayAdapter.SelectDialogListener?=null
+    // Callers use both the property and the setter form.
+    override fun setTitle(title: CharSequence?) { this.title = title?.toString() }
+    @JvmName("setTitle2Kt") fun setTitle2(value: String?) { title2 = value }
+    @JvmName("setListenerKt") fun setListener(value: SelectGatewayAdapter.SelectDialogListener?) { listener = value }
     private val adapter:SelectGatewayAdapter by lazy {
         SelectGatewayAdapter()
     }

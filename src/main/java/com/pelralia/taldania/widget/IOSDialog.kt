@@ -23,6 +23,12 @@ class IOSDialog(context: Context) : Dialog(context) {
     var txt_left: String? = context.getString(R.string.cancel)
     var txt_right: String = context.getString(R.string.confirm)
     var listener: IOSDialogListener? = null
+    // Callers use both the property and the setter form.
+    override fun setTitle(title: CharSequence?) { this.title = title?.toString() }
+    @JvmName("setContentKt") fun setContent(value: String?) { content = value }
+    @JvmName("setTxt_leftKt") fun setTxt_left(value: String?) { txt_left = value }
+    @JvmName("setTxt_rightKt") fun setTxt_right(value: String) { txt_right = value }
+    @JvmName("setListenerKt") fun setListener(value: IOSDialogListener?) { listener = value }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede setContentView; the window rejects feature requests once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -20,6 +20,12 @@ class IOSInputDialog(context: Context) : Dialog(context) {
     var txt_right: String = context.getString(R.string.confirm)
     var hint: String? = null
     var listener: IOSInputDialogListener? = null
+    // Callers use both the property and the setter form.
+    override fun setTitle(title: CharSequence?) { this.title = title?.toString() }
+    @JvmName("setTxt_leftKt") fun setTxt_left(value: String?) { txt_left = value }
+    @JvmName("setTxt_rightKt") fun setTxt_right(value: String) { txt_right = value }
+    @JvmName("setHintKt") fun setHint(value: String?) { hint = value }
+    @JvmName("setListenerKt") fun setListener(value: IOSInputDialogListener?) { listener = value }
     /**
      * Fields are read only here, so set them before the first show().
      */

@@ -22,6 +22,9 @@ class PopDialog(context: Context) : Dialog(context){
     private val displayMetrics = Resources.getSystem().displayMetrics
     var listener : ItemListener? = null
     var list = ArrayList<String>()
+    // Callers use both the property and the setter form.
+    @JvmName("setListenerKt") fun setListener(value: ItemListener?) { listener = value }
+    @JvmName("setListKt") fun setList(value: ArrayList<String>) { list = value }
 
     interface ItemListener{
         fun clicked(position: Int)
@@ -33,13 +36,13 @@ class PopDialog(context: Context) : Dialog(context){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_pop)
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
-        adapter.setListener(object : PopListAdapter.ItemListener{
+        adapter.listener = object : PopListAdapter.ItemListener{
             override fun itemClick(pos: Int) {
                 dismiss()
                 listener?.clicked(pos)
                 dismiss()
             }
-        })
+        }
         // The list is handed to the adapter only here, so fill it before the first show; later
         // changes to list do not reach the adapter.
         adapter.setDatas(list)

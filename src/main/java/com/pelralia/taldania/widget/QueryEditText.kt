@@ -69,6 +69,8 @@ class QueryEditText : RelativeLayout {
     }
 
     var queryListener: QueryListener? = null
+    // Callers use both the property and the setter form.
+    @JvmName("setQueryListenerKt") fun setQueryListener(value: QueryListener?) { queryListener = value }
 
     interface QueryListener {
         fun doSearch(content: String)

@@ -22,6 +22,9 @@ class SelectDialog(context: Context, private val topItem: Int = R.string.all) : 
     }
     var listener: SelectAdapter.SelectDialogListener? = null
     var title: String? = null
+    // Callers use both the property and the setter form.
+    override fun setTitle(title: CharSequence?) { this.title = title?.toString() }
+    @JvmName("setListenerKt") fun setListener(value: SelectAdapter.SelectDialogListener?) { listener = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -48,7 +51,7 @@ class SelectDialog(context: Context, private val topItem: Int = R.string.all) : 
         tv_title_dialog.text = title
         rcv.addItemDecoration(LineItemDecoration(context, R.color.gray_eee, R.dimen.dp_0_5, false))
         rcv.adapter = adapter
-        adapter.setListener(object : SelectAdapter.SelectDialogListener {
+        adapter.listener = object : SelectAdapter.SelectDialogListener {
             override fun clicked(pos: Int, data: SelectVo) {
                 // The dialog is dismissed before the click is forwarded, so the listener runs with
                 // it already closed.
@@ -56,7 +59,7 @@ class SelectDialog(context: Context, private val topItem: Int = R.string.all) : 
                 listener?.clicked(pos, data)
             }
 
-        })
+        }
     }
 
     fun coverDatas(datas: MutableList<SelectVo>) {
