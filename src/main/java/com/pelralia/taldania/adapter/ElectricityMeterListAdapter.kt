@@ -32,7 +32,11 @@ class ElectricityMeterListAdapter(
         private val enableSwipe: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var datas = ArrayList<BaseEleMeterListVo>()
+    private var items: ArrayList<BaseEleMeterListVo> = ArrayList()
+    // Both call forms: datas reads as getDatas() and assigns as setDatas(); JvmName keeps them apart on the JVM.
+    var datas: ArrayList<BaseEleMeterListVo>
+        @JvmName("datas") get() = items
+        @JvmName("datas") set(value) = setDatas(value)
     var elemetricityMeterListListener: ElemetricityMeterListListener? = null
     var swipeClickListener: SwipeClickListener? = null
 
@@ -56,7 +60,7 @@ class ElectricityMeterListAdapter(
      * call, and getDatas returns the same object.
      */
     fun converDatas(datas: ArrayList<BaseEleMeterListVo>) {
-        this.datas = datas
+        this.items = datas
         notifyDataSetChanged()
     }
 

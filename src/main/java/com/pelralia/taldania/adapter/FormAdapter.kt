@@ -51,7 +51,11 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Live backing list. Typed text, switch toggles and option choices are written into it at the
      * index captured when the row was bound.
      */
-    private var datas: ArrayList<BaseFormVo> = ArrayList()
+    private var items: ArrayList<BaseFormVo> = ArrayList()
+    // Both call forms: datas reads as getDatas() and assigns as setDatas(); JvmName keeps them apart on the JVM.
+    var datas: ArrayList<BaseFormVo>
+        @JvmName("datas") get() = items
+        @JvmName("datas") set(value) = setDatas(value)
 
     var formClickListener: FormClickListener? = null
     var formEditListener: FormEditListener? = null
@@ -77,7 +81,7 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * caller's own changes show up after the next notify.
      */
     fun coverDatas(datas: ArrayList<BaseFormVo>){
-        this.datas = datas
+        this.items = datas
         notifyDataSetChanged()
     }
 

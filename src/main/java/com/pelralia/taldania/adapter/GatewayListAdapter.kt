@@ -25,7 +25,11 @@ import com.pelralia.taldania.model.vo.OnlineStateColor
  * follows the item class of each entry.
  */
 class GatewayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var datas: ArrayList<BaseGatewayListVo> = ArrayList()
+    private var items: ArrayList<BaseGatewayListVo> = ArrayList()
+    // Both call forms: datas reads as getDatas() and assigns as setDatas(); JvmName keeps them apart on the JVM.
+    var datas: ArrayList<BaseGatewayListVo>
+        @JvmName("datas") get() = items
+        @JvmName("datas") set(value) = setDatas(value)
     var gatewayListListener:GatewayListListener?=null
 
     /**
@@ -43,7 +47,7 @@ class GatewayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * redraw only after a notify call.
      */
     fun converDatas(datas:ArrayList<BaseGatewayListVo>){
-        this.datas = datas
+        this.items = datas
         notifyDataSetChanged()
     }
 

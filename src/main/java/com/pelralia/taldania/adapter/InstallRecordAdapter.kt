@@ -12,7 +12,10 @@ import com.pelralia.taldania.R
 import com.pelralia.taldania.model.vo.InstallRecordVo
 
 class InstallRecordAdapter: RecyclerView.Adapter<InstallRecordAdapter.InstallRecordViewHolder>() {
-    private val datas: ArrayList<InstallRecordVo> = ArrayList()
+    // Both call forms: datas reads as getDatas() and assigns as setDatas(); JvmName keeps them apart on the JVM.
+    var datas: ArrayList<InstallRecordVo> = ArrayList()
+        @JvmName("datas") get
+        @JvmName("datas") set(value) = setDatas(value)
     var installRecordListener:InstallRecordListener?=null
 
     /**

@@ -29,7 +29,11 @@ class PropertyRoomAdapter() : RecyclerView.Adapter<PropertyRoomAdapter.RoomViewH
      * getDatas hands out this list. setDatas copies into it, while coverDatas replaces it with the
      * caller's list.
      */
-    private var datas: ArrayList<RoomVo> = ArrayList()
+    private var items: ArrayList<RoomVo> = ArrayList()
+    // Both call forms: datas reads as getDatas() and assigns as setDatas(); JvmName keeps them apart on the JVM.
+    var datas: ArrayList<RoomVo>
+        @JvmName("datas") get() = items
+        @JvmName("datas") set(value) = setDatas(value)
     var roomListener: RoomListener? = null
 
 
@@ -164,7 +168,7 @@ class PropertyRoomAdapter() : RecyclerView.Adapter<PropertyRoomAdapter.RoomViewH
      * notify.
      */
     fun coverDatas(datas: ArrayList<RoomVo>) {
-        this.datas = datas
+        this.items = datas
         notifyDataSetChanged()
     }
 

@@ -107,7 +107,7 @@ class UserPropertyBillAdapter(val context: Context) : RecyclerView.Adapter<Recyc
         // 选择框
         val selectIv = itemView.findViewById<ImageView>(R.id.select_iv)
         //分割线
-        val line = itemView.findViewById<BaselineLayout>(androidx.media.R.id.line1)
+        val line = itemView.findViewById<BaselineLayout>(R.id.line1)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -125,9 +125,9 @@ class UserPropertyBillAdapter(val context: Context) : RecyclerView.Adapter<Recyc
      */
     override fun getItemCount(): Int {
         if (selectModel) {
-            return unPaidDatats?.size
+            return unPaidDatats.size
         } else {
-            return datas?.size
+            return datas.size
         }
     }
 
