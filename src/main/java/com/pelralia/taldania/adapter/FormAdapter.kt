@@ -65,6 +65,15 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var formFocusChangeListener: FormFocusChangeListener? = null
     var formPickListener: FormPickListener? = null
     var formBtnListener:FormBtnListener?=null
+    // Callers use both the property and the setter form.
+    @JvmName("setFormClickListenerKt") fun setFormClickListener(value: FormClickListener?) { formClickListener = value }
+    @JvmName("setFormEditListenerKt") fun setFormEditListener(value: FormEditListener?) { formEditListener = value }
+    @JvmName("setFormSwitchListenerKt") fun setFormSwitchListener(value: FormSwitchListener?) { formSwitchListener = value }
+    @JvmName("setFormSelectListenerKt") fun setFormSelectListener(value: FormSelectListener?) { formSelectListener = value }
+    @JvmName("setFormAddListenerKt") fun setFormAddListener(value: FormAddListener?) { formAddListener = value }
+    @JvmName("setFormFocusChangeListenerKt") fun setFormFocusChangeListener(value: FormFocusChangeListener?) { formFocusChangeListener = value }
+    @JvmName("setFormPickListenerKt") fun setFormPickListener(value: FormPickListener?) { formPickListener = value }
+    @JvmName("setFormBtnListenerKt") fun setFormBtnListener(value: FormBtnListener?) { formBtnListener = value }
 
     /**
      * Copies the items into the adapter's own list, so later changes to the caller's list are not
