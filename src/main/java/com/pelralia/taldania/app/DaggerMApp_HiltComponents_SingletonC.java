@@ -390,6 +390,11 @@ import com.pelralia.taldania.utils.appupdate.DownloadViewModel;
 import com.pelralia.taldania.utils.appupdate.DownloadViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.pelralia.taldania.widget.SpannableUtils;
 import com.pelralia.taldania.wxapi.WXEntryActivity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -1110,6 +1115,30 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
       this.singletonC = singletonC;
     }
 
+    private Object lifecycle() {
+      Object local = lifecycle;
+      if (local instanceof MemoizedSentinel) {
+        synchronized (local) {
+          local = lifecycle;
+          if (local instanceof MemoizedSentinel) {
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
+          }
+        }
+      }
+      return local;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) lifecycle();
+    }
+
     /**
      * Per-view-model component. Each view model factory method below reads its dependencies from
      * singletonC, so two view models of different types receive the same shared business objects.
@@ -1209,6 +1238,68 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
        * arguments must match the view model's constructor parameters, because several of them take
        * two values from the same root component.
        */
+      private ViewModelCImpl(DaggerMApp_HiltComponents_SingletonC singletonC,
+          ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+        this.singletonC = singletonC;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+      }
+
+      private AgentHomeVM agentHomeVM() {
+        return new AgentHomeVM(singletonC.agentBuz());
+      }
+
+      private BindVM bindVM() {
+        return new BindVM(singletonC.propertyBuz(), singletonC.landlordBuz());
+      }
+
+      private ChangeUserInfoVM changeUserInfoVM() {
+        return new ChangeUserInfoVM(singletonC.accountBuz(), singletonC.deviceBuz());
+      }
+
+      private CommunityVM communityVM() {
+        return new CommunityVM(singletonC.communitySelectBuz());
+      }
+
+      private DeviceCommunityVM deviceCommunityVM() {
+        return new DeviceCommunityVM(singletonC.communitySelectBuz());
+      }
+
+      private DownloadViewModel downloadViewModel() {
+        return new DownloadViewModel(singletonC.accountBuz());
+      }
+
+      private ElecFeeVM elecFeeVM() {
+        return new ElecFeeVM(singletonC.propertyBuz(), singletonC.landlordBuz());
+      }
+
+      private ElectricityMeterDetailVM electricityMeterDetailVM() {
+        return new ElectricityMeterDetailVM(singletonC.deviceBuz(), singletonC.iCMqttManager(), singletonC.mqttParser(), singletonC.landlordBuz());
+      }
+
+      private ElectricityMeterListVM electricityMeterListVM() {
+        return new ElectricityMeterListVM(singletonC.deviceBuz(), singletonC.communitySelectBuz());
+      }
+
+      private EngineerClearVM engineerClearVM() {
+        return new EngineerClearVM(singletonC.communitySelectBuz(), singletonC.deviceBuz());
+      }
+
+      private EngineerInstallElemeterVM engineerInstallElemeterVM() {
+        return new EngineerInstallElemeterVM(singletonC.locationExt(), singletonC.communitySelectBuz(), singletonC.engineerBuz(), singletonC.deviceBuz());
+      }
+
+      private EngineerInstallGatewayVM engineerInstallGatewayVM() {
+        return new EngineerInstallGatewayVM(singletonC.locationExt(), singletonC.communitySelectBuz(), singletonC.engineerBuz(), singletonC.landlordBuz());
+      }
+
+      private EngineerInstallRecordListVM engineerInstallRecordListVM() {
+        return new EngineerInstallRecordListVM(singletonC.engineerBuz());
+      }
+
+      private EngineerReplaceElectricVM engineerReplaceElectricVM() {
+        return new EngineerReplaceElectricVM(singletonC.communitySelectBuz(), singletonC.deviceBuz());
+      }
+
       private EngineerReplaceGatewayVM engineerReplaceGatewayVM() {
         return new EngineerReplaceGatewayVM(singletonC.communitySelectBuz(), singletonC.deviceBuz());
       }
@@ -1331,6 +1422,123 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
        * write wins. The providers differ only in the number passed in, so either instance serves
        * later calls.
        */
+      private Provider<AgentHomeVM> agentHomeVMProvider() {
+        Provider<AgentHomeVM> provider = agentHomeVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 0);
+          agentHomeVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<BindVM> bindVMProvider() {
+        Provider<BindVM> provider = bindVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 1);
+          bindVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ChangeUserInfoVM> changeUserInfoVMProvider() {
+        Provider<ChangeUserInfoVM> provider = changeUserInfoVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 2);
+          changeUserInfoVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<CommunityVM> communityVMProvider() {
+        Provider<CommunityVM> provider = communityVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 3);
+          communityVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<DeviceCommunityVM> deviceCommunityVMProvider() {
+        Provider<DeviceCommunityVM> provider = deviceCommunityVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 4);
+          deviceCommunityVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<DownloadViewModel> downloadViewModelProvider() {
+        Provider<DownloadViewModel> provider = downloadViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 5);
+          downloadViewModelProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ElecFeeVM> elecFeeVMProvider() {
+        Provider<ElecFeeVM> provider = elecFeeVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 6);
+          elecFeeVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ElectricityMeterDetailVM> electricityMeterDetailVMProvider() {
+        Provider<ElectricityMeterDetailVM> provider = electricityMeterDetailVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 7);
+          electricityMeterDetailVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<ElectricityMeterListVM> electricityMeterListVMProvider() {
+        Provider<ElectricityMeterListVM> provider = electricityMeterListVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 8);
+          electricityMeterListVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<EngineerClearVM> engineerClearVMProvider() {
+        Provider<EngineerClearVM> provider = engineerClearVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 9);
+          engineerClearVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<EngineerInstallElemeterVM> engineerInstallElemeterVMProvider() {
+        Provider<EngineerInstallElemeterVM> provider = engineerInstallElemeterVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 10);
+          engineerInstallElemeterVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<EngineerInstallGatewayVM> engineerInstallGatewayVMProvider() {
+        Provider<EngineerInstallGatewayVM> provider = engineerInstallGatewayVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 11);
+          engineerInstallGatewayVMProvider = provider;
+        }
+        return provider;
+      }
+
+      private Provider<EngineerInstallRecordListVM> engineerInstallRecordListVMProvider() {
+        Provider<EngineerInstallRecordListVM> provider = engineerInstallRecordListVMProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(singletonC, activityRetainedCImpl, viewModelCImpl, 12);
+          engineerInstallRecordListVMProvider = provider;
+        }
+        return provider;
+      }
+
       private Provider<EngineerReplaceElectricVM> engineerReplaceElectricVMProvider() {
         Provider<EngineerReplaceElectricVM> provider = engineerReplaceElectricVMProvider;
         if (provider == null) {
@@ -2157,15 +2365,23 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
        * A single provider class serves every view model, and its int id picks which one to build.
        * Returning the result as T needs an unchecked cast.
        */
+      // Hands out the view model selected by id.
       @SuppressWarnings("unchecked")
       private static final class SwitchingProvider<T> implements Provider<T> {
         private final DaggerMApp_HiltComponents_SingletonC singletonC;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
+        /**
+         * Owner of the factory methods that get() dispatches to. Every provider created for this
+         * component points back at the same instance.
+         */
         private final ViewModelCImpl viewModelCImpl;
 
         /**
+         * Fixed when the provider is created, and it selects one case in get(). The numbers 0 to
+         * 69 form a contract with whoever creates these providers. Inserting or renumbering a case
+         * silently changes which view model an existing id returns.
          * The id stays fixed once set. The value must match the key position used when the
          * provider was created, for example 65 for UserPropertyPayVM.
          */
@@ -2182,22 +2398,6 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
           this.viewModelCImpl = viewModelCImpl;
           this.id = id;
         }
-      }
-
-      // Hands out the view model selected by id.
-      private static final class SwitchingProvider<T> implements Provider<T> {
-        /**
-         * Owner of the factory methods that get() dispatches to. Every provider created for this
-         * component points back at the same instance.
-         */
-        private final ViewModelCImpl viewModelCImpl;
-
-        /**
-         * Fixed when the provider is created, and it selects one case in get(). The numbers 0 to
-         * 69 form a contract with whoever creates these providers. Inserting or renumbering a case
-         * silently changes which view model an existing id returns.
-         */
-        private final int id;
 
         /**
          * The cast to T is erased at run time, so it cannot fail inside get(). If a caller asks
@@ -2791,6 +2991,11 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
       @Override
       public void injectLandlordUploadQrcodeActivity(LandlordUploadQrcodeActivity activity) {
         injectLandlordUploadQrcodeActivity2(activity);
+      }
+
+      @Override
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
       }
 
       @Override
