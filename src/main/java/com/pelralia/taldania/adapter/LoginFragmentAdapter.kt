@@ -17,7 +17,7 @@ class LoginFragmentAdapter(fm: FragmentManager, activity: Activity) : FragmentPa
     /**
      * Index-aligned with titles: 0 is phone quick login, 1 is username and password.
      */
-    private val fragments = listOf(PhoneLoginFragment(), UserNameLoginFragment())
+    private val fragments = listOf<Fragment>(PhoneLoginFragment(), UserNameLoginFragment())
     private val titles = listOf(activity.getString(R.string.phone_quick_login), activity.getString(R.string.user_pwd_login))
 
     override fun getCount(): Int {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-abstract class AllUseMainActivity: BaseActivity() {
+abstract class AllUseMainActivity: Hilt_AllUseMainActivity() {
 
     internal val downloadVM by viewModels<DownloadViewModel>()
 
@@ -70,8 +70,8 @@ abstract class AllUseMainActivity: BaseActivity() {
                             PopupUpdateVersion(
                                 this,
                                 it,
-                                onDownloadApk = ::showDownloadProgressDialog,
-                                onClose = {
+                                okMethod = ::showDownloadProgressDialog,
+                                cancelMethod = {
                                     finish()
                                     downloadVM.msgPage(this)
                                 })
@@ -87,7 +87,7 @@ abstract class AllUseMainActivity: BaseActivity() {
 
         downloadVM.msgPageResultEventLiveData
             .observe(this, EventObserver {
-                // Each id gets a trailing comma. For ids 3 and 7 this gives "3,7,", and onClose
+                // Each id gets a trailing comma. For ids 3 and 7 this gives "3,7,", and okMethod
                 // cuts the last character to send "3,7".
                 var idList = ""
                 it.list.forEach { msg ->
@@ -103,7 +103,7 @@ abstract class AllUseMainActivity: BaseActivity() {
                             PopupMsgInfo(
                                 this,
                                 it,
-                                onClose = {
+                                okMethod = {
                                     val s = idList.substring(0, idList.length - 1)
                                     downloadVM.delRead(this, s)
 

@@ -15,7 +15,7 @@ import com.pelralia.taldania.widget.LineItemExceptionHeadDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,39 +39,39 @@ class MainActivity : BaseActivity() {
     private fun mockData(): ArrayList<BaseFormVo> {
         val list = arrayListOf<BaseFormVo>()
         val formHeadVo = FormHeadVo(
-            title = "旧电表"
+            key = "旧电表"
         )
         val formKeyValueVo = FormKeyValueVo(
-            key = "电表编码",
-            value = "2592959195915115"
+            "电表编码",
+            "2592959195915115"
         )
         val formKeyValueVo2 = FormKeyValueVo(
-            key = "电表名称",
-            value = "示例品牌"
+            "电表名称",
+            "示例品牌"
         )
         val formKeyValueVo3 = FormKeyValueVo(
-            key = "型号名称",
-            value = "NX0991"
+            "型号名称",
+            "NX0991"
         )
         val formKeyValueVo4 = FormKeyValueVo(
-            key = "最终读数",
-            value = "2592959195915115"
+            "最终读数",
+            "2592959195915115"
         )
         val inputTextVo = FormKeyInputVo(
             key = "小区",
             value = "铂金",
             hint = "请输入",
-            isRequired = true
+            redStarFlag = true
         )
         val formKeyEntryIconVo = FormKeyEntryIconVo(
             key = "卧槽",
             value = "尼玛",
             hint = "xixihint",
-            isRequired = true,
+            redStarFlag = true,
         )
         val formKeyValueVo5 = FormKeyValueVo(
-            key = "房间",
-            value = "301"
+            "房间",
+            "301"
         )
         // The add order sets the row order. The entry-icon row is shown last, after the room row,
         // not in its declared order.

@@ -8,26 +8,13 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import com.pelralia.taldania.ui.common.TaldaniaQrcodeScanActivity
 import com.pelralia.taldania.ui.common.TaldaniaScanActivity
-import com.pelralia.taldania.ui.common.Hms128ScanActivity
-import com.pelralia.taldania.ui.common.HmsQrScanActivity
 
 class ScanResultContract :
     ActivityResultContract<ScanInputBean, ScanResultBean>() {
     override fun createIntent(context: Context, input: ScanInputBean?): Intent {
 
-        // Scan engine selection; this build always uses the HMS scan kit activities
-        if ("HMS-SCANKIT" == "HMS-SCANKIT") {
-            // A null input opens the barcode screen, and both extras are then put as null.
-            val intent = if (input!=null && input.isQrcodeScan) {
-                Intent(context, HmsQrScanActivity::class.java)
-            } else {
-                Intent(context, Hms128ScanActivity::class.java)
-            }
-            // The "input" key is read back by parseResult alongside "code".
-            intent.putExtra("input", input?.input)
-            intent.putExtra("title", input?.title)
-            return intent
-        }
+        // A null input opens the barcode screen, and both extras are then put as null. The "input" key is read
+        // back by parseResult alongside "code".
         val intent = if (input!=null && input.isQrcodeScan) {
             Intent(context, TaldaniaQrcodeScanActivity::class.java)
         } else {

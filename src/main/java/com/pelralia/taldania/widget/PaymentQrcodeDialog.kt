@@ -1,5 +1,6 @@
 package com.pelralia.taldania.widget
 
+import com.pelralia.taldania.app.serverAddress
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -52,7 +53,7 @@ class PaymentQrcodeDialog(val activity: Activity,val id:String  = "") : Dialog(a
             .diskCacheStrategy(DiskCacheStrategy.ALL)
         id?.let {
             Glide.with(activity)
-                .load("https://files.example/api/file/read?id=${it}")
+                .load(serverAddress("files", "https://files.example/") + "api/file/read?id=${it}")
                 .apply(options)
                 .into(findViewById<ImageView>(R.id.qrcode_iv)!!)
         }
@@ -93,7 +94,7 @@ class PaymentQrcodeDialog(val activity: Activity,val id:String  = "") : Dialog(a
                             val picAbsPath = appPicDir.absolutePath
                             // Any earlier download is cancelled, so only one writes at a time.
                             downloader?.cancel()
-                            downloader = SingleDownloader("https://files.example/api/file/read?id=${id}",
+                            downloader = SingleDownloader(serverAddress("files", "https://files.example/") + "api/file/read?id=${id}",
                                 object : DownloaderListener {
                                     override fun onDownloading(progress: Int) {
                                     }

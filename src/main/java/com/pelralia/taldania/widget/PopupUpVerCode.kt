@@ -1,5 +1,6 @@
 package com.pelralia.taldania.widget
 
+import com.pelralia.taldania.app.serverAddress
 import android.content.Context
 import android.widget.EditText
 import android.widget.ImageView
@@ -40,7 +41,7 @@ class PopupUpVerCode(
         et_ver_code = findViewById<EditText>(R.id.et_ver_code)
         // generateRandomString also stores uuid, so the id checked on OK always belongs to the
         // last image requested.
-        Glide.with(context).load("https://dm.example/api/web/verify/code/image?uuid=${generateRandomString(13)}")
+        Glide.with(context).load(serverAddress("dm", "https://dm.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}")
             .into(iv_ver_code)
 
         btOk.singleClick {
@@ -52,7 +53,7 @@ class PopupUpVerCode(
         }
 
         iv_ver_code.singleClick {
-            Glide.with(context).load("https://dm.example/api/web/verify/code/image?uuid=${generateRandomString(13)}")
+            Glide.with(context).load(serverAddress("dm", "https://dm.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}")
                 .into(iv_ver_code)
         }
 
@@ -65,7 +66,7 @@ class PopupUpVerCode(
                 dismiss()
             }else{
                 // A failed check loads a new image and uuid, so the next attempt uses a fresh id.
-                Glide.with(context).load("https://dm.example/api/web/verify/code/image?uuid=${generateRandomString(13)}").into(iv_ver_code)
+                Glide.with(context).load(serverAddress("dm", "https://dm.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}").into(iv_ver_code)
                 Toast.makeText(context,it.msg,Toast.LENGTH_SHORT).show()
             }
         }
@@ -93,7 +94,7 @@ class PopupUpVerCode(
      * UninitializedPropertyAccessException.
      */
     fun newCode(){
-        Glide.with(context).load("https://dm.example/api/web/verify/code/image?uuid=${generateRandomString(13)}")
+        Glide.with(context).load(serverAddress("dm", "https://dm.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}")
             .into(iv_ver_code)
     }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmStatic
  * Hilt needs this annotation to supply injected dependencies to this activity.
  */
 @AndroidEntryPoint
-class ForgetPwdActivity : BaseActivity() {
+class ForgetPwdActivity : Hilt_ForgetPwdActivity() {
 
     private val vm by viewModels<ForgetPwdVM>()
 
@@ -54,7 +54,7 @@ class ForgetPwdActivity : BaseActivity() {
         vm.timeLiveData.observe(this) {
             findViewById<TextView>(R.id.tv_getcode_forgetpwd).run {
                 isEnabled = !TextUtils.isEmpty(this@ForgetPwdActivity.findViewById<EditText>(R.id.et_phone_forgetpwd).text.toString())
-                        && vm.getTimeCountFlag()
+                        && vm.timeCountFlag
                 if (it == -1) {
                     text = getString(R.string.get_code)
                 } else {
@@ -81,11 +81,11 @@ class ForgetPwdActivity : BaseActivity() {
                 // Typing a phone number must not re-enable get-code during a countdown, so the
                 // same flag is checked here as in the countdown observer.
                 findViewById<TextView>(R.id.tv_getcode_forgetpwd).isEnabled =
-                    !TextUtils.isEmpty(s.toString()) && vm.getTimeCountFlag()
+                    !TextUtils.isEmpty(s.toString()) && vm.timeCountFlag
                 findViewById<TextView>(R.id.tv_confirmreset_forgetpwd).isEnabled =
                     (!TextUtils.isEmpty(s.toString())
                             && !TextUtils.isEmpty(findViewById<EditText>(R.id.et_code_forgetpwd).text.toString())
-                            && !TextUtils.isEmpty(findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).text.toString()))
+                            && !TextUtils.isEmpty(findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).getText().toString()))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -103,7 +103,7 @@ class ForgetPwdActivity : BaseActivity() {
                     (!TextUtils.isEmpty(s.toString())
                             &&!TextUtils.isEmpty(findViewById<EditText>(R.id.et_phone_forgetpwd).text.toString())
                             && !TextUtils.isEmpty(
-                        findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).text.toString()
+                        findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).getText().toString()
                     ))
             }
 

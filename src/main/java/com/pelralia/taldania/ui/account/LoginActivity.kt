@@ -17,7 +17,6 @@ import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.LoginFragmentAdapter
 import com.pelralia.taldania.app.handleException
 import com.pelralia.taldania.app.Role
-import com.pelralia.taldania.base.BaseCommonActivity
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.buz.AccountBuz
 import com.pelralia.taldania.buz.push.JPushBuz
@@ -40,6 +39,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.orhanobut.logger.Logger
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class LoginActivity : BaseCommonActivity(), CoroutineScope by MainScope() {
+class LoginActivity : Hilt_LoginActivity(), CoroutineScope by MainScope() {
 
     companion object {
         @JvmStatic
@@ -107,7 +107,7 @@ class LoginActivity : BaseCommonActivity(), CoroutineScope by MainScope() {
             // The flag is mirrored into the view model. The WeChat and Alipay handlers check it
             // before doing anything else.
             iv_choose_login.isSelected = !iv_choose_login.isSelected
-            vm.setAgreeUserPolicyAndPrivacyPolicy(iv_choose_login.isSelected)
+            vm.isAgreeUserPolicyAndPrivacyPolicy = iv_choose_login.isSelected
         }
 
         vp_login.adapter = adapter
@@ -123,7 +123,7 @@ class LoginActivity : BaseCommonActivity(), CoroutineScope by MainScope() {
                 tab?.let {
                     // The tab position is passed as the login type, so it depends on the adapter's
                     // page order.
-                    vm.setType(it.position)
+                    vm.type = it.position
                 }
             }
 
@@ -272,7 +272,7 @@ class LoginActivity : BaseCommonActivity(), CoroutineScope by MainScope() {
      * The receiver is registered on first access to api, and only once because of lazy. It
      * re-registers the app id whenever the refresh broadcast arrives.
      */
-    private val api by lazy {
+    private val api: IWXAPI by lazy {
         val api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", true)
         registerReceiver(wechatBroadcastReceiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
         return@lazy api

@@ -106,7 +106,7 @@ class LoginVM @Inject constructor(internal val accountBuz: AccountBuz, private v
     /**
      * @方法描述：微信登录
      */
-    fun wechatLogin(code: String, phone: String) {
+    fun wechatLogin(code: String, phone: String?) {
         loadingLiveData.value = Event(true)
         var wxLoginPo: WxLoginPo? = null
         launchWithErrorfunc({
@@ -137,7 +137,7 @@ class LoginVM @Inject constructor(internal val accountBuz: AccountBuz, private v
     /**
      * @方法描述：支付宝登录
      */
-    fun alipayLogin(authCode :String) {
+    fun alipayLogin(authCode :String?) {
         loadingLiveData.value = Event(true)
         launchWithErrorfunc({
             // Error 108 passes the same auth code on to the phone-binding step.

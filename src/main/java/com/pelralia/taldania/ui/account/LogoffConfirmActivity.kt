@@ -48,7 +48,7 @@ class LogoffConfirmActivity : BaseActivity() {
         // 10:00 shows 10:00 a week later.
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, 7)
-        Hawk.get<UserDetailPo>("user_detail").convertUserDetailPoToMeInfoVo()
+        convertUserDetailPoToMeInfoVo(Hawk.get<UserDetailPo>("user_detail"))
 
         // The string takes the stored account first and the computed date second.
         findViewById<TextView>(R.id.tv_logoff_date).text = getString(R.string.logoff_date, Hawk.get<String>("user_account"), formater.format(calendar.time))

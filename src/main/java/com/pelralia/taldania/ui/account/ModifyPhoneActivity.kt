@@ -19,7 +19,7 @@ import com.pelralia.taldania.widget.EyeEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModifyPhoneActivity : BaseActivity() {
+class ModifyPhoneActivity : Hilt_ModifyPhoneActivity() {
 
     companion object {
         @JvmStatic
@@ -119,7 +119,7 @@ class ModifyPhoneActivity : BaseActivity() {
             // Argument order is new password, phone, code, which differs from the on-screen field
             // order.
             vm.modifyPhone(
-                findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).text.toString(),
+                findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).getText().toString(),
                 findViewById<EditText>(R.id.et_phone_forgetpwd).text.toString(),
                 findViewById<EditText>(R.id.et_code_forgetpwd).text.toString()
             )
@@ -133,7 +133,7 @@ class ModifyPhoneActivity : BaseActivity() {
      */
     private val buttonEnable: Boolean
         get() {
-            val pwd = findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).text.toString()
+            val pwd = findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).getText().toString()
             val phone = findViewById<EditText>(R.id.et_phone_forgetpwd).text.toString()
             val code = findViewById<EditText>(R.id.et_code_forgetpwd).text.toString()
             return pwd.isNotEmpty() && phone.isNotEmpty() && code.isNotEmpty() && !vm.timeCountFlag

@@ -18,7 +18,7 @@ import com.pelralia.taldania.widget.EyeEditText
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ModifyPwdActivity : BaseActivity() {
+class ModifyPwdActivity : Hilt_ModifyPwdActivity() {
 
     private val vm: ModifyPwdVM by viewModels()
 
@@ -111,7 +111,7 @@ class ModifyPwdActivity : BaseActivity() {
 
     private fun isBtnEnable() {
         val tv_confirmreset = findViewById<TextView>(R.id.tv_confirmreset)
-        val pwd = findViewById<EyeEditText>(R.id.et_newpwd_confirm).text.toString()
+        val pwd = findViewById<EyeEditText>(R.id.et_newpwd_confirm).getText().toString()
         // Only the confirmation field is tested against PWDREX. Edits to the old and new password
         // fields just re-run this same check.
         val isEnable = PWDREX.matches(pwd)

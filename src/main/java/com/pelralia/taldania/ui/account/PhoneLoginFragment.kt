@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_phonelogin.*
 
 @AndroidEntryPoint
-class PhoneLoginFragment : Fragment() {
+class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
 
     // The view model is scoped to the host activity, so this fragment shares one LoginVM with the
     // activity and its other fragments.

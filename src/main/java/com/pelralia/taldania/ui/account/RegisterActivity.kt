@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_register.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity() {
+class RegisterActivity : Hilt_RegisterActivity() {
 
     companion object {
 
@@ -103,7 +103,7 @@ class RegisterActivity : BaseActivity() {
         // them can flip it.
         et_phone_register.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                vm.setPhone(s.toString())
+                vm.phone = s.toString()
                 tv_register_register.isEnabled = !TextUtils.isEmpty(s.toString())
                         && !TextUtils.isEmpty(et_username_register.text.toString())
                         && !TextUtils.isEmpty(et_code_register.text.toString())
@@ -125,7 +125,7 @@ class RegisterActivity : BaseActivity() {
 
         et_username_register.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                vm.setName(s.toString())
+                vm.name = s.toString()
                 tv_register_register.isEnabled = !TextUtils.isEmpty(s.toString())
                         && !TextUtils.isEmpty(et_phone_register.text.toString())
                         && !TextUtils.isEmpty(et_code_register.text.toString())
@@ -145,7 +145,7 @@ class RegisterActivity : BaseActivity() {
 
         et_code_register.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                vm.setCode(s.toString())
+                vm.code = s.toString()
                 tv_register_register.isEnabled = !TextUtils.isEmpty(s.toString())
                         && !TextUtils.isEmpty(et_username_register.text.toString())
                         && !TextUtils.isEmpty(et_phone_register.text.toString())
@@ -165,7 +165,7 @@ class RegisterActivity : BaseActivity() {
 
         et_pwd_register.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                vm.setPwd(s.toString())
+                vm.pwd = s.toString()
                 // Only this watcher requires the password to match PWDREX; the other watchers and
                 // the checkbox check only that the password field is non-empty.
                 val flag = s.toString().matches(PWDREX)
@@ -201,7 +201,7 @@ class RegisterActivity : BaseActivity() {
         // A code is requested only after the block puzzle returns a result. That result and its
         // clientUid are passed on to sendCode together.
         tv_getcode_register.setOnClickListener {
-            val dialog = BlockPuzzleDialog(this, accoutBuz = vm.accoutBuz)
+            val dialog = BlockPuzzleDialog(this, accountBuz = vm.accoutBuz)
             dialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
                 override fun onResultsClick(result: String, clientUid: String) {
                     Logger.d(result)
@@ -212,8 +212,7 @@ class RegisterActivity : BaseActivity() {
 
         }
 
-        // The view model registers with the values the watchers pushed through setPhone, setName,
-        // setCode and setPwd.
+        // The view model registers with the phone, name, code and pwd values the watchers pushed.
         tv_register_register.setOnClickListener {
             vm.register()
         }

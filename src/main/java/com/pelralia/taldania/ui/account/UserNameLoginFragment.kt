@@ -1,5 +1,6 @@
 package com.pelralia.taldania.ui.account
 
+import com.pelralia.taldania.app.serverAddress
 import android.os.Bundle
 import android.os.Looper
 import android.text.Editable
@@ -49,7 +50,7 @@ class UserNameLoginFragment :  Hilt_UserNameLoginFragment() {
         // Loads a fresh image, with a new uuid, on every resume, so randomCode always matches the
         // image on screen.
         Glide.with(requireActivity())
-            .load("https://api.vendor.example/api/web/verify/code/image?uuid=${generateRandomString(13)}")
+            .load(serverAddress("api", "https://api.vendor.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}")
             .into(requireView().findViewById(R.id.img_ver_code))
     }
 
@@ -57,18 +58,18 @@ class UserNameLoginFragment :  Hilt_UserNameLoginFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ImageView>(R.id.img_ver_code).singleClick {
             Glide.with(requireActivity())
-                .load("https://api.vendor.example/api/web/verify/code/image?uuid=${generateRandomString(13)}")
+                .load(serverAddress("api", "https://api.vendor.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}")
                 .into(requireView().findViewById(R.id.img_ver_code))
         }
         requireView().findViewById<EditText>(R.id.et_account_login)
             .addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    vm.setUserName(s?.toString())
+                    vm.userName = s?.toString()
                     // Login is enabled only when both fields are non-empty; each watcher checks
                     // its own text plus the other field's current text.
                     requireView().findViewById<TextView>(R.id.tv_login_login).isEnabled =
                         !TextUtils.isEmpty(s?.toString())
-                                && !TextUtils.isEmpty(requireView().findViewById<EyeEditText>(R.id.et_pwd_login).text.toString())
+                                && !TextUtils.isEmpty(requireView().findViewById<EyeEditText>(R.id.et_pwd_login).getText().toString())
                 }
 
                 override fun beforeTextChanged(
@@ -86,7 +87,7 @@ class UserNameLoginFragment :  Hilt_UserNameLoginFragment() {
         requireView().findViewById<EyeEditText>(R.id.et_pwd_login)
             .addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    vm.setPwd(s?.toString())
+                    vm.pwd = s?.toString()
                     requireView().findViewById<TextView>(R.id.tv_login_login).isEnabled =
                         !TextUtils.isEmpty(s?.toString())
                                 && !TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_account_login).text.toString())
@@ -109,10 +110,10 @@ class UserNameLoginFragment :  Hilt_UserNameLoginFragment() {
             context?.let { it1 -> ForgetPwdActivity.open(it1) }
         }
         requireView().findViewById<TextView>(R.id.tv_login_login).setOnClickListener {
-            vm.setVerCode(requireView().findViewById<EditText>(R.id.et_ver_code).text.toString() )
+            vm.verCode = requireView().findViewById<EditText>(R.id.et_ver_code).text.toString()
             // An empty verification code stops here with a toast, so login never runs.
-            if (vm.getVerCode().isEmpty()){
-                getToastUtils().show("请输入验证码")
+            if (vm.verCode.isEmpty()){
+                toastUtils.show("请输入验证码")
                 return@setOnClickListener
             }
             // Whenever the ViewModel invokes this callback, a new image and uuid are loaded.
@@ -122,7 +123,7 @@ class UserNameLoginFragment :  Hilt_UserNameLoginFragment() {
                 val hand = android.os.Handler(Looper.getMainLooper())
                 hand.post {
                     Glide.with(requireActivity())
-                        .load("https://api.vendor.example/api/web/verify/code/image?uuid=${generateRandomString(13)}")
+                        .load(serverAddress("api", "https://api.vendor.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}")
                         .into(requireView().findViewById(R.id.img_ver_code))
                 }
             }

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_user_policy.*
  * 文件描述：用户协议页
  */
 @AndroidEntryPoint
-class UserPolicyActivity : BaseActivity() {
+class UserPolicyActivity : Hilt_UserPolicyActivity() {
 
     companion object {
         /**

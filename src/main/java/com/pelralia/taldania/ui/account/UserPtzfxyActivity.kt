@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_user_policy.*
  * 文件描述：平台支付条款
  */
 @AndroidEntryPoint
-class UserPtzfxyActivity : BaseActivity() {
+class UserPtzfxyActivity : Hilt_UserPtzfxyActivity() {
 
     companion object {
         @JvmStatic

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_wx_login_bind_phone.*
  * 文件描述：绑定手机号页面
  */
 @AndroidEntryPoint
-class WxLoginBindPhoneActivity : BaseActivity() {
+class WxLoginBindPhoneActivity : Hilt_WxLoginBindPhoneActivity() {
 
     // Extras keys. Each open overload fills only one of WX_KEY and ALIPAY_KEY, so the other reads
     // back null in onCreate.
@@ -67,9 +67,9 @@ class WxLoginBindPhoneActivity : BaseActivity() {
         setContentView(R.layout.activity_wx_login_bind_phone)
         // Exactly one of wxLoginPo and alipayAuthCode is non-null, depending on the open overload
         // used. A missing IS_WX_KEY reads as true.
-        vm.wxLoginPo = intent.getParcelableExtra(WX_KEY)
-        vm.alipayAuthCode = intent.getStringExtra(ALIPAY_KEY)
-        vm.wx = intent.getBooleanExtra(IS_WX_KEY, true)
+        vm.setWxLoginPo(intent.getParcelableExtra(WX_KEY))
+        vm.setAlipayAuthCode(intent.getStringExtra(ALIPAY_KEY))
+        vm.isWx = intent.getBooleanExtra(IS_WX_KEY, true)
         vm.loadingLiveData.observe(this, EventObserver {
             if (it) {
                 showDialog()
@@ -147,7 +147,7 @@ class WxLoginBindPhoneActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // vm.phone tracks every edit. The get-code button reopens only when the phone is
                 // non-empty and no countdown blocks it.
-                vm.phone = s.toString()
+                vm.setPhone(s.toString())
                 tv_getcode.isEnabled =
                     !TextUtils.isEmpty(s.toString()) && vm.timeCountFlag
                 tv_confirm.isEnabled = !TextUtils.isEmpty(s.toString()) &&
@@ -164,7 +164,7 @@ class WxLoginBindPhoneActivity : BaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 // vm.code tracks every edit, and Confirm is recomputed with the same three
                 // conditions.
-                vm.code = s.toString()
+                vm.setCode(s.toString())
                 tv_confirm.isEnabled = !TextUtils.isEmpty(s.toString()) &&
                         !TextUtils.isEmpty(et_phone.text.toString()) && iv_choose.isSelected
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.jpush.android.api.JPushInterface
 import com.pelralia.taldania.app.Role
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.base.BaseViewModel
 import com.pelralia.taldania.base.Event
 import com.pelralia.taldania.buz.AccountBuz
@@ -140,10 +141,10 @@ class WxLoginBindPhoneVM @Inject constructor(
                 // The user detail and token are read only after the login call has returned.
                 val userDetailPo = Hawk.get<UserDetailPo>("user_detail")
                 mqttManager.open(
-                    userId = userDetailPo.id,
-                    userToken = Hawk.get<String>("token"),
-                    clientId = "APP:${userDetailPo.id}_${UUID.randomUUID()}",
-                    uri = "ssl://broker.example:8883"
+                    userDetailPo.id,
+                    Hawk.get<String>("token"),
+                    "APP:${userDetailPo.id}_${UUID.randomUUID()}",
+                    serverAddress("mqtt", "ssl://broker.example:8883")
                 )
                 mqttManager.connectKt()
                 loadingLiveData.value = Event(false)
@@ -167,10 +168,10 @@ class WxLoginBindPhoneVM @Inject constructor(
                 mqttManager.close()
                 val userDetailPo = Hawk.get<UserDetailPo>("user_detail")
                 mqttManager.open(
-                    userId = userDetailPo.id,
-                    userToken = Hawk.get<String>("token"),
-                    clientId = "APP:${userDetailPo.id}_${UUID.randomUUID()}",
-                    uri = "ssl://broker.example:8883"
+                    userDetailPo.id,
+                    Hawk.get<String>("token"),
+                    "APP:${userDetailPo.id}_${UUID.randomUUID()}",
+                    serverAddress("mqtt", "ssl://broker.example:8883")
                 )
                 mqttManager.connectKt()
                 loadingLiveData.value = Event(false)

@@ -28,7 +28,7 @@ import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeNickNameActivity : BaseVmActivity() {
+class ChangeNickNameActivity : Hilt_ChangeNickNameActivity() {
     private val vm: ChangeUserInfoVM by viewModels()
     private val adapter: FormAdapter by lazy { FormAdapter() }
 

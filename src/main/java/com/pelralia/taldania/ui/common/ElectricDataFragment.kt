@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ElectricDataFragment : BaseVmFragment() {
+class ElectricDataFragment : Hilt_ElectricDataFragment() {
     /**
      * The view model is scoped to the host activity, so pos and loaded data are shared with
      * sibling fragments and survive this view being recreated.
@@ -24,7 +24,7 @@ class ElectricDataFragment : BaseVmFragment() {
         // observer attaches.
         vm.getElectricUsed()
         vm.electricUsedVoLiveData.observe(viewLifecycleOwner) {
-            dataChangedToUi(it, vm.pos)
+            dataChangedToUi(it!!, vm.pos)
         }
         //toast错误信息
         vm.toastErrorLiveData.observe(viewLifecycleOwner, EventObserver {

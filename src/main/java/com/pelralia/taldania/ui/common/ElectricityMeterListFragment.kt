@@ -49,7 +49,7 @@ abstract class ElectricityMeterListFragment : BaseFragment() {
             .setEmptyView(requireView().findViewById<ConstraintLayout>(R.id.empty))
         // These are set before the listeners in initAll exist, so every list request from this
         // screen uses the subclass's mode and gateway.
-        vm.needAdd = isAddDevice()
+        vm.isNeedAdd = isAddDevice()
         vm.gatewayId = provideGatewayId()
         // Observers are bound to the view's lifecycle, so they stop when the view is destroyed and
         // are registered again on recreation.
@@ -148,7 +148,7 @@ abstract class ElectricityMeterListFragment : BaseFragment() {
         // If the choices are still null, the dialog opens empty. The current value is passed so
         // the choices can reflect it.
         vm.areaSelectVos?.also {
-            dialog.coverDatas(vm.areaSelectLiveData.value.convertSelectStatus(it))
+            dialog.coverDatas(convertSelectStatus(vm.areaSelectLiveData.value, it))
         }
         dialog.show()
     }
@@ -162,7 +162,7 @@ abstract class ElectricityMeterListFragment : BaseFragment() {
             }
         })
         vm.buildingSelectVos?.also {
-            dialog.coverDatas(vm.buildingSelectLiveData.value.convertSelectStatus(it))
+            dialog.coverDatas(convertSelectStatus(vm.buildingSelectLiveData.value, it))
         }
         dialog.show()
     }
@@ -176,7 +176,7 @@ abstract class ElectricityMeterListFragment : BaseFragment() {
             }
         })
         vm.onlineSelectVos?.also {
-            dialog.coverDatas(vm.isOnlineSelectLiveData.value.convertSelectStatus(it))
+            dialog.coverDatas(convertSelectStatus(vm.isOnlineSelectLiveData.value, it))
         }
         dialog.show()
     }
@@ -190,7 +190,7 @@ abstract class ElectricityMeterListFragment : BaseFragment() {
             }
         })
         vm.stateSelectVos?.also {
-            dialog.coverDatas(vm.stateLiveData.value.convertSelectStatus(it))
+            dialog.coverDatas(convertSelectStatus(vm.stateLiveData.value, it))
         }
         dialog.show()
     }

@@ -166,7 +166,7 @@ abstract class GatewayListFragment:BaseFragment(){
             override fun afterTextChanged(s: Editable?) {
                 // Typing only stores the search text; the list is reloaded when the search action
                 // is pressed.
-                vm.setSearchData(s.toString())
+                vm.searchData = s.toString()
             }
             override fun beforeTextChanged(
                 s: CharSequence?,

@@ -21,7 +21,7 @@ import com.pelralia.taldania.ui.common.vm.HelpDetailVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HelpDetailActivity : BaseActivity() {
+class HelpDetailActivity : Hilt_HelpDetailActivity() {
 
     companion object {
 

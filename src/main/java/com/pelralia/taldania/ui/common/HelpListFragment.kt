@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HelpListFragment(val categoryId: String = "") :
-    BaseFragment() {
+    Hilt_HelpListFragment() {
 
     private val vm: HelpListVM by viewModels()
 

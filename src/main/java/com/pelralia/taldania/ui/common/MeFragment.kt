@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import com.pelralia.taldania.R
 import com.pelralia.taldania.app.getJobByAccountType
 import com.pelralia.taldania.app.handleException
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.app.wechatMiniprogramType
 import com.pelralia.taldania.base.BaseFragment
 import com.pelralia.taldania.base.EventObserver
@@ -129,7 +130,7 @@ abstract class MeFragment : BaseFragment(), CoroutineScope by MainScope() {
             // A null avatar id leaves the current image as it is.
             if (it.value != null) {
                 Glide.with(requireActivity())
-                    .load("https://files.example/api/file/read?id=" + it.value)
+                    .load(serverAddress("files", "https://files.example/") + "api/file/read?id=" + it.value)
                     .apply(options)
                     .into(iv_head_fg_me)
             }
@@ -174,11 +175,11 @@ abstract class MeFragment : BaseFragment(), CoroutineScope by MainScope() {
                     resources.getDrawable(R.mipmap.me_avtar120, null)
                 ).diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(requireActivity())
-                .load("https://files.example/api/file/read?id=" + udp.avatar)
+                .load(serverAddress("files", "https://files.example/") + "api/file/read?id=" + udp.avatar)
                 .apply(options)
                 .into(iv_head_fg_me)
 
-            val vo = Hawk.get<UserDetailPo>("user_detail").convertUserDetailPoToMeInfoVo()
+            val vo = convertUserDetailPoToMeInfoVo(Hawk.get<UserDetailPo>("user_detail"))
             tv_name_fg_me.text = vo.name
             // When no account is stored, the number view is left unchanged.
             Hawk.get<String>("user_account")?.let { tv_num_fg_me.text = it }

@@ -25,6 +25,7 @@ import com.pelralia.taldania.model.vo.RoomType
 import com.pelralia.taldania.ui.common.vm.MsgDetailVM
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows one message, picking its icon from the message type. For messages flagged specialTreat it
@@ -32,7 +33,7 @@ import java.text.DecimalFormat
  * with a header row kept from the layout.
  */
 @AndroidEntryPoint
-class MessageDetailActivity : BaseActivity() {
+class MessageDetailActivity : Hilt_MessageDetailActivity() {
 	private val vm by viewModels<MsgDetailVM>()
 
 	override fun getStatusBarColor(): Int {
@@ -70,12 +71,12 @@ class MessageDetailActivity : BaseActivity() {
 		findViewById<ImageView>(R.id.iv_back_bar).setOnClickListener { finish() }
 		// getStringExtra returns null when the activity was started without the ID extra, and that
 		// null is passed to the view model as-is.
-		vm.setId(intent.getStringExtra(ID))
+		vm.id = intent.getStringExtra(ID)
 	}
 
 	private fun startObserver() {
-		vm.loadingLiveData.observe(this, EventObserver(LoadingHandler(this)))
-		vm.toastErrorLiveData.observe(this, EventObserver(ToastErrorHandler(this)))
+		vm.loadingLiveData.observe(this, EventObserver(MessageDetailActivityLoadingObserver(this)))
+		vm.toastErrorLiveData.observe(this, EventObserver(MessageDetailActivityErrorObserver(this)))
 		// Each emission rebinds every view. That is why the fee tables below clear their old rows
 		// before adding new ones.
 		vm.messageLiveData.observe(this, Observer { vo ->
@@ -154,7 +155,7 @@ class MessageDetailActivity : BaseActivity() {
 				// A null containStep leaves the usage header as the layout set it. false hides it,
 				// which matches the hidden range cell in the single non-step row.
 				if (vo.attachment.oldScheme.containStep != null) {
-					if (vo.attachment.oldScheme.containStep) {
+					if (vo.attachment.oldScheme.containStep == true) {
 						findViewById<TextView>(R.id.title1_one_tv).visibility = View.VISIBLE
 					} else {
 						findViewById<TextView>(R.id.title1_one_tv).visibility = View.GONE
@@ -212,7 +213,7 @@ class MessageDetailActivity : BaseActivity() {
 						// The click span covers the same two characters as the icon, so tapping
 						// the icon opens the explanation.
 						setSpan(
-							ElectricityPriceClickSpan(this@MessageDetailActivity),
+							MessageDetailActivityOldFormulaSpan(this@MessageDetailActivity),
 							length - 2,
 							length,
 							Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -268,8 +269,8 @@ class MessageDetailActivity : BaseActivity() {
 						// The service-charge explanation gets the room type and the whole message,
 						// not only the fee figures.
 						setSpan(
-							ServiceChargeClickSpan(
-								isProperty,
+							MessageDetailActivityOldFeeSpan(
+								Ref.BooleanRef().also { it.element = isProperty },
 								vo,
 								this@MessageDetailActivity
 							),
@@ -289,7 +290,7 @@ class MessageDetailActivity : BaseActivity() {
 					findViewById<TableLayout>(R.id.table_layout1).apply {
 						// keep the header row, rebuild the rest
 						removeViews(1, childCount - 1)
-						if (isStep) {
+						if (isStep == true) {
 							// A null or empty stepFees list leaves only the header row.
 							vo.attachment.oldScheme.stepScheme?.stepFees?.let {
 								it?.forEach { fee ->
@@ -635,7 +636,7 @@ class MessageDetailActivity : BaseActivity() {
 				var newBillModel = BillModel.valueOf(vo.attachment.newScheme.billMode ?: "FIXED")
 				// A null containStep leaves title2_one_tv as the layout set it.
 				if (vo.attachment.newScheme.containStep != null) {
-					if (vo.attachment.newScheme.containStep) {
+					if (vo.attachment.newScheme.containStep == true) {
 						findViewById<TextView>(R.id.title2_one_tv).visibility = View.VISIBLE
 					} else {
 						findViewById<TextView>(R.id.title2_one_tv).visibility = View.GONE
@@ -689,7 +690,7 @@ class MessageDetailActivity : BaseActivity() {
 						// This uses the new-scheme click handler, so the explanation matches this
 						// table rather than the old one.
 						setSpan(
-							NewSchemeElectricityPriceClickSpan(this@MessageDetailActivity),
+							MessageDetailActivityFormulaSpan(this@MessageDetailActivity),
 							length - 2,
 							length,
 							Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -745,7 +746,7 @@ class MessageDetailActivity : BaseActivity() {
 						// The new-scheme service-charge handler also gets the room type and the
 						// whole message.
 						setSpan(
-							NewSchemeServiceChargeClickSpan(isProperty, vo, this@MessageDetailActivity),
+							MessageDetailActivityNewFeeSpan(Ref.BooleanRef().also { it.element = isProperty }, vo, this@MessageDetailActivity),
 							length - 2,
 							length,
 							Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -759,7 +760,7 @@ class MessageDetailActivity : BaseActivity() {
 						// The layout's header row at index 0 must exist; all other rows are
 						// rebuilt on each emission.
 						removeViews(1, childCount - 1)
-						if (isStep) {
+						if (isStep == true) {
 							// A null or empty stepFees list leaves only the header row.
 							vo.attachment.newScheme.stepScheme?.stepFees?.let {
 								it?.forEach { fee ->

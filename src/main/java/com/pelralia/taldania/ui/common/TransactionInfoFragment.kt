@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class TransactionInfoFragment : BaseFragment() {
+class TransactionInfoFragment : Hilt_TransactionInfoFragment() {
 
     internal val vm: TransactionInfoVM by viewModels()
     internal val activityVM: RoomDetailVM by activityViewModels()
@@ -42,7 +42,7 @@ class TransactionInfoFragment : BaseFragment() {
      */
     private val adapter: TransactionInfoAdapter by lazy {
         TransactionInfoAdapter(context = requireContext()).also {
-            it.setListener(object : TransactionInfoAdapter.TransactionInfoListener {
+            it.listener = object : TransactionInfoAdapter.TransactionInfoListener {
                 override fun clicked(data: TransactionInfoVo, pos: Int) {
                     // Passes the year selected when the row is tapped, so the payment screen
                     // matches the list being shown.
@@ -59,7 +59,7 @@ class TransactionInfoFragment : BaseFragment() {
                     )
                 }
 
-            })
+            }
         }
     }
 
@@ -82,7 +82,8 @@ class TransactionInfoFragment : BaseFragment() {
                 )
             )
         requireView().findViewById<TextView>(R.id.tv_time).setOnClickListener {
-            requireActivity().buildTimePicker(
+            buildTimePicker(
+                requireActivity(),
                 false,
                 false
             ) {
@@ -94,11 +95,11 @@ class TransactionInfoFragment : BaseFragment() {
             }.show()
         }
         if (arguments != null) vm.userType = arguments?.getInt("type")!!
-        if (arguments != null) arguments?.getString("id")?.let { vm.setId(it) }
+        if (arguments != null) arguments?.getString("id")?.let { vm.id = it }
         if (arguments != null) vm.isFromRoom = arguments?.getBoolean("isFromRoom", false)!!
 
         // Must run after userType is read from the arguments.
-        adapter.setLandlord(vm.userType == 0)
+        adapter.isLandlord = vm.userType == 0
 
         // Defaults to the current year. The observer registered next receives this value at once
         // and fills tv_time.
@@ -142,31 +143,29 @@ class TransactionInfoFragment : BaseFragment() {
                     RoomPayMode.PAY -> {
                         requireView().findViewById<TextView>(R.id.total_elec_tv).visibility =
                             View.INVISIBLE
-                        vm.setBill(true)
+                        vm.isBill = true
                     }
 
                     RoomPayMode.BUY -> {
                         requireView().findViewById<TextView>(R.id.total_elec_tv).visibility =
                             View.VISIBLE
-                        vm.setBill(false)
+                        vm.isBill = false
                     }
 
                     RoomPayMode.CHARGE -> {
                         requireView().findViewById<TextView>(R.id.total_elec_tv).visibility =
                             View.INVISIBLE
-                        vm.setBill(false)
+                        vm.isBill = false
                     }
 
                     else -> {}
                 }
             }
-            adapter.setType(
-                parseRoomPayMode(
-                    it.devicePaymentType.orEmpty(),
-                    it.roomPaymentType.orEmpty()
-                )
+            adapter.type = parseRoomPayMode(
+                it.devicePaymentType.orEmpty(),
+                it.roomPaymentType.orEmpty()
             )
-            // The adapter is attached only on the first room-detail emission, after setType, so
+            // The adapter is attached only on the first room-detail emission, after the type is set, so
             // the first bind already knows the pay mode. Later emissions reuse it.
             if (requireView().findViewById<RecyclerView>(R.id.rcv).adapter == null) requireView().findViewById<RecyclerView>(
                 R.id.rcv

@@ -1,5 +1,6 @@
 package com.pelralia.taldania.ui.common
 
+import com.pelralia.taldania.app.serverAddress
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -38,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class UserInfoActivity : BaseActivity() {
+class UserInfoActivity : Hilt_UserInfoActivity() {
 
     private val vm: ChangeUserInfoVM by viewModels()
 
@@ -88,7 +89,7 @@ class UserInfoActivity : BaseActivity() {
                 if (currentTimeMillis - avatarView.getLastClickTime() > 1000L || avatarView is Checkable) {
                     avatarView.setLastClickTime(currentTimeMillis)
                     val dialog = TakePictureDialog(this)
-                    dialog.setTakePictureListener(object : TakePictureDialog.TakePictureListener {
+                    dialog.takePictureListener = object : TakePictureDialog.TakePictureListener {
                         override fun onClick(isFromAblum: Boolean) {
                             // API 33 and above ask for READ_MEDIA_IMAGES instead of storage
                             // access, and only when picking from the album. Lower API levels
@@ -121,7 +122,7 @@ class UserInfoActivity : BaseActivity() {
                                     }
                                 })
                         }
-                    })
+                    }
                     dialog.show()
                 }
             } catch (e: Throwable) {
@@ -164,7 +165,7 @@ class UserInfoActivity : BaseActivity() {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                 // A new id gives a new URL, so the disk cache cannot serve the previous image for
                 // it.
-                Glide.with(this@UserInfoActivity).load("https://files.example/api/file/read?id=${it}")
+                Glide.with(this@UserInfoActivity).load(serverAddress("files", "https://files.example/") + "api/file/read?id=${it}")
                     .apply(options)
                     .into(findViewById<CircleImageView>(R.id.avatar_iv))
             }
@@ -177,7 +178,7 @@ class UserInfoActivity : BaseActivity() {
         val po = Hawk.get<Any>("user_detail") as UserDetailPo
         val options = RequestOptions().centerCrop().placeholder(resources.getDrawable(R.mipmap.me_avtar120, null))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-        Glide.with(this@UserInfoActivity).load("https://files.example/api/file/read?id=${po.avatar}")
+        Glide.with(this@UserInfoActivity).load(serverAddress("files", "https://files.example/") + "api/file/read?id=${po.avatar}")
             .apply(options)
             .into(findViewById<CircleImageView>(R.id.avatar_iv))
         findViewById<TextView>(R.id.nickname_tv).text = po.name

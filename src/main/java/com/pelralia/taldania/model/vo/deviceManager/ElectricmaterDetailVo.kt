@@ -38,7 +38,7 @@ data class ElectricmaterDetailVo(
     val checkInTime: String,
     val gatewayCommunicationCode: String?,
     val supportBreakGate: Boolean?,
-    val meterState: String?,
+    var meterState: String?,
     val roomPaymentType: String?,
     val devicePaymentType: String?,
     val transformerRate: Float?,

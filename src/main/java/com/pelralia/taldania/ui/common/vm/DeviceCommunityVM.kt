@@ -36,7 +36,7 @@ class DeviceCommunityVM @Inject constructor(
                 // The list is cleared before refilling, so it holds only the latest result. An
                 // empty result leaves it empty.
                 communitySelectPos.clear()
-                communitySelectPos.addAll(communityList.convertComminitySelectPosToVos())
+                communitySelectPos.addAll(convertComminitySelectPosToVos(communityList))
                 // With the dialog, the first community becomes the selection. An empty list clears
                 // the selection.
                 if (communitySelectPos.size > 0) {
@@ -53,7 +53,7 @@ class DeviceCommunityVM @Inject constructor(
                     isShowDialog, propertySelectVoLiveData.value?.code
                 )
                 communitySelectPos.clear()
-                communitySelectPos.addAll(communityList.convertComminitySelectPosToVos())
+                communitySelectPos.addAll(convertComminitySelectPosToVos(communityList))
                 communitySelectEventLiveData.value = Event(Unit)
             }
         }
@@ -67,7 +67,7 @@ class DeviceCommunityVM @Inject constructor(
                 // The list is refilled in place, so anything holding this list sees the new
                 // entries.
                 propertySelectPos.clear()
-                propertySelectPos.addAll(propertyList.convertPropertySelectPosToVos())
+                propertySelectPos.addAll(convertPropertySelectPosToVos(propertyList))
                 if (propertySelectPos.size > 0) {
                     if (propertySelectVoLiveData.value == null) {
                         propertySelectVoLiveData.value = propertySelectPos[0]
@@ -84,7 +84,7 @@ class DeviceCommunityVM @Inject constructor(
             launch {
                 val propertyList = communitySelectBuz.propertyList()
                 propertySelectPos.clear()
-                propertySelectPos.addAll(propertyList.convertPropertySelectPosToVos())
+                propertySelectPos.addAll(convertPropertySelectPosToVos(propertyList))
                 propertySelectEventLiveData.value = Event(Unit)
             }
         }

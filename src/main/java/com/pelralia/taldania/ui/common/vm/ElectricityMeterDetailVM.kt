@@ -103,6 +103,7 @@ class ElectricityMeterDetailVM @Inject constructor(
                                             e.printStackTrace()
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
                             // These two run after any matching switch reply, success or not, so
@@ -149,6 +150,7 @@ class ElectricityMeterDetailVM @Inject constructor(
                                             e.printStackTrace()
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
                             breakGatewayHintEventLiveData.value = Event(true)
@@ -209,7 +211,7 @@ class ElectricityMeterDetailVM @Inject constructor(
     fun getElectricDetail() {
         doLaunch {
             electricDetailVoLiveData.value =
-                deviceBuz.electricDetail(deviceId).convertElectricmaterDetailPoToVo()
+                convertElectricmaterDetailPoToVo(deviceBuz.electricDetail(deviceId))
             //判断房间付费模式
             electricDetailVoLiveData.value?.apply {
                 val pm = parseRoomPayMode(
@@ -230,12 +232,11 @@ class ElectricityMeterDetailVM @Inject constructor(
                 if (supportBreakGate == true && mqttManager.isConnect()) {
                     if (electricDetailVoLiveData.value?.productType == "direct") {
                         code?.let {
-                            subscribeKt(mqttManager, getGatewayUpTopic(it, "1"), 1)
+                            mqttManager.subscribeKt(getGatewayUpTopic(it, "1"), 1)
                         }
                     } else {
                         gatewayCommunicationCode?.let {
-                            subscribeKt(
-                                mqttManager,
+                            mqttManager.subscribeKt(
                                 getGatewayUpTopic(it),
                                 1
                             )
@@ -277,7 +278,7 @@ class ElectricityMeterDetailVM @Inject constructor(
         }
         launch {
             val electricUsedVos =
-                deviceBuz.electricUsed(deviceId, g.value).convertElectricUsedPoToVo()
+                convertElectricUsedPoToVo(deviceBuz.electricUsed(deviceId, g.value))
             electricUsedVoLiveData.value = electricUsedVos
             // The list is cached under pos as it stands when the response arrives.
             when (pos) {
@@ -293,7 +294,7 @@ class ElectricityMeterDetailVM @Inject constructor(
     fun deleteElemeter() {
         doLaunch {
             // The delete event is posted only after the call returns without throwing.
-            landlordBuz.landlordDelElemeter(deviceId)
+            landlordBuz.landlordDelElemeter(deviceId ?: "")
             deleteElemeterEventLiveData.value = Event(Unit)
         }
     }

@@ -79,7 +79,7 @@ class ElectricityMeterListVM @Inject constructor(
 
     fun getAreaSelectList() = doLaunch {
         val pos = communitySelectBuz.areaList(communitySelectVo?.code)
-        areaSelectVos = pos.convertAreaSelectPosToVos(true)
+        areaSelectVos = convertAreaSelectPosToVos(pos, true)
         areaSelectEventLiveData.value = Event(Unit)
     }
 
@@ -88,19 +88,19 @@ class ElectricityMeterListVM @Inject constructor(
         // without one.
         if (areaSelectLiveData.value == null || areaSelectLiveData.value!!.isAll) throw Exception("must select area")
         val pos = communitySelectBuz.buildingList(areaSelectLiveData.value?.code.orEmpty())
-        buildingSelectVos = pos.convertBuildingSelectPosToVos(true)
+        buildingSelectVos = convertBuildingSelectPosToVos(pos, true)
         buildingSelectEventLiveData.value = Event(Unit)
     }
 
     fun getOnlineSelectList() = doLaunch {
         val pos = communitySelectBuz.onlineList()
-        onlineSelectVos = pos.convertOnlineSelectPostoVos(true)
+        onlineSelectVos = convertOnlineSelectPostoVos(pos, true)
         onlineSelectEventLiveData.value = Event(Unit)
     }
 
     fun getStateSelectList() = doLaunch {
         val pos = communitySelectBuz.electricStateList()
-        stateSelectVos = pos.convertElectricSelectPosToVos(true)
+        stateSelectVos = convertElectricSelectPosToVos(pos, true)
         stateSelectEventLiveData.value = Event(Unit)
     }
 
@@ -125,7 +125,7 @@ class ElectricityMeterListVM @Inject constructor(
                     PAGE_SIZE,
                 )
 
-                electricListLiveData.value = eleMeterListPo.list.convertElemeterListPosToVos(isNeedAdd)
+                electricListLiveData.value = convertElemeterListPosToVos(eleMeterListPo.list, isNeedAdd)
 
                 // When isNeedAdd is set, the list is counted as one longer than the server total.
                 // For example, total 20 plus a page of 20 gives size 21, which is at most 21, so
@@ -145,8 +145,8 @@ class ElectricityMeterListVM @Inject constructor(
             }
         } else {
             launchWithErrorfunc(
-                f = { refreshEventLiveData.value = Event(Unit) },
-                block = {
+                errorFunc = { refreshEventLiveData.value = Event(Unit) },
+                func = {
                     val eleMeterListPo = deviceBuz.electirclist(
                         communitySelectVo?.code,
                         areaSelectLiveData.value?.code,
@@ -160,7 +160,7 @@ class ElectricityMeterListVM @Inject constructor(
                         PAGE_SIZE
                     )
 
-                    electricListLiveData.value = eleMeterListPo.list.convertElemeterListPosToVos(isNeedAdd)
+                    electricListLiveData.value = convertElemeterListPosToVos(eleMeterListPo.list, isNeedAdd)
                     refreshEventLiveData.value = Event(Unit)
 
                     if (eleMeterListPo.total + (if (isNeedAdd) 1 else 0) <= (electricListLiveData.value?.size
@@ -182,8 +182,8 @@ class ElectricityMeterListVM @Inject constructor(
      * unchanged, so the next attempt asks for the same page again.
      */
     fun loadmoreElectricList() = launchWithErrorfunc(
-        f = { loadmoreFinishEventLiveData.value = Event(LoadmoreVo(0, 0)) },
-        block = {
+        errorFunc = { loadmoreFinishEventLiveData.value = Event(LoadmoreVo(0, 0)) },
+        func = {
             val eleMeterListPo = deviceBuz.electirclist(
                 communitySelectVo?.code,
                 areaSelectLiveData.value?.code,
@@ -197,7 +197,7 @@ class ElectricityMeterListVM @Inject constructor(
                 PAGE_SIZE
             )
 
-            val data = eleMeterListPo.list.convertElemeterListPosToVos()
+            val data = convertElemeterListPosToVos(eleMeterListPo.list)
 
             val startPos = electricListLiveData.value?.size ?: 0
             currentPage += 1

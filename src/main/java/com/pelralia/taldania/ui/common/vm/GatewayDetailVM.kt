@@ -28,13 +28,13 @@ class GatewayDetailVM @Inject constructor(
 
     fun getGatewayDetail() {
         doLaunch {
-            gatewayDetailVoLiveData.value = deviceBuz.gatewayDetail(id).convertGatewayDetailPoToVo()
+            gatewayDetailVoLiveData.value = convertGatewayDetailPoToVo(deviceBuz.gatewayDetail(id))
         }
     }
 
     fun deleteGateway() {
         doLaunch {
-            landlordBuz.landlordDelGateway(id)
+            landlordBuz.landlordDelGateway(id ?: "")
             // Fires only after landlordDelGateway returns, so observers react to a completed
             // delete.
             deleteGatewayEventLiveData.value = Event(Unit)

@@ -105,7 +105,7 @@ class GatewayListVM @Inject constructor(private val communitySelectBuz: Communit
         doLaunch {
             // A building list needs one specific area. Throwing ends the block before any request
             // and leaves buildingSelectVos unchanged.
-            if (areaSelectLiveData.value == null || areaSelectLiveData.value!!.isAll()) {
+            if (areaSelectLiveData.value == null || areaSelectLiveData.value!!.isAll) {
                 throw Exception("must select area")
             }
             val list = communitySelectBuz.buildingList(areaSelectLiveData.value?.code?:"")

@@ -1,0 +1,8 @@
+package com.pelralia.taldania.ui.common;
+
+/**
+ * Hilt calls this to fill the activity's injected fields before use.
+ */
+public interface UserInfoActivity_GeneratedInjector {
+  void injectUserInfoActivity(UserInfoActivity userInfoActivity);
+}
