@@ -10,10 +10,12 @@ public final class LoginVM_HiltModules_KeyModule_ProvideFactory implements Facto
   }
 
   public static LoginVM_HiltModules_KeyModule_ProvideFactory create() {
+    // The single stateless instance is created lazily by the holder class.
     return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
+    // Throws rather than letting a null key into the set.
     return Preconditions.checkNotNullFromProvides(LoginVM_HiltModules.KeyModule.provide());
   }
 

@@ -10,10 +10,12 @@ public final class DownloadViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static DownloadViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The single stateless instance is created lazily by the holder class.
     return InstanceHolder.INSTANCE;
   }
 
   public static String provide() {
+    // Throws rather than letting a null key into the set.
     return Preconditions.checkNotNullFromProvides(DownloadViewModel_HiltModules.KeyModule.provide());
   }
 
