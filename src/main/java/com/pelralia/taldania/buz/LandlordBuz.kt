@@ -127,7 +127,7 @@ class LandlordBuz @Inject constructor(
      * This body has no declared return type, so its type follows whatever landlordBuyElec yields.
      * Changing that API type changes this signature and every caller.
      */
-    suspend fun landlordBuyElec(roomId: String?, amount: String, elec: String) =
+    suspend fun landlordBuyElec(roomId: String?, amount: String?, elec: String?) =
         parseR(
             landlordApiService.landlordBuyElec(roomId ?: "", amount, elec),
             { it }
@@ -289,7 +289,7 @@ class LandlordBuz @Inject constructor(
      * The return type is inferred from the API call, as in unbindLandlordHousehold,
      * landlordDelGateway, landlordDelElemeter and updatePaymentMethod.
      */
-    suspend fun bindLandlordHousehold(phone: String?, roomId: String?, tenantAlias: String) =
+    suspend fun bindLandlordHousehold(phone: String?, roomId: String?, tenantAlias: String?) =
         parseR(
             landlordApiService.landlordRoomBindTenant(phone ?: "", roomId ?: "", tenantAlias),
             { it }
@@ -314,8 +314,8 @@ class LandlordBuz @Inject constructor(
     suspend fun landlordDelGateway(gatewayId: String) =
         parseR(landlordApiService.landlordGatewayDel(gatewayId), { it })
 
-    suspend fun landlordDelElemeter(elemeterId: String) =
-        parseR(landlordApiService.landlordMeterDel(elemeterId), { it })
+    suspend fun landlordDelElemeter(elemeterId: String?) =
+        parseR(landlordApiService.landlordMeterDel(elemeterId ?: ""), { it })
 
     suspend fun landlordRoomDetailRoom(roomId: String?): LandlordRoomDetailPo =
         parseR(landlordApiService.landlordRoomDetailRoom(roomId ?: ""), { it })
@@ -364,7 +364,7 @@ class LandlordBuz @Inject constructor(
     suspend fun landlordRoomHistoryTenant(roomId: String?): ArrayList<LandlordRoomHistoryHouseholdPo> =
         parseR(landlordApiService.landlordRoomHistoryTenant(roomId ?: "", 1, 5000), LandlordBuzLandlordRoomHistoryTenant2)
 
-    suspend fun landlordRoomCheckTenantRegistered(phone: String): String =
+    suspend fun landlordRoomCheckTenantRegistered(phone: String?): String =
         parseR(landlordApiService.landlordRoomCheckTenantRegistered(phone), { it })
 
     suspend fun billSchemeUpdate(landlordBillSchemeUpdateParam: LandlordBillSchemeUpdateParam) {

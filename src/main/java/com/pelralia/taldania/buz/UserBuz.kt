@@ -186,7 +186,7 @@ class UserBuz @Inject constructor(
         userApiService.userBillDeviceElectricTrending(roomId, roomType, timeGranularity.value), UserBuzGetDeviceTrending2
     )
     // 获取消息列表
-    suspend fun getMessageList(pageSize: Int, pageNum: Int, type: String, read: Boolean? = null): ArrayList<MessageVo> = parseR(
+    suspend fun getMessageList(pageSize: Int, pageNum: Int, type: String?, read: Boolean? = null): ArrayList<MessageVo> = parseR(
         apiService.messageList(type, read, pageNum, pageSize), UserBuzGetMessageList2
     )
     // 查看消息详情

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_add_property_announcement.*
 
 @AndroidEntryPoint
-class AddPropertyAnnouncementActivity : AbstractActivity() {
+class AddPropertyAnnouncementActivity : Hilt_AddPropertyAnnouncementActivity() {
 
     // Entry point for this screen. The community id travels as an extra and may be null; onCreate
     // reads it into the view model.
@@ -103,8 +103,8 @@ class AddPropertyAnnouncementActivity : AbstractActivity() {
         vm.notifyUserLiveData.observe(this) {
             // Any other type leaves the buttons as they are but still redraws row 3.
             when (it) {
-                NotifyUserType.All -> (adapter.datas[3] as FormThreeButtonVo).setSelectedState(2)
-                NotifyUserType.Arrears -> (adapter.datas[3] as FormThreeButtonVo).setSelectedState(3)
+                NotifyUserType.All -> (adapter.datas[3] as FormThreeButtonVo).selectedState = 2
+                NotifyUserType.Arrears -> (adapter.datas[3] as FormThreeButtonVo).selectedState = 3
                 else -> {
                 }
             }

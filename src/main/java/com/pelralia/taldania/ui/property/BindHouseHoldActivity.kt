@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
-class BindHouseHoldActivity : BaseActivity(){
+class BindHouseHoldActivity : Hilt_BindHouseHoldActivity(){
 
     /**
      * Rows are addressed by fixed index: 0 phone, 1 name, 2 nickname, 3 check-in time. Row 3

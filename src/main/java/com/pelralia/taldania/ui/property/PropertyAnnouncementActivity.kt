@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyAnnouncementActivity : BaseActivity(){
+class PropertyAnnouncementActivity : Hilt_PropertyAnnouncementActivity(){
 
     private val vm: PropertyAnnouncementVM by viewModels()
     private val adapter by lazy { UserMessageAdapter(this) }
@@ -96,11 +96,11 @@ class PropertyAnnouncementActivity : BaseActivity(){
             vm.loadmoreMsgList()
         }
         findViewById<RecyclerView>(R.id.rcv_propertyannouncement).adapter = adapter
-        adapter.setListener(object : UserMessageAdapter.ItemListener{
+        adapter.listener = object : UserMessageAdapter.ItemListener{
             override fun clicked(pos: Int, item: MessageVo) {
                 PropertyAnnounceDetailActivity.open(this@PropertyAnnouncementActivity,item.pushTime,item.content,item.id)
             }
-        })
+        }
     }
 
     private fun showCommunityList(){

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.ElectricityMeterListAdapter
+import com.pelralia.taldania.model.vo.EleMeterListVo
 import com.pelralia.taldania.ui.common.vm.GatewayDetailVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PropertyDeviceGatewayDetailElemeterListFragment :
-    BaseDeviceGatewayDetailElemeterListFragment() {
+    Hilt_PropertyDeviceGatewayDetailElemeterListFragment() {
 
     /**
      * Lazy, so the recycler view and provideAdapter() both get this one instance.
@@ -33,18 +34,18 @@ class PropertyDeviceGatewayDetailElemeterListFragment :
                 R.dimen.dp_16
             )
         )
-        adapter.setElemetricityMeterListListener(object :
+        adapter.elemetricityMeterListListener = object :
             ElectricityMeterListAdapter.ElemetricityMeterListListener {
             override fun elemeterClicked(pos: Int) {
                 PropertyElemeterDetailActivity.open(
                     requireContext(),
-                    adapter.datas[pos].id
+                    (adapter.datas[pos] as EleMeterListVo).id
                 )
             }
 
             override fun addElemeterClicked(pos: Int) {
             }
-        })
+        }
 
         mockData()
         // Runs after the adapter and listener are attached, so loaded rows land in a bound list.
@@ -58,7 +59,7 @@ class PropertyDeviceGatewayDetailElemeterListFragment :
     private fun mockData() {
     }
 
-    override fun provideGatewayId(): String {
+    override fun provideGatewayId(): String? {
         return requireActivity().run {
             // Owner is the host activity, so this reads the id from the same GatewayDetailVM
             // instance the activity holds, not a fragment-local one.

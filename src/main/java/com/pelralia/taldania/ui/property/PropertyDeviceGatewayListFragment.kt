@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.GatewayListAdapter
+import com.pelralia.taldania.model.vo.GatewayListVo
 import com.pelralia.taldania.ui.common.vm.DeviceCommunityVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyDeviceGatewayListFragment : BaseDeviceGatewayListFragment() {
+class PropertyDeviceGatewayListFragment : Hilt_PropertyDeviceGatewayListFragment() {
 
     private val adapter by lazy { GatewayListAdapter() }
 
@@ -27,7 +28,7 @@ class PropertyDeviceGatewayListFragment : BaseDeviceGatewayListFragment() {
         // Bound to the view lifecycle, so the observer is dropped with the view. The community is
         // set and selection cleared before reloading, so the request uses the new community.
         parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner) {
-            vm.setCommunitySelectVo(it)
+            vm.communitySelectVo = it
             vm.resetAllSelect()
             vm.getGatewayList(true)
         }
@@ -42,18 +43,18 @@ class PropertyDeviceGatewayListFragment : BaseDeviceGatewayListFragment() {
             )
         )
         requireView().findViewById<EmptyRecyclerView>(R.id.rcv_gatewaylist).adapter = adapter
-        adapter.setGatewayListListener(object : GatewayListAdapter.GatewayListListener {
+        adapter.gatewayListListener = object : GatewayListAdapter.GatewayListListener {
             override fun gatewayClicked(pos: Int) {
                 PropertyDeviceGatewayDetailActivity.open(
                     requireContext(),
-                    adapter.datas[pos].id,
-                    adapter.datas[pos].communicationCode)
+                    (adapter.datas[pos] as GatewayListVo).id,
+                    (adapter.datas[pos] as GatewayListVo).communicationCode)
 
             }
 
             override fun addGatewayClicked(pos: Int) {
             }
-        })
+        }
         val mockList: MutableList<String> = mutableListOf<String>()
     }
 

@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyElemeterDetailActivity : BaseActivity() {
+class PropertyElemeterDetailActivity : Hilt_PropertyElemeterDetailActivity() {
 
     companion object {
         @JvmStatic
@@ -115,8 +115,8 @@ class PropertyElemeterDetailActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.tv_right_bar).setOnClickListener {
-            // A meter in "break_gate" state gets a plain confirmation and breakGateway(0L), with
-            // no password; any other state asks for the account password and sends it as a Long.
+            // A meter in "break_gate" state gets a plain confirmation and breakGate("0"), with
+            // no password; any other state asks for the account password and sends it.
             val nowvo = vm.electricDetailVoLiveData.value as ElectricmaterDetailVo?
             if (nowvo?.meterState == "break_gate") {
                 val iosDialog = IOSDialog(this)
@@ -125,7 +125,7 @@ class PropertyElemeterDetailActivity : BaseActivity() {
                 iosDialog.setListener(object : IOSDialog.IOSDialogListener {
                     override fun clicked(isLeft: Boolean) {
                         if (!isLeft) {
-                            vm.breakGateway(0L)
+                            vm.breakGate("0")
                         }
                     }
                 })
@@ -134,9 +134,11 @@ class PropertyElemeterDetailActivity : BaseActivity() {
                 val inputIosDialog = IOSInputDialog(this)
                 inputIosDialog.setTitle(getString(R.string.please_input_account_pwd))
                 inputIosDialog.setHint(getString(R.string.please_input_account_pwd))
-                inputIosDialog.setListener { password ->
-                    vm.breakGateway(password.toLong())
-                }
+                inputIosDialog.setListener(object : IOSInputDialog.IOSInputDialogListener {
+                    override fun clicked(isLeft: Boolean, content: String?) {
+                        if (!isLeft && content != null) vm.breakGate(content)
+                    }
+                })
                 inputIosDialog.show()
             }
         }

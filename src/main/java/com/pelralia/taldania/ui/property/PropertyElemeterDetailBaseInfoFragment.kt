@@ -15,7 +15,7 @@ import com.pelralia.taldania.utils.getProductType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyElemeterDetailBaseInfoFragment: BaseDetailFormFragment() {
+class PropertyElemeterDetailBaseInfoFragment: Hilt_PropertyElemeterDetailBaseInfoFragment() {
 
     /**
      * Scoped to the host activity, so this fragment shares the meter detail state with its sibling

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyElemeterDetailPayFragment: Fragment() {
+class PropertyElemeterDetailPayFragment: Hilt_PropertyElemeterDetailPayFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

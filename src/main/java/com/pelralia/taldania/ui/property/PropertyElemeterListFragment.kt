@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.ElectricityMeterListAdapter
+import com.pelralia.taldania.model.vo.EleMeterListVo
 import com.pelralia.taldania.ui.common.vm.DeviceCommunityVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyElemeterListFragment : BaseElectricityMeterListFragment() {
+class PropertyElemeterListFragment : Hilt_PropertyElemeterListFragment() {
     private val adapter by lazy { ElectricityMeterListAdapter(2) }
     /**
      * Shares the ViewModel instance of the parent fragment, so this fragment must be hosted inside
@@ -26,7 +27,7 @@ class PropertyElemeterListFragment : BaseElectricityMeterListFragment() {
         // community change stores the selection, clears selections and reloads the list, in that
         // order.
         parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner){
-            vm.setCommunitySelectVo(it)
+            vm.communitySelectVo = it
             vm .resetAllSelect()
             vm.getElectricList(true)
         }
@@ -42,19 +43,19 @@ class PropertyElemeterListFragment : BaseElectricityMeterListFragment() {
         //初始化本页内容
         view!!.findViewById<EmptyRecyclerView>(R.id.rcv_elemeterlist).addItemDecoration(LineItemDecoration(requireContext(), R.color.transparent, R.dimen.dp_16))
         view!!.findViewById<EmptyRecyclerView>(R.id.rcv_elemeterlist).adapter = adapter
-        adapter.setElemetricityMeterListListener(object :
+        adapter.elemetricityMeterListListener = object :
             ElectricityMeterListAdapter.ElemetricityMeterListListener {
             override fun elemeterClicked(pos: Int) {
                 PropertyElemeterDetailActivity.open(
                     requireContext(),
-                    adapter.datas[pos].id
+                    (adapter.datas[pos] as EleMeterListVo).id
                 )
             }
 
             override fun addElemeterClicked(pos: Int) {
             }
 
-        })
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.pelralia.taldania.widget.LineItemExceptionHeadDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyHistoryHouseHoldActivity : BaseVmActivity() {
+class PropertyHistoryHouseHoldActivity : Hilt_PropertyHistoryHouseHoldActivity() {
     private val adapter by lazy { FormAdapter() }
     private val vm: HouseholderHisVM by viewModels()
 

@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.activity_property_modify_house_hold.*
 
 @AndroidEntryPoint
 @Deprecated("绑定页面和更新住户信息页面为同一个，该页面废弃")
-class PropertyModifyHouseHoldActivity : BaseActivity() {
+class PropertyModifyHouseHoldActivity : Hilt_PropertyModifyHouseHoldActivity() {
 
     // Created on first access in onCreate; FormAdapter needs no Context, so it can be built before
     // the view exists.
@@ -47,7 +47,7 @@ class PropertyModifyHouseHoldActivity : BaseActivity() {
      * 填充固定的表单项（假数据）.
      */
     private fun mockdata() {
-        val mocklist = mutableListOf<BaseFormVo>()
+        val mocklist = arrayListOf<BaseFormVo>()
         val phone = FormKeyInputVo(
             getString(R.string.household_phone),
             null,

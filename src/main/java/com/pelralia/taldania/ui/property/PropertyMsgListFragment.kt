@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_propertymsglist.*
 
 @AndroidEntryPoint
-class PropertyMsgListFragment(private val type: MessageType? = null) : BaseFragment() {
+class PropertyMsgListFragment(private val type: MessageType? = null) : Hilt_PropertyMsgListFragment() {
     private val vm: PropertyMsgVM by viewModels()
     private val adapter:UserMessageAdapter by lazy {
         UserMessageAdapter(requireContext())
@@ -36,13 +36,13 @@ class PropertyMsgListFragment(private val type: MessageType? = null) : BaseFragm
 
         // Must run before the first getMsgList so the first load already uses the type. It is null
         // when the fragment is built without an argument.
-        vm.setMsgType(type)
+        vm.msgType = type
 
         initView()
         startObserve()
 
-        // The first load passes isRefresh = true; the later resume load passes false.
-        vm.getMsgList(isRefresh = true)
+        // The first load passes isFirst = true; the later resume load passes false.
+        vm.getMsgList(isFirst = true)
     }
 
     private fun startObserve() {
@@ -78,12 +78,12 @@ class PropertyMsgListFragment(private val type: MessageType? = null) : BaseFragm
 
     // Reloads on this later-resume callback, separate from the initial load in onViewCreated.
     override fun fragmentOnLaterResume() {
-        vm.getMsgList(isRefresh = false)
+        vm.getMsgList(isFirst = false)
     }
 
     private fun initView(){
         srl.setOnRefreshListener {
-            // Pull-to-refresh relies on the default isRefresh value of getMsgList.
+            // Pull-to-refresh relies on the default isFirst value of getMsgList.
             vm.getMsgList()
         }
 
@@ -97,10 +97,10 @@ class PropertyMsgListFragment(private val type: MessageType? = null) : BaseFragm
 
         rcv.adapter = adapter
 
-        adapter.setListener(object: UserMessageAdapter.ItemListener{
+        adapter.listener = object: UserMessageAdapter.ItemListener{
             override fun clicked(pos: Int, item: MessageVo) {
                 MessageDetailActivity.open(requireContext(),item.pushTime,item.content,item.id)
             }
-        })
+        }
     }
 }

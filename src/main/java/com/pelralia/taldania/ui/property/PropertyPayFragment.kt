@@ -58,7 +58,7 @@ class PropertyPayFragment : Hilt_PropertyPayFragment() {
         // Tied to viewLifecycleOwner so that recreating the view does not stack duplicate
         // observers.
         vm.afterpayListLiveData.observe(viewLifecycleOwner){
-            adapter.setDatas(it)
+            adapter.datas = it
         }
         vm.afterLoadmoreEndEventLiveData.observe(viewLifecycleOwner, EventObserver {
             srl.finishLoadMoreWithNoMoreData()
@@ -77,7 +77,7 @@ class PropertyPayFragment : Hilt_PropertyPayFragment() {
      */
     private fun initPreObserver() {
         vm.prepayListLiveData.observe(viewLifecycleOwner){
-            adapter.setDatas(it)
+            adapter.datas = it
         }
         vm.preLoadmoreEndEventLiveData.observe(viewLifecycleOwner, EventObserver {
             srl.finishLoadMoreWithNoMoreData()
@@ -112,7 +112,7 @@ class PropertyPayFragment : Hilt_PropertyPayFragment() {
         }
         rcv_pay.adapter = adapter
         rcv_pay.addItemDecoration(LineItemDecoration(requireContext(),android.R.color.transparent,R.dimen.dp_16))
-        adapter.setPayListener(object : ManualPayAdapter.ManualPayListener {
+        adapter.payListener = object : ManualPayAdapter.ManualPayListener {
             override fun clicked(pos: Int) {
                 // Every adapter item must be a PayVo, or this cast throws.
                 val data = adapter.datas[pos] as PayVo
@@ -130,7 +130,7 @@ class PropertyPayFragment : Hilt_PropertyPayFragment() {
                     }
                 }
             }
-        })
+        }
         rcv_pay.setEmptyView(empty)
     }
 }

@@ -20,7 +20,7 @@ import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyRechargeRecordQueryActivity : SearchActivity() {
+class PropertyRechargeRecordQueryActivity : Hilt_PropertyRechargeRecordQueryActivity() {
 
     private val adapter by lazy { PropertyRechargeRecordAdapter() }
     private val vm: PropertyRechargeRecordVM by viewModels()
@@ -78,10 +78,10 @@ class PropertyRechargeRecordQueryActivity : SearchActivity() {
     }
 
     /**
-     * The search text, which may be null, is stored before reloading so getRecord() queries with
+     * The search text is stored before reloading so getRecord() queries with
      * it.
      */
-    override fun search(content: String?) {
+    override fun search(content: String) {
         vm.searchContent = content
         vm.getRecord()
     }

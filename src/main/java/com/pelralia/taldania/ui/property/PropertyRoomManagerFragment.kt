@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_propertyroom.*
 
 @AndroidEntryPoint
-class PropertyRoomManagerFragment : BaseFragment() {
+class PropertyRoomManagerFragment : Hilt_PropertyRoomManagerFragment() {
     private val vm: PropertyRoomListVM by viewModels()
 
     private val adapter by lazy { PropertyRoomAdapter() }
@@ -120,7 +120,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
         // Rooms reload only once a community is known; setNoMoreData(false) re-enables load-more
         // after an earlier finishLoadMoreWithNoMoreData.
         vm.communitySelectVoLiveData.value?.run {
-            vm.getRoomList(synchroniz = false)
+            vm.getRoomList(isShowDialog = false)
             srl.setNoMoreData(false)
         }
     }
@@ -130,11 +130,11 @@ class PropertyRoomManagerFragment : BaseFragment() {
         // First resume: with no shared community the community list is fetched; otherwise the
         // shared one is reused and rooms load straight away.
         if ((requireActivity() as PropertyMainActivity).shareCommunitySelectVo == null) {
-            vm.getCommunityList(synchroniz = true)
+            vm.getCommunityList(isShowDialog = true)
         } else {
             vm.communitySelectVoLiveData.value =
                 (requireActivity() as PropertyMainActivity).shareCommunitySelectVo
-            vm.getRoomList(synchroniz = false)
+            vm.getRoomList(isShowDialog = false)
         }
     }
 
@@ -151,7 +151,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
             val list = vm.areaSelectVos
             val status = vm.areaSelectLiveData.value
             // The current selection may be null; convertSelectStatus marks it in the list shown.
-            coverDatas(status.convertSelectStatus(list))
+            coverDatas(convertSelectStatus(status, list))
         }.show()
     }
 
@@ -177,7 +177,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
             })
             val list = vm.communitySelectVos
             val status = vm.communitySelectVoLiveData.value
-            coverDatas(status.convertSelectStatus(list))
+            coverDatas(convertSelectStatus(status, list))
         }.show()
     }
 
@@ -193,7 +193,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
             })
             val list = vm.statusSelectVos
             val status = vm.statusSelectLiveData.value
-            coverDatas(status.convertSelectStatus(list))
+            coverDatas(convertSelectStatus(status, list))
         }.show()
     }
 
@@ -208,7 +208,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
             })
             val list = vm.breakGateStatusSelectVos
             val status = vm.breakGateStatusSelectLiveData.value
-            coverDatas(status.convertSelectStatus(list))
+            coverDatas(convertSelectStatus(status, list))
         }.show()
     }
 
@@ -222,7 +222,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
                 R.dimen.dp_16
             )
         )
-        adapter.setRoomListener(object : PropertyRoomAdapter.RoomListener {
+        adapter.roomListener = object : PropertyRoomAdapter.RoomListener {
             override fun clicked(pos: Int) {
                 // pos indexes adapter.datas, so it must match the list last given to coverDatas.
                 RoomDetailActivity.open(
@@ -236,7 +236,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
                     adapter.datas[pos].switchOffName
                 )
             }
-        })
+        }
         rcv_propertyroom.setEmptyView(empty)
         iv_search.setOnClickListener {
             PropertyRoomQueryactivity.open(requireContext(), vm.communitySelectVoLiveData.value)
@@ -256,7 +256,7 @@ class PropertyRoomManagerFragment : BaseFragment() {
             showElemeterStatusDialog()
         }
         srl.setOnRefreshListener {
-            vm.getRoomList(synchroniz = false)
+            vm.getRoomList(isShowDialog = false)
         }
         srl.setOnLoadMoreListener {
             vm.loadmoreRoomList()

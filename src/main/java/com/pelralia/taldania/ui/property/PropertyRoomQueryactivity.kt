@@ -15,7 +15,7 @@ import com.pelralia.taldania.widget.LineHeadDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PropertyRoomQueryactivity : BasePropertySearchActivity() {
+class PropertyRoomQueryactivity : Hilt_PropertyRoomQueryactivity() {
 
     companion object {
 
@@ -48,7 +48,7 @@ class PropertyRoomQueryactivity : BasePropertySearchActivity() {
     private fun initView() {
         findViewById<EmptyRecyclerView>(R.id.rcv).adapter = adapter
         findViewById<EmptyRecyclerView>(R.id.rcv).addItemDecoration(LineHeadDecoration(this, R.color.gray_eee, R.dimen.dp_0_5, R.dimen.dp_16))
-        adapter.setRoomListener(object : PropertyRoomAdapter.RoomListener {
+        adapter.roomListener = object : PropertyRoomAdapter.RoomListener {
             override fun clicked(pos: Int) {
                 // pos indexes the adapter's current list, which each roomList emission replaces,
                 // so the room id and device id come from the latest results.
@@ -60,7 +60,7 @@ class PropertyRoomQueryactivity : BasePropertySearchActivity() {
                     vm.communitySelectVoLiveData.value?.code,
                 )
             }
-        })
+        }
     }
 
     private fun initObserver() {
@@ -81,9 +81,9 @@ class PropertyRoomQueryactivity : BasePropertySearchActivity() {
     }
 
     /**
-     * A null query is passed on unchanged.
+     * The query is passed on unchanged.
      */
-    override fun search(content: String?) {
+    override fun search(content: String) {
         vm.searchRoomList(content)
     }
 

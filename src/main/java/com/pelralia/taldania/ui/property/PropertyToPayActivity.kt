@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class PropertyToPayActivity : ToPayActivity() {
+class PropertyToPayActivity : Hilt_PropertyToPayActivity() {
 
     private var hasChecked = false
     private var lastInputTime: Long? = null
@@ -65,8 +65,8 @@ class PropertyToPayActivity : ToPayActivity() {
         super.onCreate(savedInstanceState)
         findViewById<ConstraintLayout>(R.id.cl).visibility = View.VISIBLE
         vm.roomId = intent.getStringExtra("roomId")
-        vm.isPrePayedLiveData().value = true
-        vm.isRoomPrePayedLiveData().value = true
+        vm.isPrePayedLiveData.value = true
+        vm.isRoomPrePayedLiveData.value = true
         vm.commitEventLiveData.observe(this, EventObserver<Unit> {
             toastUtils.show(getString(R.string.buy_success))
             finish()
@@ -85,10 +85,10 @@ class PropertyToPayActivity : ToPayActivity() {
 
         findViewById<EditText>(R.id.et_pay).isEnabled = true
         findViewById<TextView>(R.id.tv_charge).text = getString(R.string.confirm_receive_tobuy)
-        vm.isInDegreeLiveData().value = true
+        vm.isInDegreeLiveData.value = true
         // The value is set before observing, so posSelect(true) runs once when the observer starts
         // and degree mode is the initial layout.
-        vm.isInDegreeLiveData().observe(this, {
+        vm.isInDegreeLiveData.observe(this, {
             posSelect(it)
         })
 
@@ -97,13 +97,13 @@ class PropertyToPayActivity : ToPayActivity() {
             // it takes the yuan format; otherwise it gets the degree suffix. A null result shows
             // empty text.
             findViewById<TextView>(R.id.tv_calc).text =
-                if (vm.isInDegreeLiveData().value == true) it?.let { getString(R.string.yuan, it) } ?: ""
+                if (vm.isInDegreeLiveData.value == true) it?.let { getString(R.string.yuan, it) } ?: ""
                 else it?.let { it + getString(R.string.degree) } ?: ""
             isBtnEnable()
         })
         vm.prePayAmountDegreeLiveData.observe(this, {
             findViewById<TextView>(R.id.tv_calc).text =
-                if (vm.isInDegreeLiveData().value == true) it?.let { getString(R.string.yuan, it) } ?: ""
+                if (vm.isInDegreeLiveData.value == true) it?.let { getString(R.string.yuan, it) } ?: ""
                 else it?.let { it + getString(R.string.degree) } ?: ""
             isBtnEnable()
         })
@@ -142,12 +142,12 @@ class PropertyToPayActivity : ToPayActivity() {
                 p2: Int,
                 p3: Int
             ) {
-                if (vm.isInDegreeLiveData().value == true) {
+                if (vm.isInDegreeLiveData.value == true) {
                     vm.prePayDegree = p0.toString()
                     // Clearing the old result makes the observer disable the charge button until a
                     // conversion for the new input arrives.
                     vm.prePayDegreeAmountLiveData.value = null
-                } else if (vm.isInDegreeLiveData().value == false) {
+                } else if (vm.isInDegreeLiveData.value == false) {
                     vm.prePayAmount = p0.toString()
                     vm.prePayAmountDegreeLiveData.value = null
                 }
@@ -175,7 +175,7 @@ class PropertyToPayActivity : ToPayActivity() {
         }
 
         findViewById<TextView>(R.id.tv_charge).setOnClickListener {
-            if (vm.isInDegreeLiveData().value == true){
+            if (vm.isInDegreeLiveData.value == true){
                 // The purchase must be at least one degree.
                 if(vm.prePayDegree!!.toDouble()<1.0){
                     toastUtils.show(getString(R.string.recharge_degree_ge_onedegree))
@@ -196,17 +196,17 @@ class PropertyToPayActivity : ToPayActivity() {
         )
 
         findViewById<TextView>(R.id.tv_buybyamount).setOnClickListener {
-            vm.isInDegreeLiveData().value = false
+            vm.isInDegreeLiveData.value = false
         }
         findViewById<TextView>(R.id.tv_buybydegree).setOnClickListener {
-            vm.isInDegreeLiveData().value = true
+            vm.isInDegreeLiveData.value = true
         }
 
     }
 
     private fun isBtnEnable() {
         // Enabled only when the current mode has non-blank input and a conversion result for it.
-        findViewById<TextView>(R.id.tv_charge).isEnabled = (if (vm.isInDegreeLiveData().value == true) {
+        findViewById<TextView>(R.id.tv_charge).isEnabled = (if (vm.isInDegreeLiveData.value == true) {
             !(vm.prePayDegree == null || vm.prePayDegree.isNullOrBlank() || vm.prePayDegreeAmountLiveData.value == null)
         } else {
             !(vm.prePayAmount == null || vm.prePayAmount.isNullOrBlank() || vm.prePayAmountDegreeLiveData.value == null)

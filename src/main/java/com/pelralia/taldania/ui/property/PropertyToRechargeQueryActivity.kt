@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class PropertyToRechargeQueryActivity : ManulChargeQueryActivity() {
+class PropertyToRechargeQueryActivity : Hilt_PropertyToRechargeQueryActivity() {
 
 
     private val vm by viewModels<PropertyManualPayVM>()
@@ -44,7 +44,7 @@ class PropertyToRechargeQueryActivity : ManulChargeQueryActivity() {
                 R.dimen.dp_16
             )
         )
-        adapter.setPayListener(object : ManualPayAdapter.ManualPayListener {
+        adapter.payListener = object : ManualPayAdapter.ManualPayListener {
             override fun clicked(pos: Int) {
                 // The three checks are independent ifs on the room and device payment types, with
                 // null read as "". A pair matching none of them, such as post-paid room with
@@ -87,7 +87,7 @@ class PropertyToRechargeQueryActivity : ManulChargeQueryActivity() {
                 }
             }
 
-        })
+        }
     }
 
     private fun initObserver() {

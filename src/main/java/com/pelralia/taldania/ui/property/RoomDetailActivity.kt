@@ -179,7 +179,7 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         // it.
         vm.loadingLiveData.observe(this,
             EventObserver(
-                action = {
+                {
                     if (it) {
                         showDialog()
                     } else {
@@ -190,14 +190,14 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         )
         vm.toastErrorLiveData.observe(this,
             EventObserver(
-                action = {
+                {
                     handleException(it, this, toastUtils)
                 }
             )
         )
         bindVM.loadingLiveData.observe(this,
             EventObserver(
-                action = {
+                {
                     if (it) {
                         showDialog()
                     } else {
@@ -208,15 +208,17 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         )
         bindVM.toastErrorLiveData.observe(this,
             EventObserver(
-                action = {
+                {
                     handleException(it, this, toastUtils)
                 }
             )
         )
+        // Unbinding from the menu reloads the room so the householder row is cleared.
+        bindVM.unbindUserEventLiveData.observe(this, EventObserver { vm.getRoomDetail() })
 
         vm.breakGatewayEventLiveData.observe(this,
             EventObserver(
-                action = {
+                {
                     toastUtils.show(R.string.send_success, this)
                 }
             )
@@ -224,7 +226,7 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         vm.breakGatewayShowLiveData.observe(
             this,
             EventObserver(
-                action = {
+                {
                     if (it.isShow) {
                         showCmdDialog()
                     } else {
@@ -250,7 +252,7 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         vm.breakGatewayHintEventLiveData.observe(
             this,
             EventObserver(
-                action = {
+                {
                     if (it) {
                         // A true hint refreshes the room so the menu and status reflect the new
                         // meter state.
@@ -262,7 +264,7 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         vm.deleteElemeterEventLiveData.observe(
             this,
             EventObserver(
-                action = {
+                {
                     toastUtils.show(R.string.delete_success, this)
                     vm.getRoomDetail()
                 }
@@ -272,7 +274,7 @@ class RoomDetailActivity : Hilt_RoomDetailActivity() {
         vm.deleteRoomEventLiveData.observe(
             this,
             EventObserver(
-                action = {
+                {
                     finish()
                     toastUtils.show(R.string.delete_success, this)
                     finish()

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoomDetailChart2Fragment : ChartFragment() {
+class RoomDetailChart2Fragment : Hilt_RoomDetailChart2Fragment() {
 
     /**
      * Scoped to the host activity, so pos and the loaded data are shared with sibling fragments
@@ -28,7 +28,7 @@ class RoomDetailChart2Fragment : ChartFragment() {
         // it when it subscribes.
         vm.getElectricUsed()
         vm.electricUsedVoLiveData.observe(viewLifecycleOwner) {
-            dataChangedToUi(it, vm.pos)
+            if (it != null) dataChangedToUi(it, vm.pos)
         }
         vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) {

@@ -18,7 +18,7 @@ import com.pelralia.taldania.model.vo.property.PostPayParams
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ToPayPostElePostRoomActivity : ToPaynessDetailBaseActivity() {
+class ToPayPostElePostRoomActivity : Hilt_ToPayPostElePostRoomActivity() {
     companion object {
         const val ROOMNUM_KEY = "roomNum"
         const val ROOM_ID_KEY = "roomId"
@@ -50,7 +50,7 @@ class ToPayPostElePostRoomActivity : ToPaynessDetailBaseActivity() {
                 findViewById<TextView>(R.id.tv_tranformrate).visibility = View.GONE
             }else{
                 // Landlords never see the rate, even when a non-null value arrives.
-                if(vm.isLandlord){
+                if(vm.isLandlord()){
                     findViewById<TextView>(R.id.tv_tranformrate).visibility = View.GONE
                     return@observe
                 }

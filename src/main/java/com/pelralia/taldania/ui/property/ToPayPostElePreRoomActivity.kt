@@ -19,7 +19,7 @@ import com.pelralia.taldania.widget.NumberInputFilter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ToPayPostElePreRoomActivity : ToPaynessDetailBaseActivity() {
+class ToPayPostElePreRoomActivity : Hilt_ToPayPostElePreRoomActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context, roomId: String?, roomNum: String?) {

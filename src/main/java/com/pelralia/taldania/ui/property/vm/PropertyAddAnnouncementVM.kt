@@ -37,7 +37,7 @@ class PropertyAddAnnouncementVM @Inject constructor(
     fun getAreaList() {
         doLaunch {
             val areas = communitySelectBuz.areaList(communityId)
-            this@PropertyAddAnnouncementVM.areas = areas.convertAreaSelectPosToVos()
+            this@PropertyAddAnnouncementVM.areas = convertAreaSelectPosToVos(areas)
             // Prepend a selectable "all" entry
             this@PropertyAddAnnouncementVM.areas?.add(0, SelectVo(null, null, true, R.string.all))
             // Fired only after the list is replaced, so observers read the new list; Event wraps
@@ -51,7 +51,7 @@ class PropertyAddAnnouncementVM @Inject constructor(
             // An unselected area, or the "all" entry (whose code is null), is sent as an empty
             // string rather than null.
             val buildings = communitySelectBuz.buildingList(areaLiveData.value?.code.orEmpty())
-            this@PropertyAddAnnouncementVM.buildings = buildings.convertBuildingSelectPosToVos()
+            this@PropertyAddAnnouncementVM.buildings = convertBuildingSelectPosToVos(buildings)
             // Prepend a selectable "all" entry
             this@PropertyAddAnnouncementVM.buildings?.add(0, SelectVo(null, null, true, R.string.all))
             buildingEventLiveData.value = Event(Unit)

@@ -38,7 +38,7 @@ class PropertyAnnouncementVM @Inject constructor(
                 val list = communitySelectBuz.communityList(isShowDialog)
                 // Cleared first so the list is replaced, not appended to.
                 communitySelectPos.clear()
-                communitySelectPos.addAll(list.convertComminitySelectPosToVos())
+                communitySelectPos.addAll(convertComminitySelectPosToVos(list))
                 // Picks the first community only when none is selected yet, so reloading keeps the
                 // current choice.
                 if (communitySelectPos.size > 0 && communitySelectVoLiveData.value == null) {
@@ -49,7 +49,7 @@ class PropertyAnnouncementVM @Inject constructor(
             launch {
                 val list = communitySelectBuz.communityList(isShowDialog)
                 communitySelectPos.clear()
-                communitySelectPos.addAll(list.convertComminitySelectPosToVos())
+                communitySelectPos.addAll(convertComminitySelectPosToVos(list))
                 communitySelectEventLiveData.value = Event(Unit)
             }
         }

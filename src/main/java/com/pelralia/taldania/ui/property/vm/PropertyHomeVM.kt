@@ -31,7 +31,7 @@ class PropertyHomeVM @Inject constructor(
         doLaunch {
             val list = communitySelectBuz.communityList(true)
             communitySelectPos.clear()
-            communitySelectPos.addAll(list.convertComminitySelectPosToVos())
+            communitySelectPos.addAll(convertComminitySelectPosToVos(list))
             // Keeps a community the user already chose across reloads. It only picks the first
             // entry when none is set yet, and stays null when the list is empty.
             if (communitySelectPos.size > 0 && currentCommunityLiveData.value == null) {
@@ -54,13 +54,13 @@ class PropertyHomeVM @Inject constructor(
             viewModelScope.launch(handler) {
                 // The code is null until a community is selected, and it is passed on unchanged.
                 val po = propertyBuz.propertyOverview(currentCommunityLiveData.value?.code)
-                overviewLiveData.value = po.convertPropertyOverviewPoToVo()
+                overviewLiveData.value = convertPropertyOverviewPoToVo(po)
                 refreshEndEventLiveData.value = Event(Unit)
             }
         } else {
             doLaunch {
                 val po = propertyBuz.propertyOverview(currentCommunityLiveData.value?.code)
-                overviewLiveData.value = po.convertPropertyOverviewPoToVo()
+                overviewLiveData.value = convertPropertyOverviewPoToVo(po)
             }
         }
     }

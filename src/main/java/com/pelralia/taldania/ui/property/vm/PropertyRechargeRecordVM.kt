@@ -29,7 +29,7 @@ class PropertyRechargeRecordVM @Inject constructor(private val propertyBuz: Prop
 
     fun firstLoad(){
         doLaunch{
-            areaSelectPos = communitySelectBuz.areaList(communityId).convertAreaSelectPosToVos(true)
+            areaSelectPos = convertAreaSelectPosToVos(communitySelectBuz.areaList(communityId), true)
             // Seeds the first area only when none is chosen, keeping an existing selection across
             // reloads.
             if(areaLiveData.value == null && areaSelectPos?.size ?:0 >0){
@@ -44,7 +44,7 @@ class PropertyRechargeRecordVM @Inject constructor(private val propertyBuz: Prop
                 paymentType,
                 currentPage,
                 PAGE_SIZE,searchContent )
-            dataLiveData.value = rv.list.convertRechargeRecordPosToVos()
+            dataLiveData.value = convertRechargeRecordPosToVos(rv.list)
             countLiveData.value = (propertyBuz.propertyofflinepayRecordsStat(communityId,start,end,areaLiveData.value?.code,paymentType,searchContent))?:""
 
         }
@@ -61,7 +61,7 @@ class PropertyRechargeRecordVM @Inject constructor(private val propertyBuz: Prop
     val areaSelectEventLiveData= MutableLiveData<Event<Unit>>()
     fun getAreaList(){
         doLaunch{
-            areaSelectPos = communitySelectBuz.areaList(communityId).convertAreaSelectPosToVos(true)
+            areaSelectPos = convertAreaSelectPosToVos(communitySelectBuz.areaList(communityId), true)
             if(areaLiveData.value == null && areaSelectPos?.size ?:0 >0){
                 areaLiveData.value = areaSelectPos?.get(0)
             }
@@ -82,7 +82,7 @@ class PropertyRechargeRecordVM @Inject constructor(private val propertyBuz: Prop
         }) {
             currentPage =1
             val rv = propertyBuz.propertyofflinepayRecords(communityId,start,end,areaLiveData.value?.code,paymentType,currentPage, PAGE_SIZE,searchContent)
-            dataLiveData.value = rv.list.convertRechargeRecordPosToVos()
+            dataLiveData.value = convertRechargeRecordPosToVos(rv.list)
             refreshEventLiveData.value = Event(Unit)
             // A null total counts as 0; e.g. total 15 with 15 rows on page one means no further
             // pages.
@@ -103,7 +103,7 @@ class PropertyRechargeRecordVM @Inject constructor(private val propertyBuz: Prop
             // The list is grown in place rather than replaced, so observers of dataLiveData are
             // not notified; the view learns of new rows from loadmoreFinishLiveData, e.g. 20 rows
             // plus a page of 20 gives LoadmoreVo(20, 20).
-            dataLiveData.value?.addAll(rv.list.convertRechargeRecordPosToVos())
+            dataLiveData.value?.addAll(convertRechargeRecordPosToVos(rv.list))
             loadmoreFinishLiveData.value = Event(LoadmoreVo(startPos,rv.list.size))
             // Ends paging only when the row count equals the total exactly.
             if(dataLiveData.value?.size ==rv.total){
