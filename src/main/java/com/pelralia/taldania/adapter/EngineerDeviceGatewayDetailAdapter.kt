@@ -14,7 +14,7 @@ class EngineerDeviceGatewayDetailAdapter(fm: FragmentManager, activity: Activity
     /**
      * Pages are built once here and reused by getItem; their order must match titles.
      */
-    private val fragments = listOf(EngineerDeviceGatewayDetailBaseInfoFragment(),
+    private val fragments = listOf<Fragment>(EngineerDeviceGatewayDetailBaseInfoFragment(),
         EngineerDeviceGatewayDetailElemeterListFragment())
 
     private val titles = listOf<String>(activity.getString(R.string.base_info),activity.getString(R.string.elemeter_list))

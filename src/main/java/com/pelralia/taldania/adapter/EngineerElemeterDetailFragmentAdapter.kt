@@ -14,7 +14,7 @@ class EngineerElemeterDetailFragmentAdapter(fm: FragmentManager, activity: Activ
     /**
      * Built once and reused by getItem; their order must match titles.
      */
-    private val fragments = listOf(EngineerElemeterDetailBaseInfoFragment(),
+    private val fragments = listOf<Fragment>(EngineerElemeterDetailBaseInfoFragment(),
             ElectricDataFragment())
     private val titles = listOf<String>(activity.getString(R.string.base_info),activity.getString(R.string.elemeter_usage_data))
 

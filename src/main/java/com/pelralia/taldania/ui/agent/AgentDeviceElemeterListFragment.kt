@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.ElectricityMeterListAdapter
+import com.pelralia.taldania.model.vo.EleMeterListVo
 import com.pelralia.taldania.ui.common.vm.DeviceCommunityVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
@@ -27,12 +28,12 @@ class AgentDeviceElemeterListFragment : Hilt_AgentDeviceElemeterListFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     parentFragmentVM.propertySelectVoLiveData.observe(viewLifecycleOwner){
-      vm.setPropertyCompanyVo(it)
+      vm.propertyCompanyVo = it
     }
     // On a community change, the community is stored and earlier selections cleared before
     // reloading, so the request uses only the new community.
     parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner){
-      vm.setCommunitySelectVo(it)
+      vm.communitySelectVo = it
       vm.resetAllSelect()
       vm.getElectricList(true)
     }
@@ -46,7 +47,7 @@ class AgentDeviceElemeterListFragment : Hilt_AgentDeviceElemeterListFragment() {
     adapter.elemetricityMeterListListener = object : ElectricityMeterListAdapter.ElemetricityMeterListListener {
       override fun elemeterClicked(pos: Int) {
         // pos must be a valid index into the adapter's current data list.
-        AgentElemeterDetailActivity.open(requireContext(),adapter.getDatas()[pos].id)
+        AgentElemeterDetailActivity.open(requireContext(),(adapter.getDatas()[pos] as EleMeterListVo).id)
       }
 
       override fun addElemeterClicked(pos: Int) {

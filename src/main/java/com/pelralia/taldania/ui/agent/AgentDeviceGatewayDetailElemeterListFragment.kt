@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.ElectricityMeterListAdapter
+import com.pelralia.taldania.model.vo.EleMeterListVo
 import com.pelralia.taldania.ui.common.vm.GatewayDetailVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
@@ -27,7 +28,7 @@ class AgentDeviceGatewayDetailElemeterListFragment : Hilt_AgentDeviceGatewayDeta
     adapter.elemetricityMeterListListener = object : ElectricityMeterListAdapter.ElemetricityMeterListListener {
       override fun elemeterClicked(pos: Int) {
         // pos must be a valid index into the adapter's current data list.
-        AgentElemeterDetailActivity.open(requireContext(),adapter.getDatas()[pos].id)
+        AgentElemeterDetailActivity.open(requireContext(),(adapter.getDatas()[pos] as EleMeterListVo).id)
       }
 
       override fun addElemeterClicked(pos: Int) {
@@ -43,7 +44,7 @@ class AgentDeviceGatewayDetailElemeterListFragment : Hilt_AgentDeviceGatewayDeta
    * Resolves the activity-scoped GatewayDetailVM, the same instance other fragments get through
    * activityViewModels(). The fragment must be attached.
    */
-  override fun provideGatewayId(): String = ViewModelProvider(requireActivity()).get(GatewayDetailVM::class.java).id
+  override fun provideGatewayId(): String? = ViewModelProvider(requireActivity()).get(GatewayDetailVM::class.java).id
 
   override fun provideAdapter(): ElectricityMeterListAdapter = adapter
 

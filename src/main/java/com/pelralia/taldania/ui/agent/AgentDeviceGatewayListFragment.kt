@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.GatewayListAdapter
+import com.pelralia.taldania.model.vo.GatewayListVo
 import com.pelralia.taldania.ui.common.vm.DeviceCommunityVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
@@ -23,12 +24,12 @@ class AgentDeviceGatewayListFragment : Hilt_AgentDeviceGatewayListFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     parentFragmentVM.propertySelectVoLiveData.observe(viewLifecycleOwner){
-      vm.setPropertyCompanyVo(it)
+      vm.propertyCompanyVo = it
     }
     // The community is stored and selections reset before reloading, so the gateway request uses
     // only the new community.
     parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner){
-      vm.setCommunitySelectVo(it)
+      vm.communitySelectVo = it
       vm.resetAllSelect()
       vm.getGatewayList(true)
     }
@@ -43,7 +44,7 @@ class AgentDeviceGatewayListFragment : Hilt_AgentDeviceGatewayListFragment() {
       override fun gatewayClicked(pos: Int) {
         // The id and communication code both come from the row at pos, which must be a valid
         // index.
-        AgentDeviceGatewayDetailActivity.open(requireContext(), adapter.getDatas()[pos].id,adapter.getDatas()[pos].getCommunicationCode())
+        AgentDeviceGatewayDetailActivity.open(requireContext(), (adapter.getDatas()[pos] as GatewayListVo).id,(adapter.getDatas()[pos] as GatewayListVo).communicationCode)
       }
 
       override fun addGatewayClicked(pos: Int) {

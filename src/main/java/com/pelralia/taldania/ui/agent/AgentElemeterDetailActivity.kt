@@ -36,7 +36,7 @@ class AgentElemeterDetailActivity : Hilt_AgentElemeterDetailActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_agentelemeterdetail)
         // getStringExtra returns null when the extra is absent, and open may also pass a null id.
-        devicevm.setDeviceId(intent.getStringExtra("id"))
+        devicevm.deviceId = intent.getStringExtra("id")
         iv_back_bar.setOnClickListener {
             finish()
         }
@@ -204,7 +204,7 @@ class AgentElemeterDetailActivity : Hilt_AgentElemeterDetailActivity() {
             (list1[1] as FormKeyValueVo).value = it.name
             (list1[2] as FormKeyValueVo).value = it.productKey
             (list1[3] as FormKeyValueVo).value = it.productName
-            (list1[4] as FormKeyValueVo).value = (it.productType ?: "").getProductType()
+            (list1[4] as FormKeyValueVo).value = getProductType(it.productType ?: "")
 
             // With a gateway, rows 5 to 8 are gateway code, gateway name, location and last
             // communication time.

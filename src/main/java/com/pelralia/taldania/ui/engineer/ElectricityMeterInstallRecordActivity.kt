@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *  智能表安装记录
  */
 @AndroidEntryPoint
-class ElectricityMeterInstallRecordActivity : BaseActivity() {
+class ElectricityMeterInstallRecordActivity : Hilt_ElectricityMeterInstallRecordActivity() {
 
     /**
      * Created lazily, so the click listener and the LiveData observer always work on this same
@@ -78,16 +78,16 @@ class ElectricityMeterInstallRecordActivity : BaseActivity() {
             )
         )
         findViewById<RecyclerView>(R.id.rcv_installlist).adapter = adapter
-        adapter.setInstallRecordListener(object : InstallRecordAdapter.InstallRecordListener {
+        adapter.installRecordListener = object : InstallRecordAdapter.InstallRecordListener {
             override fun clicked(pos: Int) {
                 // The position indexes the adapter's current list, whose items are expected to be
                 // InstallRecordVo.
                 EngineerInstallRecordVillageElectricityMeterListActivity.open(
                     this@ElectricityMeterInstallRecordActivity,
-                    (adapter.datas[pos] as InstallRecordVo).convertInstallRecordVoToSelectVo()
+                    convertInstallRecordVoToSelectVo(adapter.datas[pos] as InstallRecordVo)
                 )
             }
-        })
+        }
         findViewById<SmartRefreshLayout>(R.id.srl_installlist).setOnRefreshListener {
             vm.loadInstallElemeterRecord()
         }

@@ -180,7 +180,7 @@ class EngineerClearActivity : Hilt_EngineerClearActivity() {
 
         }
         adapter.formEditListener = object : FormAdapter.FormEditListener {
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 when (pos) {
                     // Only rows 0 and 3 are editable, so only they feed the view model and button
                     // state.
@@ -211,7 +211,7 @@ class EngineerClearActivity : Hilt_EngineerClearActivity() {
         adapter.formPickListener = object : FormAdapter.FormPickListener {
             override fun picked(pos: Int, left: Int) {
                 TakePictureDialog(this@EngineerClearActivity).apply {
-                    setTakePictureListener(object : TakePictureDialog.TakePictureListener {
+                    takePictureListener = object : TakePictureDialog.TakePictureListener {
                         override fun onClick(isFromAblum: Boolean) {
                             if (isFromAblum) {
                                 pickPhoto()
@@ -220,7 +220,7 @@ class EngineerClearActivity : Hilt_EngineerClearActivity() {
                             }
                         }
 
-                    })
+                    }
                 }.show()
             }
         }
@@ -302,8 +302,8 @@ class EngineerClearActivity : Hilt_EngineerClearActivity() {
                 // model are updated only inside the upload callback.
                 vm.uploadImg(resultPhotos[0].path) {
                     val formPickPhotoVo = adapter.datas[6] as FormPickPhotoVo
-                    formPickPhotoVo.setUrl1(resultPhotos[0].path)
-                    vm.setImgUrl(resultPhotos[0].path)
+                    formPickPhotoVo.url1 = resultPhotos[0].path
+                    vm.imgUrl = resultPhotos[0].path
                     adapter.notifyItemChanged(6)
                 }
             }

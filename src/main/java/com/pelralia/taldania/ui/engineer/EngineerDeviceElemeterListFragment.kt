@@ -12,7 +12,7 @@ import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EngineerDeviceElemeterListFragment : EngineerDeviceListFragment() {
+class EngineerDeviceElemeterListFragment : Hilt_EngineerDeviceElemeterListFragment() {
 
     /**
      * Scoped to the parent fragment, so it is shared with the parent that publishes the selected
@@ -29,7 +29,7 @@ class EngineerDeviceElemeterListFragment : EngineerDeviceListFragment() {
         // The community is set before the reload so the request uses it. Selections from the
         // previous community are cleared first.
         parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner, {
-            vm.setCommunitySelectVo(it)
+            vm.communitySelectVo = it
             vm.resetAllSelect()
             vm.getElectricList(true)
         })
@@ -45,7 +45,7 @@ class EngineerDeviceElemeterListFragment : EngineerDeviceListFragment() {
             )
         )
         requireView().findViewById<EmptyRecyclerView>(R.id.rcv_elemeterlist).adapter = adapter
-        adapter.setElemetricityMeterListListener(object :
+        adapter.elemetricityMeterListListener = object :
             ElectricityMeterListAdapter.ElemetricityMeterListListener {
             override fun elemeterClicked(pos: Int) {
                 // The position indexes adapter.datas, whose items are expected to be
@@ -59,7 +59,7 @@ class EngineerDeviceElemeterListFragment : EngineerDeviceListFragment() {
             override fun addElemeterClicked(pos: Int) {
             }
 
-        })
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EngineerDeviceGatewayDetailBaseInfoFragment: DeviceGatewayDetailBaseInfoFragment(), CoroutineScope by MainScope() {
+class EngineerDeviceGatewayDetailBaseInfoFragment: Hilt_EngineerDeviceGatewayDetailBaseInfoFragment(), CoroutineScope by MainScope() {
 
     @Inject
     lateinit var devicuBuz: DeviceBuz

@@ -16,7 +16,7 @@ import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EngineerDeviceGatewayDetailElemeterListFragment: DeviceGatewayDetailElemeterListFragment() {
+class EngineerDeviceGatewayDetailElemeterListFragment: Hilt_EngineerDeviceGatewayDetailElemeterListFragment() {
 
     override fun isAddDevice(): Boolean {
         return false
@@ -38,7 +38,7 @@ class EngineerDeviceGatewayDetailElemeterListFragment: DeviceGatewayDetailElemet
         view.findViewById<EmptyRecyclerView>(R.id.rcv_elemeterlist).addItemDecoration(LineItemDecoration(requireContext(), android.R.color.transparent, R.dimen.dp_16))
 
 
-        adapter.setElemetricityMeterListListener(object : ElectricityMeterListAdapter.ElemetricityMeterListListener {
+        adapter.elemetricityMeterListListener = object : ElectricityMeterListAdapter.ElemetricityMeterListListener {
             override fun elemeterClicked(pos: Int) {
                 // pos indexes adapter.datas and the row is cast to EleMeterListVo, so every
                 // clickable row must hold one.
@@ -48,7 +48,7 @@ class EngineerDeviceGatewayDetailElemeterListFragment: DeviceGatewayDetailElemet
             override fun addElemeterClicked(pos: Int) {
             }
 
-        })
+        }
 
         mockData()
 
@@ -62,7 +62,7 @@ class EngineerDeviceGatewayDetailElemeterListFragment: DeviceGatewayDetailElemet
         return adapter
     }
 
-    override fun provideGatewayId(): String {
+    override fun provideGatewayId(): String? {
         // Resolves the activity-scoped view model, the same instance the activity and its other
         // fragments share, so the id matches theirs.
         return ViewModelProvider(requireActivity()).get(GatewayDetailVM::class.java).id

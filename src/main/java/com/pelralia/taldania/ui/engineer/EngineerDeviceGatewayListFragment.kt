@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.GatewayListAdapter
+import com.pelralia.taldania.model.vo.GatewayListVo
 import com.pelralia.taldania.ui.common.vm.DeviceCommunityVM
 import com.pelralia.taldania.widget.EmptyRecyclerView
 import com.pelralia.taldania.widget.LineItemDecoration
@@ -54,8 +55,8 @@ class EngineerDeviceGatewayListFragment: Hilt_EngineerDeviceGatewayListFragment(
                 // same list.
                 EngineerDeviceGatewayDetailActivity.open(
                     requireContext(),
-                    adapter.datas[pos].id,
-                    adapter.datas[pos].communicationCode
+                    (adapter.datas[pos] as GatewayListVo).id,
+                    (adapter.datas[pos] as GatewayListVo).communicationCode
                 )
             }
 

@@ -66,7 +66,7 @@ class EngineerElecMeterInstallRecordQueryActivity : Hilt_EngineerElecMeterInstal
                 // The tapped record is converted to a selection object, which is what the meter
                 // list screen opens with.
                 EngineerInstallRecordVillageElectricityMeterListActivity
-                    .open(this@EngineerElecMeterInstallRecordQueryActivity,adapter.datas[pos].convertInstallRecordVoToSelectVo())
+                    .open(this@EngineerElecMeterInstallRecordQueryActivity,convertInstallRecordVoToSelectVo(adapter.datas[pos]))
             }
         }
     }

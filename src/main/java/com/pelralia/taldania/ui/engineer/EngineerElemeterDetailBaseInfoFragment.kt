@@ -12,7 +12,7 @@ import com.pelralia.taldania.utils.getProductType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EngineerElemeterDetailBaseInfoFragment : BaseFragment(){
+class EngineerElemeterDetailBaseInfoFragment : Hilt_EngineerElemeterDetailBaseInfoFragment(){
 
     /**
      * This view model is scoped to the host activity, so the detail data is shared with it.

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *描述：安装网关查询界面
  */
 @AndroidEntryPoint
-class EngineerGatewayInstallRecordQueryActivity : BaseKeyWordListActivity() {
+class EngineerGatewayInstallRecordQueryActivity : Hilt_EngineerGatewayInstallRecordQueryActivity() {
 
     companion object {
         @JvmStatic
@@ -48,16 +48,16 @@ class EngineerGatewayInstallRecordQueryActivity : BaseKeyWordListActivity() {
         findViewById<EmptyRecyclerView>(R.id.rcv).adapter = adapter
 
         //点击进入小区网关列表
-        adapter.setInstallRecordListener(object : InstallRecordAdapter.InstallRecordListener {
+        adapter.installRecordListener = object : InstallRecordAdapter.InstallRecordListener {
             override fun clicked(pos: Int) {
                 // This cast assumes every item the view model supplies is an InstallRecordVo.
                 val installVo = adapter.datas[pos] as InstallRecordVo
                 EngineerInstallRecordVillageGatewayListActivity.open(
                     this@EngineerGatewayInstallRecordQueryActivity,
-                    installVo.convertInstallRecordVoToSelectVo()
+                    convertInstallRecordVoToSelectVo(installVo)
                 )
             }
-        })
+        }
     }
 
     private val vm: EngineerInstallRecordListVM by viewModels()

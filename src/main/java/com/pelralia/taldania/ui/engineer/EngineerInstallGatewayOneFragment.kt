@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EngineerInstallGatewayOneFragment : BaseFragment() {
+class EngineerInstallGatewayOneFragment : Hilt_EngineerInstallGatewayOneFragment() {
 
     val adapter: FormAdapter by lazy { FormAdapter() }
 
@@ -80,7 +80,7 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
         // of its four requirements.
         activityVM.locationLiveData.observe(viewLifecycleOwner) {
             val vo = adapter.datas[0] as FormKeyEntryIconVo
-            vo.setValue(it)
+            vo.value = it
             adapter.notifyItemChanged(0)
             isBtnEnable()
         }
@@ -102,7 +102,7 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
                     SelectVo(
                         activityVM.communitySelectPo?.code, activityVM.communitySelectPo?.name
                     ),
-                    convertComminitySelectPosToVos(it, emptyRes = R.string.empty)
+                    convertComminitySelectPosToVos(it, emptyResId = R.string.empty)
                 )
             )
             selectDialog.setTitle(getString(R.string.village))
@@ -115,13 +115,13 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
                     activityVM.buildingSelectPo = null
 
                     val vo = adapter.datas[1] as FormKeyEntryIconVo
-                    vo.setValue(activityVM.communitySelectPo?.name)
+                    vo.value = activityVM.communitySelectPo?.name
 
                     val voArea = adapter.datas[2] as FormKeyEntryIconVo
-                    voArea.setValue("")
+                    voArea.value = ""
 
                     val vo2 = adapter.datas[3] as FormKeyEntryIconVo
-                    vo2.setValue("")
+                    vo2.value = ""
                     // Refreshes rows 1 to 3 (start 1, count 3).
                     adapter.notifyItemRangeChanged(1, 3)
                     isBtnEnable()
@@ -135,7 +135,7 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
     private fun showAreaListDialog() {
         // Areas belong to a village, so a village must be chosen first.
         if (activityVM.communitySelectPo == null) {
-            getToastUtils().show(getString(R.string.please_choose_community))
+            toastUtils.show(getString(R.string.please_choose_community))
             return
         }
         val selectDialog = SelectDialog(
@@ -151,10 +151,10 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
                         activityVM.areaSelectPo = it[pos]
                         activityVM.buildingSelectPo = null
                         val vo = adapter.datas[2] as FormKeyEntryIconVo
-                        vo.setValue(activityVM.areaSelectPo?.name)
+                        vo.value = activityVM.areaSelectPo?.name
 
                         val vo2 = adapter.datas[3] as FormKeyEntryIconVo
-                        vo2.setValue("")
+                        vo2.value = ""
                         // Refreshes rows 2 and 3 (start 2, count 2), because the building is
                         // cleared along with the new area.
                         adapter.notifyItemRangeChanged(2, 2)
@@ -179,7 +179,7 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
     private fun showBuildingDialog() {
         // Buildings need both a village and an area chosen first.
         if (activityVM.communitySelectPo == null || activityVM.areaSelectPo == null) {
-            getToastUtils().show(getString(R.string.please_choose_community_area))
+            toastUtils.show(getString(R.string.please_choose_community_area))
             return
         }
         val selectDialog = SelectDialog(
@@ -193,7 +193,7 @@ class EngineerInstallGatewayOneFragment : BaseFragment() {
                     if (pos < it.size) {
                         activityVM.buildingSelectPo = it[pos]
                         val vo = adapter.datas[3] as FormKeyEntryIconVo
-                        vo.setValue(activityVM.buildingSelectPo?.name)
+                        vo.value = activityVM.buildingSelectPo?.name
                         adapter.notifyItemChanged(3)
                         isBtnEnable()
                     }

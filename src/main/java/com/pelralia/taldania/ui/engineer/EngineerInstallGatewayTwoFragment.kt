@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * type), and several handlers cast and index by those positions.
  */
 @AndroidEntryPoint
-class EngineerInstallGatewayTwoFragment : Fragment() {
+class EngineerInstallGatewayTwoFragment : Hilt_EngineerInstallGatewayTwoFragment() {
 
     private val adapter by lazy { FormAdapter() }
     private val activityVM by activityViewModels<EngineerInstallGatewayVM>()
@@ -102,7 +102,7 @@ class EngineerInstallGatewayTwoFragment : Fragment() {
     }
 
     private fun initAll(view: View) {
-        val datas = mutableListOf<BaseFormVo>()
+        val datas = arrayListOf<BaseFormVo>()
         // Keep this order: positions 0 to 3 are hard-coded in the listeners and in isBtnEnable.
         datas.add(FormKeyInputIconVo(getString(R.string.communication_code), null, getString(R.string.please_scan_or_input), true, R.mipmap.navi_icon_scancode))
         datas.add(FormKeyInputVo(getString(R.string.gateway_name), null, getString(R.string.please_input), true))
@@ -132,7 +132,7 @@ class EngineerInstallGatewayTwoFragment : Fragment() {
             }
         }
         adapter.formEditListener = object : FormAdapter.FormEditListener {
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 // Matched by label, so only edits to the gateway name row reach the view model.
                 if (adapter.datas[pos].key == getString(R.string.gateway_name)) {
                     activityVM.gatewayname = content

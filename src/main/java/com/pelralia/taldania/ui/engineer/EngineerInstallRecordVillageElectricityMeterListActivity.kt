@@ -11,7 +11,7 @@ import com.pelralia.taldania.model.vo.SelectVo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EngineerInstallRecordVillageElectricityMeterListActivity : AppCompatActivity() {
+class EngineerInstallRecordVillageElectricityMeterListActivity : Hilt_EngineerInstallRecordVillageElectricityMeterListActivity() {
 
     companion object {
         @JvmStatic

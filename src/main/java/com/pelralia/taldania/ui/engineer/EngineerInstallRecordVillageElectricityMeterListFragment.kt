@@ -19,7 +19,7 @@ class EngineerInstallRecordVillageElectricityMeterListFragment: Hilt_EngineerIns
         super.onViewCreated(view, savedInstanceState)
         // The community vo is read from the "vo" argument and is null when that argument is
         // missing. The selection is reset before the first list load.
-        vm.setCommunitySelectVo(arguments?.getParcelable("vo"))
+        vm.communitySelectVo = arguments?.getParcelable("vo")
         vm.resetAllSelect()
         vm.getElectricList(true)
         doInit()
@@ -29,7 +29,7 @@ class EngineerInstallRecordVillageElectricityMeterListFragment: Hilt_EngineerIns
         requireView().findViewById<EmptyRecyclerView>(R.id.rcv_elemeterlist).addItemDecoration(
             RoundedRectLineItemDecoration(requireContext(), android.R.color.transparent, R.dimen.dp_16))
         requireView().findViewById<EmptyRecyclerView>(R.id.rcv_elemeterlist).adapter = adapter
-        adapter.setElemetricityMeterListListener(object: ElectricityMeterListAdapter.ElemetricityMeterListListener{
+        adapter.elemetricityMeterListListener = object: ElectricityMeterListAdapter.ElemetricityMeterListListener{
             override fun elemeterClicked(pos: Int) {
                 // pos indexes adapter.datas, and the cast fails if that item is not an
                 // EleMeterListVo.
@@ -43,8 +43,8 @@ class EngineerInstallRecordVillageElectricityMeterListFragment: Hilt_EngineerIns
             override fun addElemeterClicked(pos: Int) {
             }
 
-        })
-        adapter.setSwipeClickListener(object: ElectricityMeterListAdapter.SwipeClickListener{
+        }
+        adapter.swipeClickListener = object: ElectricityMeterListAdapter.SwipeClickListener{
             override fun itemClick(pos: Int, isReplace: Boolean) {
                 // A swipe action either opens the replace screen with the meter's code or asks for
                 // confirmation before deleting.
@@ -73,7 +73,7 @@ class EngineerInstallRecordVillageElectricityMeterListFragment: Hilt_EngineerIns
                 }
             }
 
-        })
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ class EngineerInstallRecordVillageGatewayListFragment: Hilt_EngineerInstallRecor
         super.onViewCreated(view, savedInstanceState)
         // The community comes from the "vo" argument and may be null. The selection is reset
         // before the first gateway load.
-        vm.setCommunitySelectVo(arguments?.getParcelable("vo"))
+        vm.communitySelectVo = arguments?.getParcelable("vo")
         vm.resetAllSelect()
         vm.getGatewayList(true)
         initAll()
@@ -29,7 +29,7 @@ class EngineerInstallRecordVillageGatewayListFragment: Hilt_EngineerInstallRecor
         requireView().findViewById<EmptyRecyclerView>(R.id.rcv_gatewaylist).addItemDecoration(LineItemDecoration(requireContext(),
             android.R.color.transparent, R.dimen.dp_16))
         requireView().findViewById<EmptyRecyclerView>(R.id.rcv_gatewaylist).adapter = adapter
-        adapter.setGatewayListListener(object : GatewayListAdapter.GatewayListListener{
+        adapter.gatewayListListener = object : GatewayListAdapter.GatewayListListener{
             // pos indexes adapter.datas, and the cast fails if that item is not a GatewayListVo.
             override fun gatewayClicked(pos: Int) {
                 EngineerInstallRecordGatewayDetailActivity.open(
@@ -42,7 +42,7 @@ class EngineerInstallRecordVillageGatewayListFragment: Hilt_EngineerInstallRecor
             override fun addGatewayClicked(pos: Int) {
             }
 
-        })
+        }
     }
 
     /**

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EngineerInstallSingleOneFragment : BaseFragment() {
+class EngineerInstallSingleOneFragment : Hilt_EngineerInstallSingleOneFragment() {
 
     @Inject
     lateinit var locationExt: LocationExt
@@ -112,7 +112,7 @@ class EngineerInstallSingleOneFragment : BaseFragment() {
             //设置选中数据
             selectDialog.coverDatas(convertSelectStatus(
                 SelectVo(activityVM.communitySelectPo?.code,activityVM.communitySelectPo?.name)
-                ,convertComminitySelectPosToVos(selectPos, emptyRes = R.string.empty)))
+                ,convertComminitySelectPosToVos(selectPos, emptyResId = R.string.empty)))
             //设置标题
             selectDialog.title = getString(R.string.village)
             //列表条目点击事件回调
@@ -178,7 +178,7 @@ class EngineerInstallSingleOneFragment : BaseFragment() {
 
     private fun initData(view: View) {
         //初始化列表数据源
-        val items: MutableList<BaseFormVo> = mutableListOf()
+        val items: ArrayList<BaseFormVo> = arrayListOf()
         // The order of these three rows fixes the indices used everywhere else: 0 is the location,
         // 1 the community, 2 the area. Reordering them breaks the casts and notify calls below.
         items.addAll(

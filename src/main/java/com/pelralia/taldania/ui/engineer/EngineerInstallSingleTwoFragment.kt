@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 工程仪表安装 - 单只 第二页
  */
 @AndroidEntryPoint
-class EngineerInstallSingleTwoFragment : BaseFragment() {
+class EngineerInstallSingleTwoFragment : Hilt_EngineerInstallSingleTwoFragment() {
     /**
      * adapter holds the read-only community and area rows. adapter2 holds the meter form. adapter3
      * holds the building and room rows, which are shown only for elemeterType 2.
@@ -99,7 +99,7 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
                     // no backing element changes nothing.
                     if (pos < size) {
                         activityVM.room = this@apply[pos]
-                        (adapter3.datas[1] as FormKeyEntryIconVo).setValue(activityVM.room?.name)
+                        (adapter3.datas[1] as FormKeyEntryIconVo).value = activityVM.room?.name
                         adapter3.notifyItemChanged(1)
                         isBtnEnable()
                     }
@@ -125,8 +125,8 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
                         // previous building would no longer apply. Both rows are then refreshed
                         // together.
                         activityVM.room = null
-                        (adapter3.datas[0] as FormKeyEntryIconVo).setValue(activityVM.building?.name)
-                        (adapter3.datas[1] as FormKeyEntryIconVo).setValue("")
+                        (adapter3.datas[0] as FormKeyEntryIconVo).value = activityVM.building?.name
+                        (adapter3.datas[1] as FormKeyEntryIconVo).value = ""
                         adapter3.notifyItemRangeChanged(0, 2)
                         isBtnEnable()
                     }
@@ -147,9 +147,9 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
                     if (pos < size) {
                         activityVM.productInfo = this@apply[pos]
 
-                        (adapter2.datas[2] as FormKeyEntryIconVo).setValue(activityVM.productInfo?.identifier)
+                        (adapter2.datas[2] as FormKeyEntryIconVo).value = activityVM.productInfo?.identifier
                         adapter2.notifyItemChanged(2)
-                        (adapter2.datas[3] as FormKeyEntryVo).setValue(activityVM.productInfo?.name)
+                        (adapter2.datas[3] as FormKeyEntryVo).value = activityVM.productInfo?.name
                         adapter2.notifyItemChanged(3)
                         isBtnEnable()
                         // The dialog is dismissed before the rows are rebuilt, and the rebuild
@@ -415,7 +415,7 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
                         } else {
                             activityVM.building = null
                             activityVM.room = null
-                            adapter3.datas.forEach { (it as FormKeyEntryIconVo).setValue(null) }
+                            adapter3.datas.forEach { (it as FormKeyEntryIconVo).value = null }
                             adapter3.notifyDataSetChanged()
                             requireView().findViewById<RecyclerView>(R.id.rcv3_installsingle_two).visibility =
                                 View.GONE
@@ -430,7 +430,7 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
                         AlertDialog.Builder(requireContext())
                             .setItems(items.toTypedArray()) { _, which ->
                                 activityVM.overload_threshold = items[which]
-                                (adapter2.datas[position] as FormKeyInputUnitVo).setValue(items[which])
+                                (adapter2.datas[position] as FormKeyInputUnitVo).value = items[which]
                                 adapter2.notifyItemChanged(position)
                                 isBtnEnable()
                             }
@@ -478,7 +478,7 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
                 }
             }
         })
-        (adapter2.datas[5] as FormKeyInputVo).setValue("1")
+        (adapter2.datas[5] as FormKeyInputVo).value = "1"
         adapter2.notifyItemChanged(5)
         activityVM.huganbeishu = "1"
 
@@ -592,7 +592,7 @@ class EngineerInstallSingleTwoFragment : BaseFragment() {
         scanLauncher = registerForActivityResult(ScanResultContract()) {
             it?.code?.let { code ->
                 activityVM.elecmeterCode = code
-                (adapter2.datas[0] as FormKeyInputIconVo).setValue(code)
+                (adapter2.datas[0] as FormKeyInputIconVo).value = code
                 adapter2.notifyItemChanged(0)
                 isBtnEnable()
             }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 安装电表表具
  */
 @AndroidEntryPoint
-class EngineerInstallSubDeviceActivity : BaseActivity() {
+class EngineerInstallSubDeviceActivity : Hilt_EngineerInstallSubDeviceActivity() {
 
     companion object {
 

@@ -94,7 +94,7 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
         // button is enabled.
         activityVM.locationLiveData.observe(viewLifecycleOwner) {
             // 自动定位的信息
-            (adapter.datas[0] as FormKeyEntryIconVo).setValue(it)
+            (adapter.datas[0] as FormKeyEntryIconVo).value = it
             adapter.notifyItemChanged(0)
             isBtnEnable()
         }
@@ -125,25 +125,25 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
                                 activityVM.gatewayId = null
                                 activityVM.gatewayName = null
                                 activityVM.communicationCode = null
-                                (adapter2.datas[0] as FormKeyEntryIconVo).setValue("")
-                                (adapter2.datas[1] as FormKeyEntryVo).setValue("")
+                                (adapter2.datas[0] as FormKeyEntryIconVo).value = ""
+                                (adapter2.datas[1] as FormKeyEntryVo).value = ""
                                 adapter2.notifyItemRangeChanged(0, 2)
                             }
                         }
                         // This assignment comes after the comparison above, which needs the old
                         // building.
                         activityVM.building = it[pos]
-                        (adapter.datas[3] as FormKeyEntryIconVo).setValue(activityVM.building?.name)
+                        (adapter.datas[3] as FormKeyEntryIconVo).value = activityVM.building?.name
                         adapter.notifyItemRangeChanged(3, 1)
                         isBtnEnable()
                     }
                 }
             })
             dialog.coverDatas(
-                SelectVo(
+                convertSelectStatus(SelectVo(
                     activityVM.building?.code,
                     activityVM.building?.name
-                ).convertSelectStatus(it.convertBuildingSelectPosToVos(it.size == 0, R.string.empty))
+                ), convertBuildingSelectPosToVos(it, it.size == 0, R.string.empty))
             )
         }
         dialog.show()
@@ -154,12 +154,12 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
         // The community dialog opens only once a community list is loaded.
         activityVM.communitySelectPos?.let {
             dialog.coverDatas(
-                SelectVo(
+                convertSelectStatus(SelectVo(
                     activityVM.communitySelectPo?.code,
                     activityVM.communitySelectPo?.name
-                ).convertSelectStatus(
-                    it.convertComminitySelectPosToVos(
-                        emptyString = R.string.empty
+                ),
+                    convertComminitySelectPosToVos(it,
+                        emptyResId = R.string.empty
                     )
                 )
             )
@@ -173,21 +173,21 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
                         if (old.code != it[pos].code) {
                             // 清空区域和网关和通信识别号
                             activityVM.areaSelectPo = null
-                            (adapter.datas[2] as FormKeyEntryIconVo).setValue("")
+                            (adapter.datas[2] as FormKeyEntryIconVo).value = ""
                             activityVM.building = null
-                            (adapter.datas[3] as FormKeyEntryIconVo).setValue("")
+                            (adapter.datas[3] as FormKeyEntryIconVo).value = ""
                             activityVM.gatewayCode = null
                             activityVM.gatewayId = null
                             activityVM.gatewayName = null
                             activityVM.communicationCode = null
-                            (adapter2.datas[0] as FormKeyEntryIconVo).setValue("")
-                            (adapter2.datas[1] as FormKeyEntryVo).setValue("")
+                            (adapter2.datas[0] as FormKeyEntryIconVo).value = ""
+                            (adapter2.datas[1] as FormKeyEntryVo).value = ""
                             adapter2.notifyItemRangeChanged(0, 2)
                         }
                     }
                     // The new community is stored only after the comparison with the old one.
                     activityVM.communitySelectPo = it[pos]
-                    (adapter.datas[1] as FormKeyEntryIconVo).setValue(activityVM.communitySelectPo?.name)
+                    (adapter.datas[1] as FormKeyEntryIconVo).value = activityVM.communitySelectPo?.name
                     // This range covers rows 1, 2 and 3, so the area and building rows cleared
                     // above are redrawn too.
                     adapter.notifyItemRangeChanged(1, 3)
@@ -217,29 +217,29 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
                             if (area.code != it[pos].code) {
                                 // 清空楼栋和网关和通信识别号
                                 activityVM.building = null
-                                (adapter.datas[3] as FormKeyEntryIconVo).setValue("")
+                                (adapter.datas[3] as FormKeyEntryIconVo).value = ""
                                 activityVM.gatewayCode = null
                                 activityVM.gatewayId = null
                                 activityVM.gatewayName = null
                                 activityVM.communicationCode = null
-                                (adapter2.datas[0] as FormKeyEntryIconVo).setValue("")
-                                (adapter2.datas[1] as FormKeyEntryVo).setValue("")
+                                (adapter2.datas[0] as FormKeyEntryIconVo).value = ""
+                                (adapter2.datas[1] as FormKeyEntryVo).value = ""
                                 adapter2.notifyItemRangeChanged(0, 2)
                             }
                         }
                         // The new area is stored only after the comparison with the old one.
                         activityVM.areaSelectPo = it[pos]
-                        (adapter.datas[2] as FormKeyEntryIconVo).setValue(activityVM.areaSelectPo?.name)
+                        (adapter.datas[2] as FormKeyEntryIconVo).value = activityVM.areaSelectPo?.name
                         adapter.notifyItemRangeChanged(2, 1)
                         isBtnEnable()
                     }
                 }
             })
             dialog.coverDatas(
-                SelectVo(
+                convertSelectStatus(SelectVo(
                     activityVM.areaSelectPo?.code,
                     activityVM.areaSelectPo?.name
-                ).convertSelectStatus(it.convertAreaSelectPosToVos(it.size == 0, R.string.empty))
+                ), convertAreaSelectPosToVos(it, it.size == 0, R.string.empty))
             )
         }
         dialog.show()
@@ -270,8 +270,8 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
                         activityVM.gatewayId = it[pos].id
                         activityVM.gatewayName = it[pos].name
                         activityVM.communicationCode = it[pos].communicationCode
-                        (adapter2.datas[0] as FormKeyEntryIconVo).setValue(activityVM.communicationCode)
-                        (adapter2.datas[1] as FormKeyEntryVo).setValue(activityVM.gatewayName)
+                        (adapter2.datas[0] as FormKeyEntryIconVo).value = activityVM.communicationCode
+                        (adapter2.datas[1] as FormKeyEntryVo).value = activityVM.gatewayName
                         adapter2.notifyItemRangeChanged(0, 2)
                         isBtnEnable()
                     }
@@ -293,7 +293,7 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
     private fun initData(view: View) {
         // Row order is fixed: 0 location, 1 community, 2 area, 3 building. Casts and notify ranges
         // elsewhere use these indices.
-        val formElements = mutableListOf<BaseFormVo>()
+        val formElements = arrayListOf<BaseFormVo>()
         formElements.addAll(
             listOf<BaseFormVo>(
                 FormKeyEntryIconVo(
@@ -363,7 +363,7 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
 
         // Second form: row 0 is the communication code, which opens the gateway list, and row 1 is
         // the gateway name, which is not editable.
-        val formElements2 = mutableListOf<BaseFormVo>()
+        val formElements2 = arrayListOf<BaseFormVo>()
         formElements2.addAll(
             listOf<BaseFormVo>(
                 FormKeyEntryIconVo(

@@ -43,7 +43,7 @@ import com.orhanobut.logger.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
+class EngineerInstallSubDeviceTwoFragment : Hilt_EngineerInstallSubDeviceTwoFragment() {
 
     /**
      * The three adapters hold, in turn, the read-only site rows, the meter fields and the single
@@ -218,7 +218,7 @@ class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
                                             getString(R.string.please_input),
                                             true,
                                             getString(R.string.kw),
-                                            enable = false
+                                            focusable = false
                                         )
                                     )
                                 )
@@ -257,7 +257,7 @@ class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
                                             getString(R.string.please_input),
                                             true,
                                             getString(R.string.kw),
-                                            enable = false
+                                            focusable = false
                                         )
                                     )
                                 )
@@ -287,7 +287,7 @@ class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
                                         getString(R.string.please_input),
                                         true,
                                         getString(R.string.kw),
-                                        enable = false
+                                        focusable = false
                                     )
                                 )
                             )
@@ -345,7 +345,7 @@ class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
                 requireContext(),
                 R.color.gray_eee,
                 R.dimen.dp_0_5,
-                isAddEndHeader = false
+                needHead = false
             )
         )
         view.findViewById<RecyclerView>(R.id.rcv_installsubdevice_two).adapter = adapter
@@ -405,7 +405,7 @@ class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
                 requireContext(),
                 R.color.gray_eee,
                 R.dimen.dp_0_5,
-                isAddEndHeader = false
+                needHead = false
             )
         )
         view.findViewById<RecyclerView>(R.id.rcv2_installsubdevice_two).adapter = adapter2
@@ -539,7 +539,7 @@ class EngineerInstallSubDeviceTwoFragment : BaseFragment() {
                 requireContext(),
                 R.color.gray_eee,
                 R.dimen.dp_0_5,
-                isAddEndHeader = false
+                needHead = false
             )
         )
         view.findViewById<RecyclerView>(R.id.rcv3_installsubdevice_two).adapter = adapter3

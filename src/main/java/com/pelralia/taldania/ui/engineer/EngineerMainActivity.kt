@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EngineerMainActivity : BaseActivity() {
+class EngineerMainActivity : Hilt_EngineerMainActivity() {
 
     companion object {
         @JvmStatic

@@ -13,7 +13,7 @@ import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GatewayDetailEleMeterListFragment : BaseEleMeterListFragment() {
+class GatewayDetailEleMeterListFragment : Hilt_GatewayDetailEleMeterListFragment() {
 
     private val adapter: ElectricityMeterListAdapter by lazy {
         ElectricityMeterListAdapter(
@@ -29,7 +29,7 @@ class GatewayDetailEleMeterListFragment : BaseEleMeterListFragment() {
      * The gateway id comes from the GatewayDetailVM scoped to the host activity, so this fragment
      * and the activity share one instance.
      */
-    override fun provideGatewayId(): String =
+    override fun provideGatewayId(): String? =
         ViewModelProvider(requireActivity()).get(GatewayDetailVM::class.java).id
 
     override fun provideAdapter(): ElectricityMeterListAdapter = adapter
@@ -52,7 +52,7 @@ class GatewayDetailEleMeterListFragment : BaseEleMeterListFragment() {
 
         // Tapping an item opens its detail page. The add callback does nothing, since isAddDevice
         // returns false.
-        adapter.setElemetricityMeterListListener(object :
+        adapter.elemetricityMeterListListener = object :
             ElectricityMeterListAdapter.ElemetricityMeterListListener {
             override fun elemeterClicked(pos: Int) {
                 this@GatewayDetailEleMeterListFragment.requireContext().run {
@@ -65,7 +65,7 @@ class GatewayDetailEleMeterListFragment : BaseEleMeterListFragment() {
 
             override fun addElemeterClicked(pos: Int) {
             }
-        })
+        }
         mockData()
         vm.getElectricList(true)
     }

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GatewayInstallRecordActivity : BaseActivity() {
+class GatewayInstallRecordActivity : Hilt_GatewayInstallRecordActivity() {
 
     private val vm: EngineerInstallRecordListVM by viewModels()
     private val adapter by lazy { InstallRecordAdapter() }
@@ -65,17 +65,17 @@ class GatewayInstallRecordActivity : BaseActivity() {
             )
         )
         findViewById<RecyclerView>(R.id.rcv_installlist).adapter = adapter
-        adapter.setInstallRecordListener(object : InstallRecordAdapter.InstallRecordListener {
+        adapter.installRecordListener = object : InstallRecordAdapter.InstallRecordListener {
             override fun clicked(pos: Int) {
                 // pos indexes the adapter's current data, which the cast expects to hold
                 // InstallRecordVo items; each is converted before being passed on.
                 EngineerInstallRecordVillageGatewayListActivity.open(
                     this@GatewayInstallRecordActivity,
-                    (adapter.getDatas()[pos] as InstallRecordVo).convertInstallRecordVoToSelectVo()
+                    convertInstallRecordVoToSelectVo(adapter.getDatas()[pos] as InstallRecordVo)
                 )
             }
 
-        })
+        }
         findViewById<SmartRefreshLayout>(R.id.srl_installlist).setOnRefreshListener {
             vm.loadInstallGatewayRecord()
         }

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class InstallRecordGatewayDetailBaseInfoFragment :
-    GatewayDetailBaseInfoFragment() {
+    Hilt_InstallRecordGatewayDetailBaseInfoFragment() {
 
     private val vm: GatewayDetailVM by activityViewModels()
 

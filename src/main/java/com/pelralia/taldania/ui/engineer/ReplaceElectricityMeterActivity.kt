@@ -37,7 +37,7 @@ import com.lws.permissionx.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReplaceElectricityMeterActivity : BaseActivity() {
+class ReplaceElectricityMeterActivity : Hilt_ReplaceElectricityMeterActivity() {
 
     private val adapter1 by lazy { FormAdapter() }
     private val adapter2 by lazy { FormAdapter() }
@@ -184,7 +184,7 @@ class ReplaceElectricityMeterActivity : BaseActivity() {
 
                 })
                 adapter1.setFormEditListener(object : FormAdapter.FormEditListener {
-                    override fun afterEdit(content: String?, pos: Int) {
+                    override fun afterEdit(content: String, pos: Int) {
                         // These positions follow the 11-row multi-rate layout, not the 7-row one
                         // in doInit.
                         when (pos) {
@@ -279,7 +279,7 @@ class ReplaceElectricityMeterActivity : BaseActivity() {
 
                 })
                 adapter1.setFormEditListener(object : FormAdapter.FormEditListener {
-                    override fun afterEdit(content: String?, pos: Int) {
+                    override fun afterEdit(content: String, pos: Int) {
                         when (pos) {
                             1 -> {
                                 vm.oldElectricMeterCode = content
@@ -385,7 +385,7 @@ class ReplaceElectricityMeterActivity : BaseActivity() {
 
         })
         adapter1.setFormEditListener(object : FormAdapter.FormEditListener {
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 when (pos) {
                     1 -> {
                         vm.oldElectricMeterCode = content
@@ -437,7 +437,7 @@ class ReplaceElectricityMeterActivity : BaseActivity() {
         // adapter2 positions: 1 is the new meter code and 2 is the new meter name. Both feed
         // isBtnEnable.
         adapter2.setFormEditListener(object : FormAdapter.FormEditListener {
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 when (pos) {
                     1 -> {
                         vm.newElectricMeterCode = content
@@ -454,7 +454,7 @@ class ReplaceElectricityMeterActivity : BaseActivity() {
         adapter2.setFormPickListener(object : FormAdapter.FormPickListener {
             override fun picked(pos: Int, left: Int) {
                 TakePictureDialog(this@ReplaceElectricityMeterActivity).apply {
-                    setTakePictureListener(object : TakePictureDialog.TakePictureListener {
+                    takePictureListener = object : TakePictureDialog.TakePictureListener {
                         override fun onClick(isFromAblum: Boolean) {
                             if (isFromAblum) {
                                 // left == 0 marks the old meter slot. The flag is stored so
@@ -465,7 +465,7 @@ class ReplaceElectricityMeterActivity : BaseActivity() {
                             }
                         }
 
-                    })
+                    }
                 }.show()
             }
         })

@@ -121,7 +121,7 @@ class ReplaceGatewayActivity : Hilt_ReplaceGatewayActivity() {
 
     private fun initAll() {
         //数据源
-        val ds1: MutableList<BaseFormVo> = ArrayList()
+        val ds1: ArrayList<BaseFormVo> = ArrayList()
         val formHeadVo: BaseFormVo = FormHeadVo(getString(R.string.old_gateway))
         val formKeyInputIconVo: BaseFormVo = FormKeyInputIconVo(
             getString(R.string.communication_code),
@@ -173,7 +173,7 @@ class ReplaceGatewayActivity : Hilt_ReplaceGatewayActivity() {
         })
 
         adapter1.setFormEditListener(object : FormAdapter.FormEditListener {
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 isBtnEnable()
             }
         })
@@ -193,7 +193,7 @@ class ReplaceGatewayActivity : Hilt_ReplaceGatewayActivity() {
         })
 
         //数据源
-        val ds2: MutableList<BaseFormVo> = ArrayList()
+        val ds2: ArrayList<BaseFormVo> = ArrayList()
         val formHeadVo2: BaseFormVo = FormHeadVo(getString(R.string.new_gateway))
         val formKeyInputIconVo2: BaseFormVo = FormKeyInputIconVo(
             getString(R.string.communication_code),
@@ -239,7 +239,7 @@ class ReplaceGatewayActivity : Hilt_ReplaceGatewayActivity() {
         })
 
         adapter2.setFormEditListener(object : FormAdapter.FormEditListener {
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 // Only row 2, the new gateway name, is stored in the view model. An edit to any
                 // row still re-checks the button.
                 if (pos == 2){

@@ -29,16 +29,16 @@ class AgentHomeVM  @Inject constructor(
             // Both blocks post refreshEventLiveData, so the refresh-end signal goes out on either
             // path.
             launchWithErrorfunc(
-                { refreshEventLiveData.value = Event(data = Unit) },
+                { refreshEventLiveData.value = Event(Unit) },
                 {
-                    overviewVoLiveData.value = agentBuz.agentOverview().convertAgentOverviewPoToVo()
-                    refreshEventLiveData.value = Event(data = Unit)
+                    overviewVoLiveData.value = convertAgentOverviewPoToVo(agentBuz.agentOverview())
+                    refreshEventLiveData.value = Event(Unit)
                 }
             )
         } else {
             // The plain load only updates overviewVoLiveData and never posts a refresh event.
             doLaunch({
-                overviewVoLiveData.value = agentBuz.agentOverview().convertAgentOverviewPoToVo()
+                overviewVoLiveData.value = convertAgentOverviewPoToVo(agentBuz.agentOverview())
             })
         }
     }

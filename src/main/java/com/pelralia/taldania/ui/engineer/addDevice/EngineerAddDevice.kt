@@ -76,7 +76,7 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
      */
     var availableSize = 0
 
-    private val activityVM: EngineerInstallElemeterVM by viewModels()
+    val activityVM: EngineerInstallElemeterVM by viewModels()
 
     /**
      * Model key and name from recognition, not the meter code the user enters.
@@ -99,7 +99,7 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
         // Registered in onCreate because activity result launchers must be registered before the
         // activity is started. A scanned code is written into et_dbbm, and its TextWatcher then
         // starts recognition. A null result or code leaves the field unchanged.
-        scanLauncher = registerForActivityResult(contract = ScanResultContract()) {
+        scanLauncher = registerForActivityResult(ScanResultContract()) {
             it?.code?.let {
                 findViewById<EditText>(R.id.et_dbbm).setText(it)
             }
@@ -423,24 +423,24 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
 
         /* 网关名称 */
         findViewById<LinearLayout>(R.id.ll_wg).singleClick {
-            activityVM.displayGatewayListDialog()
+            activityVM.getGatewayList_2()
         }
 
         // 选择小区
         findViewById<LinearLayout>(R.id.ll_xq).singleClick {
-            activityVM.displayCommunityListDialog(activityVM.communitySelectPos)
+            activityVM.getCommunityList()
         }
         // 选择区域
         findViewById<LinearLayout>(R.id.ll_qy).singleClick {
-            activityVM.displayAreaListDialog()
+            activityVM.getAreaList()
         }
 
         findViewById<LinearLayout>(R.id.ll_ld).singleClick {
-            activityVM.displayBuildingDialog()
+            activityVM.getBuildingList_2()
         }
 
-        findViewById<ImageView>(R.id.iv_scanner).singleClick {
-            activityVM.displayScannerDialog()
+        findViewById<ImageView>(R.id.iv_scanner).apply {
+            setOnClickListener(InitViewScanClickListener(this, 800L, this@EngineerAddDevice))
         }
         findViewById<EditText>(R.id.et_dbbm).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -554,12 +554,13 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
 
                         /* 型号名称 */
                         findViewById<TextView>(R.id.tv_xhbm).singleClick {
-                            activityVM.displayProductListDialog(activityVM.productList)
+                            activityVM.getProductType()
                         }
 
                         /* 所属房间 */
                         findViewById<TextView>(R.id.tv_fjh).singleClick {
-                            activityVM.displayRoomListDialog(activityVM.roomList)
+                            clickFj = it
+                            activityVM.getRoomList()
                         }
                         return@EventObserver
                     }
@@ -736,7 +737,8 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
 
         /* 所属房间 */
         findViewById<TextView>(R.id.tv_fjh).singleClick {
-            activityVM.displayRoomListDialog(activityVM.roomList)
+            clickFj = it
+            activityVM.getRoomList()
         }
         findViewById<LinearLayout>(R.id.ll_zj).visibility = View.GONE
     }
@@ -862,13 +864,16 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
             }
         }
         findViewById<TextView>(R.id.tv_fjh1).singleClick {
-            activityVM.displayRoomListDialog(activityVM.roomList)
+            clickFj = it
+            activityVM.getRoomList()
         }
         findViewById<TextView>(R.id.tv_fjh2).singleClick {
-            activityVM.displayRoomListDialog(activityVM.roomList)
+            clickFj = it
+            activityVM.getRoomList()
         }
         findViewById<TextView>(R.id.tv_fjh3).singleClick {
-            activityVM.displayRoomListDialog(activityVM.roomList)
+            clickFj = it
+            activityVM.getRoomList()
         }
     }
 
@@ -983,14 +988,9 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
             }
         } else {
             activityVM.roomList?.let { roomList ->
-                dialog.setListener(object : SelectAdapter.SelectDialogListener {
-                    override fun clicked(pos: Int, data: SelectVo) {
-                        activityVM.room = roomList[pos]
-                        findViewById<TextView>(R.id.tv_fjh).text = roomList[pos].name
-                    }
-                })
+                dialog.setListener(RoomListSelectListener(roomList, this@EngineerAddDevice))
                 // The current room is marked as selected. Picking a room sets activityVM.room and
-                // tv_fjh.
+                // the clicked room view (clickFj), and for tv_fjh1 to tv_fjh3 also room1 to room3.
                 dialog.coverDatas(
                     convertSelectStatus(
                             SelectVo(activityVM.room?.code, activityVM.room?.name),
@@ -1012,7 +1012,7 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
         dialog.coverDatas(
             convertSelectStatus(
                 SelectVo(activityVM.communitySelectPo?.code, activityVM.communitySelectPo?.name),
-                convertComminitySelectPosToVos(communitySelectPos, emptyTextRes = R.string.empty)
+                convertComminitySelectPosToVos(communitySelectPos, emptyResId = R.string.empty)
             )
         )
         dialog.setTitle(getString(R.string.village))

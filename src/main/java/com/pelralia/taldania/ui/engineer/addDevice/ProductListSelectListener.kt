@@ -26,7 +26,7 @@ class ProductListSelectListener(private val products: ArrayList<ProductPo>, priv
             device.network=device.activityVM.productInfo?.network.toString()
             // The meter block is shown for every product.
             device.findViewById<LinearLayout>(R.id.ll_db).visibility= View.VISIBLE
-            device.mut=false
+            device.isMut=false
             try{
                 // A null electricMeterPrepaid makes !! throw; the empty catch then leaves these
                 // panels as they were.

@@ -17,11 +17,11 @@ class RoomListSelectListener(private val rooms: ArrayList<RoomSelectPo>, private
             // Without a remembered clickFj the room is stored only in room, not in room1 to room3.
             if(device.clickFj!=null){
                 device.clickFj?.text=device.activityVM.room!!.name
-                // Views other than tv_fj1 to tv_fj3 get the text but no room slot.
+                // Views other than tv_fjh1 to tv_fjh3 get the text but no room slot.
                 when (device.clickFj!!.id) {
-                    R.id.tv_fj1 ->device.activityVM.room1=rooms[pos]
-                    R.id.tv_fj2 ->device.activityVM.room2=rooms[pos]
-                    R.id.tv_fj3 ->device.activityVM.room3=rooms[pos]
+                    R.id.tv_fjh1 ->device.activityVM.room1=rooms[pos]
+                    R.id.tv_fjh2 ->device.activityVM.room2=rooms[pos]
+                    R.id.tv_fjh3 ->device.activityVM.room3=rooms[pos]
                 }
             }
         }

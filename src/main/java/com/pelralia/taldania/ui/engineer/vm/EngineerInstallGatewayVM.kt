@@ -223,8 +223,8 @@ class EngineerInstallGatewayVM @Inject constructor(
             }
 
             landlordBuz.landlordAddGateway(
-                gatewayScanGatewayCodeLiveData.value,
-                gatewayname
+                gatewayScanGatewayCodeLiveData.value ?: "",
+                gatewayname ?: ""
             )
             loadingLiveData.value = Event(false)
             addGatewayEventLiveData.value = Event(Unit)

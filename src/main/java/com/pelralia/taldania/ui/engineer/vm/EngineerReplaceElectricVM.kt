@@ -51,7 +51,7 @@ class EngineerReplaceElectricVM @Inject constructor(
         launch {
             val electricMeterInfoPo =
                 communitySelectBuz.electricScan(oldElectricMeterCode?:"")
-            oldElectricMeterInfoLiveData.value = electricMeterInfoPo.convertElectricScanPoToVo()
+            oldElectricMeterInfoLiveData.value = convertElectricScanPoToVo(electricMeterInfoPo)
             // Reset even when showDialog was false, so it can hide a loading state that another
             // call started.
             loadingLiveData.value = Event(false)
@@ -69,7 +69,7 @@ class EngineerReplaceElectricVM @Inject constructor(
 
         doLaunch {
             productPos =
-                communitySelectBuz.installEleProductList(null).convertCommunityProductPosToVos()
+                convertCommunityProductPosToVos(communitySelectBuz.installEleProductList(null))
             // Sent after productPos is assigned, so observers read the new list.
             productSelectEventLiveData.value = Event(Unit)
         }
@@ -98,7 +98,7 @@ class EngineerReplaceElectricVM @Inject constructor(
                 if (oldElectricMeterInfoLiveData.value == null) {
                     val electricMeterInfoPo =
                         communitySelectBuz.electricScan(oldElectricMeterCode?:"")
-                    oldElectricMeterInfoLiveData.value = electricMeterInfoPo.convertElectricScanPoToVo()
+                    oldElectricMeterInfoLiveData.value = convertElectricScanPoToVo(electricMeterInfoPo)
                 }
             }
             // This runs whether or not the scan above happened. Codes, name, reading and image ids

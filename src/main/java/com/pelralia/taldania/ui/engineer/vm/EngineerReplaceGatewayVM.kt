@@ -28,7 +28,7 @@ class EngineerReplaceGatewayVM @Inject constructor(
         launch {
             // A null code is sent to the scan as an empty string.
             val resPo = communitySelectBuz.gatewayScan(communicationCode ?: "")
-            oldGatewayInfoLiveData.value = resPo.convertGatewayScanPoToVo()
+            oldGatewayInfoLiveData.value = convertGatewayScanPoToVo(resPo)
             // Loading is cleared here even when showDialog was false.
             loadingLiveData.value = Event(false)
         }
@@ -40,7 +40,7 @@ class EngineerReplaceGatewayVM @Inject constructor(
         }
         launch {
             val resPo = communitySelectBuz.gatewayScan(communicationCode ?: "")
-            newGatewayInfoLiveData.value = resPo.convertGatewayScanPoToVo()
+            newGatewayInfoLiveData.value = convertGatewayScanPoToVo(resPo)
             loadingLiveData.value = Event(false)
         }
     }
@@ -54,11 +54,11 @@ class EngineerReplaceGatewayVM @Inject constructor(
                 // is reused rather than fetched again.
                 if (newGatewayInfoLiveData.value == null) {
                     val resPo = communitySelectBuz.gatewayScan(newCommunicationCode)
-                    newGatewayInfoLiveData.value = resPo.convertGatewayScanPoToVo()
+                    newGatewayInfoLiveData.value = convertGatewayScanPoToVo(resPo)
                 }
                 if (oldGatewayInfoLiveData.value == null) {
                     val resPo = communitySelectBuz.gatewayScan(oldCommunicationCode)
-                    oldGatewayInfoLiveData.value = resPo.convertGatewayScanPoToVo()
+                    oldGatewayInfoLiveData.value = convertGatewayScanPoToVo(resPo)
                 }
             }
             // If either communication code was null, no scan is retried and any gateway code still
