@@ -38,8 +38,8 @@ class PropertyDeviceGatewayDetailActivity : Hilt_PropertyDeviceGatewayDetailActi
         vm.communicationCodeLiveData.value = intent.getStringExtra(COMMUNICATION_CODE)
         vm.loadingLiveData.observe(this, EventObserver { if (it) showDialog() else dismissDialog() })
         vm.toastErrorLiveData.observe(this, EventObserver { handleException(it, this, toastUtils) })
-        val vp = findViewById<ViewPager>(R.id.vp)
+        val vp = findViewById<ViewPager>(R.id.vp_gatewaydetail)
         vp.adapter = PropertyDeviceGatewayDetailFragmentAdapter(supportFragmentManager, this)
-        findViewById<TabLayout>(R.id.tab).setupWithViewPager(vp)
+        findViewById<TabLayout>(R.id.tablayout_gatewaydetail).setupWithViewPager(vp)
     }
 }
