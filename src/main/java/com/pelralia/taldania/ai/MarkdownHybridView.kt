@@ -24,6 +24,7 @@ import com.pelralia.taldania.R
 import com.pelralia.taldania.ai.jiexi.AiLandSpaceWebActivity
 import com.pelralia.taldania.ai.jiexi.JiexiGeshi
 import com.pelralia.taldania.ai.jiexi.JsBridge
+import com.pelralia.taldania.app.serverAddress
 
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -216,7 +217,7 @@ class MarkdownHybridView @JvmOverloads constructor(
 
         return if (pathRegex.containsMatchIn(originalText)) {
             // 将每个路径替换为完整URL
-            pathRegex.replace(originalText) { "https://dm.service.example/dify${it.groupValues[1]}" }
+            pathRegex.replace(originalText) { serverAddress("ai", "https://dm.service.example/") + "dify${it.groupValues[1]}" }
         } else {
             originalText // 无匹配时返回原始文本（无修改）
         }
@@ -318,7 +319,7 @@ class MarkdownHybridView @JvmOverloads constructor(
             if (spareField3?.isNotEmpty() == true) {
                 for (v in spareField3) {
                     println("aaaaaa:${v.second.length}")
-                    htm = htm.replace("https://dm.service.example/dify${v.first}", v.second)
+                    htm = htm.replace(serverAddress("ai", "https://dm.service.example/") + "dify${v.first}", v.second)
                 }
             }
             loadDataWithBaseURL(null, htm, "text/html", "UTF-8", null)
