@@ -5,12 +5,12 @@ import com.pelralia.taldania.http.BaseResponse
 
 open class BaseBuz {
     /**
-     * successFunc gets the data only when resp.success is true. Otherwise an ApiException carrying
-     * the response code and message is thrown.
+     * successFunc gets the data (null when the server sends none) only when resp.success is true.
+     * Otherwise an ApiException carrying the response code and message is thrown.
      */
-    fun <T> parseResult(resp: BaseResponse<T>, successFunc: (T) -> Unit) {
+    fun <T> parseResult(resp: BaseResponse<T>, successFunc: (T?) -> Unit) {
         if (resp.success) {
-            successFunc.invoke(resp.data as T)
+            successFunc.invoke(resp.data)
         } else {
             throw ApiException(resp.code, resp.msg)
         }

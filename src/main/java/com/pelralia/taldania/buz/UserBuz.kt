@@ -47,9 +47,8 @@ class UserBuz @Inject constructor(
     private val landlordApiService: LandlordApiService
 ) : BaseBuz() {
     /**
-     * One Gson shared by every call. It maps the WECHAT and UNION_UNION_PAY payment results onto
-     * PayInfoVo by JSON field name. Payload keys with no matching field are ignored, and fields
-     * the payload lacks stay unset.
+     * One Gson shared by every call. The WECHAT and UNION_UNION_PAY payment mappers use it to
+     * write the thirdResult object as the JSON text PayInfoVo carries.
      */
     internal val gson = Gson()
 
@@ -102,12 +101,12 @@ class UserBuz @Inject constructor(
     )
     // 抄表添加
     suspend fun addRoom(
-        communityName: String, roomNumber: String, deviceCode: String, deviceName: String,
-        deviceProductKey: String, gatewayId: String, gatewayCode: String, gatewayName: String,
-        gatewayProductKey: String, paymentType: String, billSchemeId: String, overdueType: String,
-        overdueDay: String, overdueElectric: String, alarm1: String, alarm2: String, credit: String,
-        overload: String, province: String, city: String, region: String, address: String,
-        latitude: Double?, longitude: Double?, locationAddress: String, transformerRate: String
+        communityName: String?, roomNumber: String?, deviceCode: String?, deviceName: String?,
+        deviceProductKey: String?, gatewayId: String?, gatewayCode: String?, gatewayName: String?,
+        gatewayProductKey: String?, paymentType: String?, billSchemeId: String?, overdueType: String?,
+        overdueDay: String?, overdueElectric: String?, alarm1: String?, alarm2: String?, credit: String?,
+        overload: String?, province: String?, city: String?, region: String?, address: String?,
+        latitude: Double?, longitude: Double?, locationAddress: String?, transformerRate: String?
     ) = parseResult(
         landlordApiService.landlordRoomAdd(
             communityName, roomNumber, deviceCode, deviceName,deviceProductKey , gatewayId, gatewayCode, gatewayName, gatewayProductKey,
@@ -186,7 +185,7 @@ class UserBuz @Inject constructor(
         userApiService.userBillDeviceElectricTrending(roomId, roomType, timeGranularity.value), UserBuzGetDeviceTrending2
     )
     // 获取消息列表
-    suspend fun getMessageList(pageSize: Int, pageNum: Int, type: String, read: Boolean? = null): ArrayList<MessageVo> = parseR(
+    suspend fun getMessageList(pageSize: Int, pageNum: Int, type: String?, read: Boolean? = null): ArrayList<MessageVo> = parseR(
         apiService.messageList(type, read, pageNum, pageSize), UserBuzGetMessageList2
     )
     // 查看消息详情
@@ -205,7 +204,7 @@ class UserBuz @Inject constructor(
     )
     // 发起交易电费支付
     suspend fun getTransactionForElec(
-        paymentType: PaidType, payMethod: PayMethod, amount: Float, roomId: String, billId: String,
+        paymentType: PaidType, payMethod: PayMethod, amount: Float, roomId: String?, billId: String?,
         year: Int?, roomType: String? = "PROPERTY"
     ): PayInfoVo =  when (payMethod) {
         // ALIPAY, UNION_WECHAT and any other method share one endpoint whose PayInfoPo result a
@@ -215,24 +214,23 @@ class UserBuz @Inject constructor(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
             ), TransactionForElecPoMapper
         )
-        // WECHAT has its own endpoint. Its result is serialized and re-read with Gson to become a
-        // PayInfoVo, so only fields whose names match PayInfoVo survive.
+        // WECHAT has its own endpoint. Its mapper writes the thirdResult object as JSON text.
         PayMethod.WECHAT -> parseR(
             apiService.getTransactionForElecWx(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
-            ), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            ), TransactionForElecWxMapper(this)
         )
-        // Like the else branch: same endpoint and no Gson re-mapping.
+        // Like the else branch: same endpoint, thirdResult already text.
         PayMethod.UNION_WECHAT -> parseR(
             apiService.getTransactionForElec(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
             ), TransactionForElecPoMapperB
         )
-        // UNION_UNION_PAY has its own endpoint and is re-mapped through Gson, like WECHAT.
+        // UNION_UNION_PAY has its own endpoint; its mapper writes thirdResult as JSON, like WECHAT.
         PayMethod.UNION_UNION_PAY -> parseR(
             apiService.getTransactionForElecUnionUnion(
                 paymentType.value, payMethod.value, amount, roomId, billId, year, roomType
-            ), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            ), TransactionForElecUnionMapper(this)
         )
         else -> parseR(
             apiService.getTransactionForElec(
@@ -248,13 +246,13 @@ class UserBuz @Inject constructor(
         PayMethod.ALIPAY -> parseR(
             apiService.getTransactionForProp(payMethod.value, billId, year), TransactionForPropPoMapper
         )
-        // WECHAT result goes through the Gson round trip to become a PayInfoVo.
+        // WECHAT result: thirdResult becomes JSON text.
         PayMethod.WECHAT -> parseR(
-            apiService.getTransactionForPropWx(payMethod.value, billId, year), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            apiService.getTransactionForPropWx(payMethod.value, billId, year), TransactionForPropWxMapper(this)
         )
-        // UNION_UNION_PAY result goes through the Gson round trip as well.
+        // UNION_UNION_PAY result: thirdResult becomes JSON text as well.
         PayMethod.UNION_UNION_PAY -> parseR(
-            apiService.getTransactionForPropUnionUnion(payMethod.value, billId, year), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            apiService.getTransactionForPropUnionUnion(payMethod.value, billId, year), TransactionForPropUnionMapper(this)
         )
         else -> parseR(
             apiService.getTransactionForProp(payMethod.value, billId, year), TransactionForPropPoMapperB
@@ -268,13 +266,13 @@ class UserBuz @Inject constructor(
         PayMethod.ALIPAY -> parseR(
             apiService.getTransactionForBatchProp(payMethod.value, billId, year), TransactionForBatchPropPoMapper
         )
-        // WECHAT batch result is re-mapped to PayInfoVo through Gson.
+        // WECHAT batch result: thirdResult becomes JSON text.
         PayMethod.WECHAT -> parseR(
-            apiService.getTransactionForBatchPropWx(payMethod.value, billId, year), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            apiService.getTransactionForBatchPropWx(payMethod.value, billId, year), TransactionForBatchPropWxMapper(this)
         )
-        // UNION_UNION_PAY batch result is re-mapped to PayInfoVo through Gson.
+        // UNION_UNION_PAY batch result: thirdResult becomes JSON text.
         PayMethod.UNION_UNION_PAY -> parseR(
-            apiService.getTransactionForBatchPropUnionUnion(payMethod.value, billId, year), { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            apiService.getTransactionForBatchPropUnionUnion(payMethod.value, billId, year), TransactionForBatchPropUnionMapper(this)
         )
         else -> parseR(
             apiService.getTransactionForBatchProp(payMethod.value, billId, year), TransactionForBatchPropPoMapperB
@@ -284,21 +282,21 @@ class UserBuz @Inject constructor(
     suspend fun getTransactionForAllBill(
         payMethod: PayMethod, amount: Float, roomId: String, roomType: String? = "PROPERTY"
     ): PayInfoVo = when (payMethod) {
-        // Whole-bill payment. ALIPAY and unmatched methods take the generic endpoint without Gson
-        // re-mapping, and roomType defaults to "PROPERTY".
+        // Whole-bill payment. ALIPAY and unmatched methods take the generic endpoint, and roomType
+        // defaults to "PROPERTY".
         PayMethod.ALIPAY -> parseR(
             apiService.billStartTransactionForAllBill(payMethod.value, amount, roomId, roomType),
             TransactionForAllBillPoMapper
         )
-        // WECHAT result is re-mapped to PayInfoVo through Gson.
+        // WECHAT result: thirdResult becomes JSON text.
         PayMethod.WECHAT -> parseR(
             apiService.billStartTransactionForAllBillWx(payMethod.value, amount, roomId, roomType),
-            { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            TransactionForAllBillWxMapper(this)
         )
-        // UNION_UNION_PAY result is re-mapped to PayInfoVo through Gson.
+        // UNION_UNION_PAY result: thirdResult becomes JSON text.
         PayMethod.UNION_UNION_PAY -> parseR(
             apiService.billStartTransactionForAllBillUnionUnion(payMethod.value, amount, roomId, roomType),
-            { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
+            TransactionForAllBillUnionMapper(this)
         )
         else -> parseR(
             apiService.billStartTransactionForAllBill(payMethod.value, amount, roomId, roomType),
@@ -359,16 +357,16 @@ class UserBuz @Inject constructor(
             apiService.billStartTransactionForBuyElec(payMethod.value, amount, electric, roomId, roomType),
             BuyElecPayInfoMapper
         )
-        // WECHAT result is re-mapped to PayInfoVo through Gson.
+        // WECHAT result: thirdResult becomes JSON text.
         PayMethod.WECHAT -> parseR(
             apiService.billStartTransactionForBuyElecWx(payMethod.value, amount, electric, roomId, roomType),
-            { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
-        )
-        // UNION_UNION_PAY result is re-mapped to PayInfoVo through Gson.
+            BuyElecWxPayInfoMapper(this)
+        )!!
+        // UNION_UNION_PAY result: thirdResult becomes JSON text.
         PayMethod.UNION_UNION_PAY -> parseR(
             apiService.billStartTransactionForBuyElecUnionUnion(payMethod.value, amount, electric, roomId, roomType),
-            { gson.fromJson(gson.toJson(it), PayInfoVo::class.java) }
-        )
+            BuyElecUnionPayInfoMapper(this)
+        )!!
         else -> parseR(
             apiService.billStartTransactionForBuyElec(payMethod.value, amount, electric, roomId, roomType),
             BuyElecPayInfoVoMapper

@@ -199,8 +199,8 @@ interface LandlordApiService {
     // 房间列表 添加
     @FormUrlEncoded
     @POST("api/app/landlord/room/add")
-    suspend fun landlordRoomAdd(@Field("communityName") communityName:String, @Field("roomNumber") roomNumber: String,@Field("deviceCode") deviceCode: String, @Field("deviceName") deviceName: String?
-                                , @Field("deviceProductKey") deviceProductKey: String, @Field("gatewayId") gatewayId:String?,@Field("gatewayCode") gatewayCode:String, @Field("gatewayName") gatewayName:String?
+    suspend fun landlordRoomAdd(@Field("communityName") communityName:String?, @Field("roomNumber") roomNumber: String?,@Field("deviceCode") deviceCode: String?, @Field("deviceName") deviceName: String?
+                                , @Field("deviceProductKey") deviceProductKey: String?, @Field("gatewayId") gatewayId:String?,@Field("gatewayCode") gatewayCode:String?, @Field("gatewayName") gatewayName:String?
                                 , @Field("gatewayProductKey") gatewayProductKey:String?, @Field("paymentType") paymentType:String?,@Field("billSchemeId") billSchemeId:String?, @Field("overdueType") overdueType:String?
                                 , @Field("overdueDay") overdueDay:String?, @Field("overdueElectric") overdueElectric:String?, @Field("alarm1") alarm1:String?
                                 , @Field("alarm2") alarm2:String?, @Field("credit") credit:String?, @Field("overload") overload:String?

@@ -30,10 +30,10 @@ class BalanceDetailClickListener(
                         fragment.requireContext(),
                         fragment.vm.overviewRoomLiveData.value!!.roomId,
                         fragment.vm.overviewRoomLiveData.value!!.roomType.value,
-                        online = fragment.vm.overviewRoomLiveData.value?.online?:false,
+                        isOnline = fragment.vm.overviewRoomLiveData.value?.online?:false,
                         gatewayCommunicationCode = fragment.vm.overviewRoomLiveData.value?.gatewayCommunicationCode,
                         deviceId = fragment.vm.overviewRoomLiveData.value?.deviceId,
-                        communicationCode = fragment.vm.overviewRoomLiveData.value?.communicationCode,
+                        deviceCode = fragment.vm.overviewRoomLiveData.value?.communicationCode,
                         productType = fragment.vm.overviewRoomLiveData.value?.productType,
                         whetherMaster = fragment.vm.overviewRoomLiveData.value?.whetherMaster!!,
                     )

@@ -23,7 +23,7 @@ import com.orhanobut.logger.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserAboutMeActivity: BaseActivity() {
+class UserAboutMeActivity: Hilt_UserAboutMeActivity() {
     /**
      * Not cancelable, so a running download can't be hidden by touch or back. It is only closed by
      * the error or finish events.

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_user_apply_to_refund.*
 
 @AndroidEntryPoint
-class UserApplyRefundActivity : BaseActivity() {
+class UserApplyRefundActivity : Hilt_UserApplyRefundActivity() {
 
     private val vm: UserApplyRefundVM by viewModels()
 
@@ -108,11 +108,11 @@ class UserApplyRefundActivity : BaseActivity() {
     }
 
     private fun initData() {
-        vm.setDeviceId(intent.getStringExtra(DEVICE_ID))
-        vm.setGatewayCommunicationCode(intent.getStringExtra(GATEWAY_COMMUNICATION_CODE))
-        vm.setTraNo(intent.getStringExtra(TRANSACTION_NO))
-        vm.setDeviceCode(intent.getStringExtra(DEVICE_CODE))
-        vm.setProductType(intent.getStringExtra("product_type"))
+        vm.deviceId = intent.getStringExtra(DEVICE_ID)
+        vm.gatewayCommunicationCode = intent.getStringExtra(GATEWAY_COMMUNICATION_CODE)
+        vm.traNo = intent.getStringExtra(TRANSACTION_NO)
+        vm.deviceCode = intent.getStringExtra(DEVICE_CODE)
+        vm.productType = intent.getStringExtra("product_type")
         vm.subscribeMq()
         vm.readEle()
     }

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class UserApplyRefundRecordActivity : BaseActivity() {
+class UserApplyRefundRecordActivity : Hilt_UserApplyRefundRecordActivity() {
     private val vm: UserApplyRefundRecordVM by viewModels()
 
     private val adapter: UserApplyRefundAdapter by lazy {

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class UserBalanceDetailActivity : UserBaseActivity() {
+class UserBalanceDetailActivity : Hilt_UserBalanceDetailActivity() {
 
     var whetherMaster:Boolean = false
     private val adapter: UserBalanceDetailAdapter by lazy {
@@ -131,15 +131,13 @@ class UserBalanceDetailActivity : UserBaseActivity() {
                     }
                     // The device identifiers are handed to the view model before subscribeMq and
                     // readEle, which come after them.
-                    vm.setDeviceId(intent.getStringExtra(DEVICE_ID))
-                    vm.setGatewayCommunicationCode(
-                        intent.getStringExtra(
+                    vm.deviceId = intent.getStringExtra(DEVICE_ID)
+                    vm.gatewayCommunicationCode = intent.getStringExtra(
                             GATEWAY_COMMUNICATION_CODE
                         )
-                    )
-                    vm.setDeviceCode(intent.getStringExtra(DEVICE_CODE))
-                    vm.setProductType(intent.getStringExtra("product_type"))
-                    vm.setRoomType(intent.getStringExtra(ROOM_TYPE))
+                    vm.deviceCode = intent.getStringExtra(DEVICE_CODE)
+                    vm.productType = intent.getStringExtra("product_type")
+                    vm.roomType = intent.getStringExtra(ROOM_TYPE)
                     vm.subscribeMq()
                     vm.readEle()
                 }
@@ -235,7 +233,7 @@ class UserBalanceDetailActivity : UserBaseActivity() {
         }
 
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
-        adapter.setBalanceDetailListener(object :  UserBalanceDetailAdapter.BalanceDetailListener{
+        adapter.balanceDetailListener = object :  UserBalanceDetailAdapter.BalanceDetailListener{
             override fun refund(pos: Int) {
                 if (!intent.getBooleanExtra(IS_ONLINE,false)) {
                     val string = getString(R.string.device_offline)
@@ -256,7 +254,7 @@ class UserBalanceDetailActivity : UserBaseActivity() {
                 )
             }
 
-            override fun receipt(pot: Int, tranNo: String, s: String?) {
+            override fun receipt(pot: Int, tranNo: String, s: String) {
                 UserReceiptActivity.open(this@UserBalanceDetailActivity, tranNo, s?:"")
             }
 
@@ -264,7 +262,7 @@ class UserBalanceDetailActivity : UserBaseActivity() {
 
             }
 
-        })
+        }
     }
 
     private fun initData() {

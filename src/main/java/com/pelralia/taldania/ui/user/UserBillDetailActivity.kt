@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 
 @AndroidEntryPoint
-class UserBillDetailActivity: BaseActivity() {
+class UserBillDetailActivity: Hilt_UserBillDetailActivity() {
 
     companion object {
 
@@ -111,8 +111,8 @@ class UserBillDetailActivity: BaseActivity() {
                                         vm.userElectricBillDetailLiveData.value?.amount?.toFloatOrNull()
                                                 ?: 0f,
                                         null,
-                                        billIds = vm.userElectricBillDetailLiveData.value?.id ?: "",
-                                        month = vm.userElectricBillDetailLiveData.value?.year ?: 0,
+                                        billId = vm.userElectricBillDetailLiveData.value?.id ?: "",
+                                        year = vm.userElectricBillDetailLiveData.value?.year ?: 0,
                                         isLandlord = true
                                 )
                             } else {
@@ -129,8 +129,8 @@ class UserBillDetailActivity: BaseActivity() {
                             payMethod!!,
                             vm.userElectricBillDetailLiveData.value?.amount?.toFloatOrNull() ?: 0f,
                             null,
-                            billIds = vm.userElectricBillDetailLiveData.value?.id ?: "",
-                            month = vm.userElectricBillDetailLiveData.value?.year ?: 0
+                            billId = vm.userElectricBillDetailLiveData.value?.id ?: "",
+                            year = vm.userElectricBillDetailLiveData.value?.year ?: 0
                         )
                     }
                 }

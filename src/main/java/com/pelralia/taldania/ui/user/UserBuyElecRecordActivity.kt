@@ -72,7 +72,7 @@ class UserBuyElecRecordActivity : Hilt_UserBuyElecRecordActivity() {
         // time_tv holds the query month as yyyyMM, for example 202405. The refresh, load-more and
         // initial loads read it back from here.
         findViewById<TextView>(R.id.time_tv).text = SimpleDateFormat("yyyyMM").format(Date(System.currentTimeMillis()))
-        val timePicker = buildTimePicker(this, type2 = false, type3 = true) {
+        val timePicker = buildTimePicker(this, needDay = false, needMonth = true) {
             // The new month is set before autoRefresh, because the refresh listener reads it from
             // time_tv.
             findViewById<TextView>(R.id.time_tv).text = SimpleDateFormat("yyyyMM").format(it)
@@ -96,11 +96,11 @@ class UserBuyElecRecordActivity : Hilt_UserBuyElecRecordActivity() {
             vm.getList(month, roomId, intent.getStringExtra(ROOM_TYPE) ?: "")
         }
 
-        adapter.setBuyElecRecordListener(object : UserBuyElecRecordAdapter.BuyElecRecordListener {
-            override fun receipt(pos: Int, tranNo: String, roomId: String?) {
+        adapter.buyElecRecordListener = object : UserBuyElecRecordAdapter.BuyElecRecordListener {
+            override fun receipt(pos: Int, tranNo: String, roomId: String) {
                 UserReceiptActivity.open(this@UserBuyElecRecordActivity, tranNo, roomId ?: "")
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
     }
 

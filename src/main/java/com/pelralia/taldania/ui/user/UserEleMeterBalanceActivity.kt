@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class UserEleMeterBalanceActivity : MBaseActivity() {
+class UserEleMeterBalanceActivity : Hilt_UserEleMeterBalanceActivity() {
     private val vm: UserEleMeterBalanceVM by viewModels()
     private var amount: Float? = null
     private lateinit var api: IWXAPI
@@ -257,7 +257,7 @@ class UserEleMeterBalanceActivity : MBaseActivity() {
                             intent.getStringExtra(ROOM_ID) ?: "",
                             null,
                             null,
-                            isRepair = true
+                            isLandlord = true
                         )
                     } else {
                         //线下支付

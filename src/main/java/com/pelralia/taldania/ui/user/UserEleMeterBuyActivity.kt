@@ -175,9 +175,9 @@ class UserEleMeterBuyActivity : Hilt_UserEleMeterBuyActivity() {
         findViewById<TextView>(R.id.balance_tv).text =
             intent.getStringExtra(BALANCE_AMOUNT) ?: "0.00"
 
-        vm.setGatewayCommunicationCode(intent.getStringExtra(GATEWAYCOMMUNICATION_CODE))
+        vm.gatewayCommunicationCode = intent.getStringExtra(GATEWAYCOMMUNICATION_CODE)
         vm.productType = intent.getStringExtra("product_type")
-        vm.setCommunicationCode(intent.getStringExtra(COMMUNICATION_CODE))
+        vm.communicationCode = intent.getStringExtra(COMMUNICATION_CODE)
 
         vm.prepayElecInitMqtt()
 

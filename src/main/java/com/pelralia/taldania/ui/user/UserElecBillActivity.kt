@@ -60,7 +60,7 @@ class UserElecBillActivity : Hilt_UserElecBillActivity() {
             // last picker choice.
             vm.getBillList(intent.getStringExtra(ROOM_ID)?:"",intent.getStringExtra(ROOM_TYPE)?:"",findViewById<TextView>(R.id.time_tv).text.toString())
         }
-        adapter.setListener(object : UserEleBillAdapter.ItemListener {
+        adapter.listener = object : UserEleBillAdapter.ItemListener {
             override fun clicked(pos: Int, item: UserElectricBillVo) {
                 UserBillDetailActivity.open(
                     this@UserElecBillActivity,
@@ -69,7 +69,7 @@ class UserElecBillActivity : Hilt_UserElecBillActivity() {
                 )
             }
 
-        })
+        }
         findViewById<RecyclerView>(R.id.recycler).adapter=adapter
     }
     private fun initData(){

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_user_electricty_analysis.*
 
 @AndroidEntryPoint
-class UserElectrictyAnalysisActivity : BaseActivity() {
+class UserElectrictyAnalysisActivity : Hilt_UserElectrictyAnalysisActivity() {
 
     // Intent extra keys read back in this activity. A missing payment type is treated as prepaid
     // everywhere it is read.

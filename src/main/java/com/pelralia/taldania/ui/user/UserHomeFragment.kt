@@ -53,17 +53,17 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class UserHomeFragment : BaseFragment() {
+class UserHomeFragment : Hilt_UserHomeFragment() {
     /**
      * The view model is shared with the host activity, so its room data and current room persist
      * across this fragment's views.
      */
-    private val vm: UserMainVM by activityViewModels()
+    val vm: UserMainVM by activityViewModels()
     /**
      * The adapter starts with an empty list. The form observer replaces its data whenever the view
      * model publishes a new form.
      */
-    private val adapter: FormAdapter by lazy { FormAdapter(ArrayList()) }
+    private val adapter: FormAdapter by lazy(UserHomeFragmentAdapterProvider)
     private var overviewRefresh = true
     var dialogWy: IOSDialog? = null
 
@@ -160,272 +160,43 @@ class UserHomeFragment : BaseFragment() {
             vm.overviewRoomLiveData.value = null
             vm.getOverviewData()
         }
-        requireView().findViewById<TextView>(R.id.detail_tv).singleClick { view->
-            val pickeRoom = vm.overviewLiveData.value!!.roomInfoList.lastOrNull {
-                it.address == requireView().findViewById<TextView>(R.id.address_tv).text.toString()
-            } ?: return@singleClick
-            when (pickeRoom.roomType) {
-                "LANDLORD" -> {
-                    // PropertyRoomDetailActivity takes the status before the boolean flag, and
-                    // UserRoomDetailActivity takes it after. Keep the argument order per target. A
-                    // null productType is sent as "".
-                    PropertyRoomDetailActivity.open(
-                        requireContext(), pickeRoom.id, "", pickeRoom.propertyCompanyId, pickeRoom.deviceId,
-                        pickeRoom.status, true, if (pickeRoom.productType == null) "" else pickeRoom.productType
-                    )
-                }
-                "PROPERTY" -> {
-                    UserRoomDetailActivity.open(
-                        requireContext(), pickeRoom!!.id, "", pickeRoom.propertyCompanyId, pickeRoom.deviceId,
-                        true, pickeRoom.status, if (pickeRoom.productType == null) "" else pickeRoom.productType
-                    )
-                }
-            }
+        // Each entry opens its screen through the click listeners of this package, which ignore
+        // clicks within 1000 ms of the last one and read the loaded room from the view model.
+        fun click(id: Int, listener: (View) -> View.OnClickListener) =
+            requireView().findViewById<View>(id).let { it.setOnClickListener(listener(it)) }
+        click(R.id.detail_tv) { UserHomeFragmentClickListener1(it, 1000, this) }
+        click(R.id.configure_tv) { UserHomeFragmentClickListener1(it, 1000, this) }
+        // Landlords add a meter through the landlord wizard; tenants bind a meter number.
+        if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
+            click(R.id.bind_tv) { UserHomeFragmentClickListener3(it, 1000, this) }
+        } else {
+            click(R.id.bind_tv) { UserHomeFragmentClickListener11(it, 1000, this) }
         }
-
-        requireView().findViewById<TextView>(R.id.bind_tv).singleClick { view->
-            if(vm.overviewLiveData.value!!.roomInfoList.size == 0){
-                UserAddElecActivity.open(requireContext(),"")
-            }
-        }
-
-        requireView().findViewById<TextView>(R.id.configure_tv).singleClick { view->
-            val pickeRoom = vm.overviewLiveData.value!!.roomInfoList.lastOrNull {
-                it.address == requireView().findViewById<TextView>(R.id.address_tv).text.toString()
-            } ?: return@singleClick
-            // Landlords are routed by room type, with rooms of any other type opening nothing.
-            // Tenants always get the user room detail screen.
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                when (pickeRoom.roomType) {
-                    "LANDLORD" -> {
-                        PropertyRoomDetailActivity.open(
-                            (requireActivity()),
-                            pickeRoom.id,
-                            "",
-                            pickeRoom.propertyCompanyId,
-                            pickeRoom.deviceId,
-                            pickeRoom.status,
-                            true,
-                            if (pickeRoom.productType == null) "" else pickeRoom.productType
-                        )
-                    }
-                    "PROPERTY" -> {
-                        UserRoomDetailActivity.open(
-                            requireActivity(),
-                            pickeRoom.id,
-                            "",
-                            pickeRoom.propertyCompanyId,
-                            pickeRoom.deviceId,
-                            true,
-                            pickeRoom.status,
-                            if (pickeRoom.productType == null) "" else pickeRoom.productType
-                        )
-                    }
-                }
-            } else {
-                UserRoomDetailActivity.open(
-                    (requireActivity()),
-                    pickeRoom.id,
-                    "",
-                    pickeRoom.propertyCompanyId,
-                    pickeRoom.deviceId,
-                    true,
-                    pickeRoom.status,
-                    if (pickeRoom.productType == null) "" else pickeRoom.productType
-                )
-            }
-        }
-
-        requireView().findViewById<TextView>(R.id.pay_tv).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                // The meter's payment type picks the jump. Post-paid asks for the "buy" unit
-                // price, prepaid asks for "recharge", and any other type does nothing. The screen
-                // opens later from the unitPrice observer.
-                when (vm.overviewRoomLiveData.value!!.devicePaymentType) {//根据电表预付费或后付费判断
-                    PaidType.POST_PAID -> {
-                        vm.getUnitPrice("buy")
-                    }
-                    PaidType.PREPAID -> {
-                        vm.getUnitPrice("recharge")
-                    }
-                    else -> {}
-                }
-            } else {
-                // Without a selected room the tenant pay button does nothing.
-                if(vm.currentRoom!= null){
-                    UserChargePayActivity.open(
-                        requireActivity()!!,
-                        "",
-                        1,
-                        vm.currentRoom!!.deviceId,
-                        vm.currentRoom!!.id,
-                        vm.currentRoom!!.address,
-                        vm.currentRoom!!.runningTime,
-                        vm.currentRoom!!.gatewayCommunicationCode,
-                        vm.currentRoom!!.communicationCode
-                    )
-                }
-            }
-        }
+        click(R.id.pay_tv) { UserHomeFragmentClickListener4(it, 1000, this) }
         requireView().findViewById<TextView>(R.id.recharge_tv).text = getString(R.string.pay_the_property_fee)
 
         //房屋房屋下费用充值
-        requireView().findViewById<TextView>(R.id.recharge_tv).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) != Role.LANDLORD) {
-                val pickeRoom = vm.currentRoom!!
-                // Pay screens take the room type as a number, with "LANDLORD" as 0 and every other
-                // value as 1.
-                val roomType: Int = if (pickeRoom.roomType == "LANDLORD") 0 else 1
-                UserChargePayActivity.open(
-                    requireActivity(),
-                    vm.overviewRoomLiveData.value!!.chargeTypeDetail.balance,
-                    2,
-                    pickeRoom.deviceId,
-                    pickeRoom.id,
-                    pickeRoom.address,
-                    pickeRoom.propertyCompanyId,
-                    pickeRoom.runningTime,
-                    roomType,
-                    true,
-                    pickeRoom.gatewayCommunicationCode,
-                    pickeRoom.communicationCode!!
-                )
-            } else {
-                // House owners cannot pay the property fee from here, so a notice is shown
-                // instead.
-                ToastUtil.showToast("暂时不支持房主缴物业费")
+        if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) != Role.LANDLORD) {
+            click(R.id.recharge_tv) { UserHomeFragmentClickListener5(it, 1000, this) }
+        } else {
+            // House owners cannot pay the property fee from here, so a notice is shown
+            // instead.
+            requireView().findViewById<TextView>(R.id.recharge_tv).singleClick {
+                toastUtils.show("暂时不支持房主缴物业费")
             }
         }
-
         //账单跳转
-        requireView().findViewById<ConstraintLayout>(R.id.bill_cl).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                // Landlords open the bill list with no fee, while tenants pass the current bill
-                // amount and room data.
-                UserCurrentBillActivity.open(requireActivity(), false, "")
-            } else {
-                val roomType: Int = if (vm.currentRoom!!.roomType == "LANDLORD") 0 else 1
-                UserCurrentBillActivity.open(
-                    (requireActivity()),
-                    true,
-                    vm.overviewRoomLiveData.value!!.billTypeDetail.fee,
-                    roomType,
-                    vm.currentRoom!!.id,
-                    vm.currentRoom!!.propertyCompanyId
-                )
-            }
-        }
+        click(R.id.bill_cl) { UserHomeFragmentClickListener6(it, 1000, this) }
         //物业费账单跳转
-        requireView().findViewById<ConstraintLayout>(R.id.property_cl).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) != Role.LANDLORD) {
-                UserPaymentBillActivity.open(
-                    requireActivity(), arrayListOf(vm.currentRoom!!.id),
-                    arrayListOf(vm.currentRoom!!.address), getRoomType(vm.overviewRoomLiveData.value!!.roomType)
-                )
-            } else {
-                UserPaymentBillActivity.open(
-                    requireActivity(), arrayListOf(vm.currentRoom!!.id),
-                    arrayListOf(vm.currentRoom?.address!!), getRoomType(vm.overviewRoomLiveData.value!!.roomType)
-                )
-            }
-        }
-        //电费账单跳转
-        requireView().findViewById<ConstraintLayout>(R.id.energy_cl).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                // Landlord screens take the ids from the loaded room details. Tenant screens take
-                // the room id and company id from currentRoom.
-                UserEnergyActivity.open(
-                    requireActivity(),
-                    vm.overviewRoomLiveData.value!!.deviceId,
-                    vm.overviewRoomLiveData.value!!.roomId,
-                    vm.overviewRoomLiveData.value!!.propertyCompanyId
-                )
-            } else {
-                val roomType: Int = if (vm.currentRoom!!.roomType == "LANDLORD") 0 else 1
-                UserEnergyActivity.open(
-                    (requireActivity()),
-                    vm.overviewRoomLiveData.value!!.deviceId,
-                    vm.currentRoom!!.id,
-                    vm.currentRoom!!.propertyCompanyId,
-                    roomType
-                )
-            }
-        }
-
+        click(R.id.property_cl) { UserHomeFragmentClickListener7(it, 1000, this) }
+        //用电分析
+        click(R.id.energy_cl) { ElectricityAnalysisClickListener(it, 1000, this) }
         //充值记录
-        requireView().findViewById<ConstraintLayout>(R.id.recharge_record_cl).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                UserRechargeRecordActivity.open(
-                    (requireActivity()),
-                    vm.overviewRoomLiveData.value!!.deviceId,
-                    vm.overviewRoomLiveData.value!!.roomId,
-                    vm.overviewRoomLiveData.value!!.propertyCompanyId
-                )
-            } else {
-                val roomType: Int = if (vm.currentRoom!!.roomType == "LANDLORD") 0 else 1
-                UserRechargeRecordActivity.open(
-                    (requireActivity()),
-                    vm.currentRoom!!.deviceId,
-                    vm.currentRoom!!.id,
-                    vm.currentRoom!!.propertyCompanyId,
-                    roomType
-                )
-            }
-        }
-
+        click(R.id.recharge_record_cl) { BalanceDetailClickListener(it, 1000, this) }
         //购电记录
-        requireView().findViewById<ConstraintLayout>(R.id.buy_record_cl).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                UserBuyRecordActivity.open(
-                    (requireActivity()),
-                    vm.overviewRoomLiveData.value!!.deviceId,
-                    vm.overviewRoomLiveData.value!!.roomId,
-                    vm.overviewRoomLiveData.value!!.propertyCompanyId,
-                    vm.overviewRoomLiveData.value?.gatewayCommunicationCode,
-                    vm.overviewRoomLiveData.value?.communicationCode
-                )
-            } else {
-                UserBuyRecordActivity.open(
-                    (requireActivity()),
-                    vm.overviewRoomLiveData.value!!.deviceId,
-                    vm.currentRoom!!.id,
-                    vm.currentRoom!!.propertyCompanyId,
-                    vm.overviewRoomLiveData.value?.gatewayCommunicationCode,
-                    vm.overviewRoomLiveData.value?.communicationCode
-                )
-            }
-        }
-
-        requireView().findViewById<TextView>(R.id.bind_tv).singleClick { view->
-            if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-                DistributionHomeActivity.open(requireContext())
-            } else {
-                ToastAlertDialog(requireContext()).apply {
-                    setMessage(getString(R.string.determine_rent_house))
-                    setConfirmClickListener {
-                        // The change-room screen opens only when rooms are loaded. The dialog
-                        // closes either way.
-                        if (vm.overviewLiveData.value?.roomInfoList != null &&
-                            vm.overviewLiveData.value!!.roomInfoList.isNotEmpty()
-                        ) {
-                            UserChangeRoomActivity.open(
-                                requireActivity()!!,
-                                vm.overviewLiveData.value!!.roomInfoList
-                            )
-                        }
-                        dismiss()
-                    }
-                }.show()
-            }
-        }
-
-        requireView().findViewById<TextView>(R.id.address_touch_tv).singleClick { view->
-            if (vm.overviewLiveData.value?.roomInfoList != null &&
-                vm.overviewLiveData.value!!.roomInfoList.isNotEmpty()
-            ) {
-                UserChangeRoomActivity.open(requireActivity()!!, vm.overviewLiveData.value!!.roomInfoList)
-            }
-        }
+        click(R.id.buy_record_cl) { UserHomeFragmentClickListener10(it, 1000, this) }
+        // Switching rooms reloads the overview and then offers the room list.
+        click(R.id.address_touch_tv) { UserHomeFragmentClickListener12(it, 1000, this) }
 
         adapter.setFormClickListener(object : FormAdapter.FormClickListener {
             override fun clicked(position: Int) {
@@ -772,23 +543,8 @@ class UserHomeFragment : BaseFragment() {
                 dialog.coverDatas(convertSelectStatus(currentSelect, ArrayList(addressList.map {
                     SelectVo(it.id, it.address)
                 })))
-                dialog.setListener(object : SelectAdapter.SelectDialogListener {
-                    override fun selected(vo: SelectVo) {
-                        dialog.dismiss()
-                        // Picking the address already shown only closes the dialog. Any other pick
-                        // clears the room and reloads the overview.
-                        if(vo.value == requireView().findViewById<TextView>(R.id.address_tv).text.toString()){
-                            return
-                        }else{
-                            vm.overviewRoomLiveData.value = null
-                            vm.getOverviewData()
-                        }
-                    }
-
-                    override fun closed() {
-                        dialog.dismiss()
-                    }
-                })
+                // Picking a room makes it current and loads its details.
+                dialog.setListener(RoomSelectListener(this, dialog))
                 dialog.show()
             } else {
                 // When rooms exist, the meter layout replaces the binding form and the current
@@ -865,13 +621,14 @@ class UserHomeFragment : BaseFragment() {
         list.add(
             FormKeyInputIconVo(
                 getString(R.string.electricity_number),
+                null,
                 hint = getString(R.string.please_scan_or_input),
-                maxLength = 12
+                maxSize = 12
             )
         )
         // Both lower rows are filled from the meter lookup, not by the user.
-        list.add(FormKeyInputVo(getString(R.string.belong_to_village), hint = getString(R.string.auto_input)))
-        list.add(FormKeyInputVo(getString(R.string.resident), hint = getString(R.string.auto_input)))
+        list.add(FormKeyInputVo(getString(R.string.belong_to_village), null, getString(R.string.auto_input)))
+        list.add(FormKeyInputVo(getString(R.string.resident), null, getString(R.string.auto_input)))
         vm.setFormData(list)
     }
 

@@ -6,6 +6,7 @@ import android.widget.Checkable
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelralia.taldania.R
+import com.pelralia.taldania.model.vo.FormKeyInputIconVo
 import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
@@ -29,10 +30,10 @@ class UserHomeFragmentClickListener11(
                     if (formLiveDataList != null) {
                         // An empty or null first field shows a hint instead of binding. An empty
                         // list makes [0] throw, and the catch drops the click.
-                        if (formLiveDataList[0].value.isNullOrEmpty()) {
+                        if ((formLiveDataList[0] as FormKeyInputIconVo).value.isNullOrEmpty()) {
                             fragment.toastUtils.show(fragment.getString(R.string.please_fill_eleno_hint))
                         } else {
-                            fragment.vm.bindElec(formLiveDataList[0].value!!)
+                            fragment.vm.bindElec((formLiveDataList[0] as FormKeyInputIconVo).value!!)
                         }
                     }
                 } else {

@@ -65,14 +65,14 @@ class UserInsertElectricityActivity : Hilt_UserInsertElectricityActivity() {
         // is the meter-number row created in initData().
         scanLauncher = registerForActivityResult(ScanResultContract()){
             it?.code?.let {scanResult->
-                (vm.formLiveData.value!![0] as FormKeyInputIconVo).value = scanResult
+                (vm.getFormLiveData().value!![0] as FormKeyInputIconVo).value = scanResult
                 adapter.notifyItemChanged(0)
                 vm.getElecDetail(scanResult)
                 isBtnEnable()
             }
         }
         adapter.formEditListener = object : FormAdapter.FormEditListener{
-            override fun afterEdit(content: String?, pos: Int) {
+            override fun afterEdit(content: String, pos: Int) {
                 // Look up the meter once a full 12-digit number has been typed
                 if (pos == 0 && content!!.length == 12) {
                     vm.getElecDetail(content)
@@ -133,8 +133,8 @@ class UserInsertElectricityActivity : Hilt_UserInsertElectricityActivity() {
         vm.toastErrorLiveData.observe(this, EventObserver {
             handleException(it, this, toastUtils)
         })
-        vm.formLiveData.observe(this, Observer { adapter.datas = it })
-        vm.bindElecLiveData.observe(this, EventObserver {
+        vm.getFormLiveData().observe(this, Observer { adapter.datas = it })
+        vm.getBindElecLiveData().observe(this, EventObserver {
             // The activity closes only on a true result; a false result leaves the form open.
             if (it) finish()
         })
@@ -146,7 +146,7 @@ class UserInsertElectricityActivity : Hilt_UserInsertElectricityActivity() {
      */
     private fun isBtnEnable() {
         findViewById<TextView>(R.id.sure_tv).isEnabled =
-            !(vm.formLiveData.value!![0] as FormKeyInputIconVo).value.isNullOrEmpty()
+            !(vm.getFormLiveData().value!![0] as FormKeyInputIconVo).value.isNullOrEmpty()
     }
 
     override fun needSetStatusBarColor() = true

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_user_insert_room.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserInsertRoomActivity : BaseActivity(){
+class UserInsertRoomActivity : Hilt_UserInsertRoomActivity(){
     @Inject
     lateinit var locationExt: LocationExt
     private val vm: UserInsertRoomVM by viewModels()
@@ -32,9 +32,9 @@ class UserInsertRoomActivity : BaseActivity(){
         // This is null when the extra is absent.
         deviceCode = intent.getStringExtra(DEVICE_CODE)
         ImmersionBar.with(this)
-            .statusBarColor(statusBarColor)
+            .statusBarColor(getStatusBarColor())
             .fitsSystemWindows(true)
-            .statusBarDarkFont(statusBarDarkFont)
+            .statusBarDarkFont(getStatusBarDarkFont())
             .init()
         iv_back_bar.setOnClickListener {
             finish()

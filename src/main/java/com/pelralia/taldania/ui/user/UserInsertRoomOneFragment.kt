@@ -50,7 +50,7 @@ class UserInsertRoomOneFragment : Hilt_UserInsertRoomOneFragment() {
             mChildPosition = childPosition
             setItemChecked()
             vm.getProductListData((mExpandableAdapter.getChild(groupPosition, childPosition) as ExpandableMode.ChildDataBean).id)
-            vm.setIdDirect((mExpandableAdapter.getGroup(groupPosition) as ExpandableMode).groupId == "direct")
+            vm.idDirect = (mExpandableAdapter.getGroup(groupPosition) as ExpandableMode).groupId == "direct"
             // Returning false leaves the click unconsumed.
             false
         }
@@ -65,7 +65,7 @@ class UserInsertRoomOneFragment : Hilt_UserInsertRoomOneFragment() {
     private fun initView() {
         recycler.layoutManager = GridLayoutManager(requireContext(), 3)
         recycler.adapter = adapter
-        adapter.setEleMeterListListener(object : ElectricityMeterModelListAdapter.EleMeterModelListListener {
+        adapter.eleMeterListListener = object : ElectricityMeterModelListAdapter.EleMeterModelListListener {
             override fun eleMeterClicked(pos: Int) {
                 vm.setProduct(pos)
                 val intent = Intent()
@@ -75,7 +75,7 @@ class UserInsertRoomOneFragment : Hilt_UserInsertRoomOneFragment() {
                 requireActivity().setResult(Activity.RESULT_OK, intent)
                 requireActivity().finish()
             }
-        })
+        }
     }
 
 
@@ -146,7 +146,7 @@ class UserInsertRoomOneFragment : Hilt_UserInsertRoomOneFragment() {
         }
         // The first group decides the initial direct flag, matching the default selection of child
         // (0, 0) below.
-        if (list.isNotEmpty()) vm.setIdDirect(list[0] == "direct")
+        if (list.isNotEmpty()) vm.idDirect = list[0] == "direct"
         return mprograms
     }
 

@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 添加房间信息3
  */
 @AndroidEntryPoint
-class UserInsertRoomThreeFragment : BaseFragment() {
+class UserInsertRoomThreeFragment : Hilt_UserInsertRoomThreeFragment() {
 
     private val vm by activityViewModels<UserInsertRoomVM>()
     private val adapter: FormAdapter by lazy { FormAdapter() }
@@ -172,7 +172,7 @@ class UserInsertRoomThreeFragment : BaseFragment() {
                                                             null,
                                                             getString(R.string.please_choose),
                                                             false,
-                                                            drawableId = R.mipmap.icon_arrow
+                                                            iconId = R.mipmap.icon_arrow
                                                         )
                                                     )
                                                     vm.form3LiveData.value = it
@@ -307,7 +307,7 @@ class UserInsertRoomThreeFragment : BaseFragment() {
                     if ((vm.productLiveData.value!! as ProductVo).preparePay == PreparePay.Y) getString(R.string.prepaid) else null,
                     getString(R.string.please_choose),
                     true,
-                    drawableId = R.mipmap.icon_arrow
+                    iconId = R.mipmap.icon_arrow
                 )
             )
             list.add(
@@ -316,7 +316,7 @@ class UserInsertRoomThreeFragment : BaseFragment() {
                     null,
                     getString(R.string.please_choose),
                     true,
-                    drawableId = R.mipmap.icon_arrow
+                    iconId = R.mipmap.icon_arrow
                 )
             )
             // Other products start with row 2 showing "overdue", matching the SUSTAIN default set
@@ -327,7 +327,7 @@ class UserInsertRoomThreeFragment : BaseFragment() {
                         getString(R.string.guaranteed_power_plan),
                         getString(R.string.overdue),
                         getString(R.string.please_choose), false,
-                        drawableId = R.mipmap.icon_arrow
+                        iconId = R.mipmap.icon_arrow
                     )
                 )
                 vm.overdueTypeLiveData.value = OverdueType.SUSTAIN

@@ -135,10 +135,10 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
                         // This passes the current location fields to the picker. The picked
                         // community comes back through communityLauncher.
                         val intent = Intent(context, SelectCommunityActivity::class.java)
-                        intent.putExtra("LATITUDE",vm.latitude)
-                        intent.putExtra("LONGITUDE",vm.longtitude)
-                        intent.putExtra("CITY", vm.city)
-                        intent.putExtra("CITYCODE", vm.cityCode)
+                        intent.putExtra("LATITUDE",vm.getLatitude())
+                        intent.putExtra("LONGITUDE",vm.getLongtitude())
+                        intent.putExtra("CITY", vm.getCity())
+                        intent.putExtra("CITYCODE", vm.getCityCode())
                         communityLauncher.launch(intent)
                     }
                     3->{
@@ -295,26 +295,26 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
             isBtnEnable()
         }else {
             val form = arrayListOf<BaseFormVo>(
-                FormKeyInputIconVo(getString(R.string.village_address), null, getString(R.string.please_choose), true, R.mipmap.icon_location, maxLength = 50)
+                FormKeyInputIconVo(getString(R.string.village_address), null, getString(R.string.please_choose), true, R.mipmap.icon_location, maxSize = 50)
             )
             // The community name is pre-filled from communityNameLiveData, except when it equals
             // the no_data string. In that case it stays null and shows the placeholder.
-            form += FormKeyInputVo(getString(R.string.village_name), if (vm.communityNameLiveData.value == getString(R.string.no_data)) {null}else {vm.communityNameLiveData.value}, getString(R.string.please_input), true, maxLength = 16)
-            form += FormKeyInputVo(getString(R.string.room_num), null, getString(R.string.please_input), true, maxLength = 16)
-            form += FormKeyInputIconVo(getString(R.string.elemeter_code), null, getString(R.string.please_scan_or_input), true, maxLength = 14)
-            form += FormKeyInputVo(getString(R.string.elemeter_name), null, getString(R.string.please_input), true, maxLength = 16)
+            form += FormKeyInputVo(getString(R.string.village_name), if (vm.communityNameLiveData.value == getString(R.string.no_data)) {null}else {vm.communityNameLiveData.value}, getString(R.string.please_input), true, maxSize = 16)
+            form += FormKeyInputVo(getString(R.string.room_num), null, getString(R.string.please_input), true, maxSize = 16)
+            form += FormKeyInputIconVo(getString(R.string.elemeter_code), null, getString(R.string.please_scan_or_input), true, maxSize = 14)
+            form += FormKeyInputVo(getString(R.string.elemeter_name), null, getString(R.string.please_input), true, maxSize = 16)
             // Model name comes from the selected product and cannot be edited, so isBtnEnable
             // never checks row 5. productLiveData must already be set here.
-            form += FormKeyInputVo(getString(R.string.model_name), vm.productLiveData.value!!.name, getString(R.string.auto_input), editable = false, maxLength = 50)
-            form += FormKeyInputVo(getString(R.string.transformer_ratio), "1", getString(R.string.please_input), true, maxLength = 5, inputType = "number")
+            form += FormKeyInputVo(getString(R.string.model_name), vm.productLiveData.value!!.name, getString(R.string.auto_input), isEnable = false, maxSize = 50)
+            form += FormKeyInputVo(getString(R.string.transformer_ratio), "1", getString(R.string.please_input), true, maxSize = 5, inputType = "number")
             // Row layout depends on the product. Prepay with autoSwitch "Y" gives 11 rows: alarm1
             // at 7, alarm2 at 8, credit at 9 and overload at 10. Every other case gives 8 rows,
             // with overload at 7. isBtnEnable and the click handler rely on these indices.
             if (vm.productLiveData.value!!.preparePay==PreparePay.Y) {
                 if (vm.productLiveData.value!!.autoSwitch=="Y") {
-                    form += FormKeyInputUnitVo(getString(R.string.alarm1), "30", getString(R.string.please_input), true, getString(R.string.degree), maxLength = 6)
-                    form += FormKeyInputUnitVo(getString(R.string.alarm2), "0", getString(R.string.please_input), true, getString(R.string.degree), maxLength = 6)
-                    form += FormKeyInputUnitVo(getString(R.string.credit), "0", getString(R.string.please_input), true, getString(R.string.degree), maxLength = 6)
+                    form += FormKeyInputUnitVo(getString(R.string.alarm1), "30", getString(R.string.please_input), true, getString(R.string.degree), maxSize = 6)
+                    form += FormKeyInputUnitVo(getString(R.string.alarm2), "0", getString(R.string.please_input), true, getString(R.string.degree), maxSize = 6)
+                    form += FormKeyInputUnitVo(getString(R.string.credit), "0", getString(R.string.please_input), true, getString(R.string.degree), maxSize = 6)
                     form += FormKeyInputUnitVo(getString(R.string.overload), "13.2", getString(R.string.please_input), true, "kW", false, 6)
                 }else {
                     form += FormKeyInputUnitVo(getString(R.string.overload), "13.2", getString(R.string.please_input), true, "kW", false, 6)
@@ -325,7 +325,7 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
                 form += FormKeyInputUnitVo(getString(R.string.overload), "0", getString(R.string.please_input), true, "kW", false, 6)
                 view!!.findViewById<TextView>(R.id.tv_tips).visibility = View.VISIBLE
             }
-            vm.form2 = form
+            vm.setForm2(form)
             // Location provider switch; this build uses AMAP
             if ("AMAP" == "TIANMAP") {
                 PermissionX.with(this)
@@ -355,12 +355,12 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
             isBtnEnable()
         }else {
             val form = arrayListOf<BaseFormVo>(
-                FormKeyInputIconVo(getString(R.string.communication_code), null, getString(R.string.please_scan_or_input), true, maxLength = 16)
+                FormKeyInputIconVo(getString(R.string.communication_code), null, getString(R.string.please_scan_or_input), true, maxSize = 16)
             )
-            form += FormKeyInputVo(getString(R.string.gateway_name), null, getString(R.string.please_input), true, maxLength = 16)
+            form += FormKeyInputVo(getString(R.string.gateway_name), null, getString(R.string.please_input), true, maxSize = 16)
             form += FormKeyInputVo(getString(R.string.gateway_code), null, getString(R.string.scan_auto_input))
             form += FormKeyEntryVo(getString(R.string.gateway_model_name), null, getString(R.string.scan_auto_input))
-            vm.form4 = form
+            vm.setForm4(form)
         }
         // The gateway list is visible only for child devices, which matches the extra form4 checks
         // in isBtnEnable.
@@ -495,12 +495,12 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
             }catch (e: Exception) {
             }
             // Missing string extras become empty strings, and missing coordinates become 0.0.
-            vm.province = it.getStringExtra("province")?:""
-            vm.city = it.getStringExtra("city")?: ""
-            vm.district = it.getStringExtra("district")?: ""
-            vm.address = it.getStringExtra("address")?: ""
-            vm.latitude = it.getDoubleExtra("latitude", 0.0)
-            vm.longtitude = it.getDoubleExtra("longitude", 0.0)
+            vm.setProvince(it.getStringExtra("province")?:"")
+            vm.setCity(it.getStringExtra("city")?: "")
+            vm.setDistrict(it.getStringExtra("district")?: "")
+            vm.setAddress(it.getStringExtra("address")?: "")
+            vm.setLatitude(it.getDoubleExtra("latitude", 0.0))
+            vm.setLongtitude(it.getDoubleExtra("longitude", 0.0))
             (vm.form2LiveData.value!!.get(0) as FormKeyInputIconVo).value = it.getStringExtra("name")?: ""
             adapter.notifyItemChanged(0)
             isBtnEnable()
@@ -534,12 +534,12 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
             city: String, district: String, address: String
         ) {
             Logger.d("$latitude,$longtitude,$country,$province,$city,$district,$address")
-            vm.province = province
-            vm.city = city
-            vm.district = district
-            vm.latitude = latitude
-            vm.longtitude = longtitude
-            vm.address = address
+            vm.setProvince(province)
+            vm.setCity(city)
+            vm.setDistrict(district)
+            vm.setLatitude(latitude)
+            vm.setLongtitude(longtitude)
+            vm.setAddress(address)
             (vm.form2LiveData.value!!.get(0) as FormKeyInputIconVo).value = address
             adapter.notifyItemChanged(0)
         }
@@ -559,14 +559,14 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
             val jsonObject = Gson().fromJson(msg, JsonObject::class.java)
             val tianMapAddress = Gson().fromJson(jsonObject.getAsJsonObject("result"), TianMapAddress::class.java)
 
-            vm.province = tianMapAddress.addressComponent.province
-            vm.city = tianMapAddress.addressComponent.city
+            vm.setProvince(tianMapAddress.addressComponent.province)
+            vm.setCity(tianMapAddress.addressComponent.city)
             // Only this listener sets cityCode. The other listener leaves it as it was.
-            vm.cityCode = tianMapAddress.addressComponent.city_code
-            vm.district = tianMapAddress.addressComponent.county
-            vm.latitude = tianMapAddress.location.lat
-            vm.longtitude = tianMapAddress.location.lon
-            vm.address = tianMapAddress.formatted_address
+            vm.setCityCode(tianMapAddress.addressComponent.city_code)
+            vm.setDistrict(tianMapAddress.addressComponent.county)
+            vm.setLatitude(tianMapAddress.location.lat)
+            vm.setLongtitude(tianMapAddress.location.lon)
+            vm.setAddress(tianMapAddress.formatted_address)
             (vm.form2LiveData.value!!.get(0) as FormKeyInputIconVo).value = tianMapAddress.formatted_address
             // Refresh the list on the main thread
             handler.sendEmptyMessage(0)

@@ -17,7 +17,7 @@ import com.pelralia.taldania.widget.MovableFloatingActionButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserMainActivity : BaseActivity() {
+class UserMainActivity : Hilt_UserMainActivity() {
 
     private val vm: UserMainVM by viewModels()
 

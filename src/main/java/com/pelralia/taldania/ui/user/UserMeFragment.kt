@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 
 import com.pelralia.taldania.R
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.app.Role
 import com.pelralia.taldania.app.handleException
 import com.pelralia.taldania.app.judgeLandlordType
@@ -108,7 +109,7 @@ class UserMeFragment : Hilt_UserMeFragment(), CoroutineScope by MainScope() {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             if (it?.value!=null){
                 Glide.with(requireActivity())
-                    .load("https://files.example/api/file/read?id=${it.value}")
+                    .load(serverAddress("files", "https://files.example/") + "api/file/read?id=${it.value}")
                     .apply(options)
                     .into(requireView().findViewById<CircleImageView>(R.id.iv_head_fg_me))
             }
@@ -152,11 +153,11 @@ class UserMeFragment : Hilt_UserMeFragment(), CoroutineScope by MainScope() {
             // With no avatar id nothing is loaded, and the view keeps its layout image.
             if (userPo!!.avatar!=null){
                 Glide.with(requireActivity())
-                    .load("https://files.example/api/file/read?id=${userPo.avatar}")
+                    .load(serverAddress("files", "https://files.example/") + "api/file/read?id=${userPo.avatar}")
                     .apply(options)
                     .into(requireView().findViewById<CircleImageView>(R.id.iv_head_fg_me))
             }
-            val vo = Hawk.get<UserDetailPo>("user_detail").convertUserDetailPoToMeInfoVo()
+            val vo = convertUserDetailPoToMeInfoVo(Hawk.get<UserDetailPo>("user_detail"))
             requireView().findViewById<TextView>(R.id.tv_name_fg_me).text =
                 Hawk.get<String>("user_account")
             requireView().findViewById<TextView>(R.id.tv_num_fg_me).text =
@@ -263,7 +264,7 @@ class UserMeFragment : Hilt_UserMeFragment(), CoroutineScope by MainScope() {
             handleException(it, requireActivity(), toastUtils)
         })
         // Only a true result moves to the landlord main screen and finishes the current activity.
-        vm.changeRoleLiveData.observe(requireActivity(), EventObserver {
+        vm.getChangeRoleLiveData().observe(requireActivity(), EventObserver {
             if (it) {
                 LandlordMainActivity.open(requireContext())
                 requireActivity().finish()

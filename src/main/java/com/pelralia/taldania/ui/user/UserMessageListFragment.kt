@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class UserMessageListFragment(
     var type: MessageType? = null
-) : BaseFragment() {
+) : Hilt_UserMessageListFragment() {
 
     private val vm: UserMessageVM by viewModels()
 
@@ -58,11 +58,11 @@ class UserMessageListFragment(
                 this@UserMessageListFragment.adapter
         }
 
-        adapter.setListener(object : UserMessageAdapter.ItemListener {
+        adapter.listener = object : UserMessageAdapter.ItemListener {
             override fun clicked(pos: Int, item: MessageVo) {
                 MessageDetailActivity.open(requireContext(), item.pushTime, item.content, item.id)
             }
-        })
+        }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh)
             .setOnRefreshListener {

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
-class UserPayActivity : BaseActivity() {
+class UserPayActivity : Hilt_UserPayActivity() {
 
     private val vm by viewModels<UserEleMeterBalanceVM>()
     private var payMethod: PayMethod? = null
@@ -254,6 +254,7 @@ class UserPayActivity : BaseActivity() {
                 PayMethod.WECHAT -> findViewById<TextView>(R.id.wechat_tv).visibility = View.VISIBLE
                 PayMethod.UNION_PAY -> findViewById<TextView>(R.id.unicon_tv).visibility =
                     View.VISIBLE
+                else -> {}
             }
         }
     }

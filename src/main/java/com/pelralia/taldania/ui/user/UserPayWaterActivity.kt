@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.activity_user_pay_water.*
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class UserPayWaterActivity : BaseActivity() {
+class UserPayWaterActivity : Hilt_UserPayWaterActivity() {
     private val vm:UserEleMeterBalanceVM by viewModels()
     private var payMethod: PayMethod? = null
     var isUnion = false

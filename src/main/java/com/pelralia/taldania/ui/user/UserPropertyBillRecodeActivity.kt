@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class UserPropertyBillRecodeActivity : BaseActivity() {
+class UserPropertyBillRecodeActivity : Hilt_UserPropertyBillRecodeActivity() {
     companion object {
         /**
          * Intent extra key for the room id, which is read again on every reload.
@@ -86,7 +86,7 @@ class UserPropertyBillRecodeActivity : BaseActivity() {
         // use until a year is picked.
         year = SimpleDateFormat("yyyy").format(Date(System.currentTimeMillis()))
         // Picking a year reloads the bill history for that year
-        val pvTime = buildTimePicker(this, isDateTime = false, isWithDay = false, cb = { date ->
+        val pvTime = buildTimePicker(this, needDay = false, needMonth = false, databackListener = { date ->
             year = SimpleDateFormat("yyyy").format(date)
             findViewById<TextView>(R.id.address_tv).text = year + getString(R.string.year)
             vm.getPropertyBillHistory(intent.getStringExtra(ROOM_ID) ?: "", year)
@@ -109,18 +109,18 @@ class UserPropertyBillRecodeActivity : BaseActivity() {
                 )
             )
         }
-        adapter.setListener(object : UserPropertyBillAdapter.ItemListener {
+        adapter.listener = object : UserPropertyBillAdapter.ItemListener {
             override fun clicked(pos: Int, item: UserBillPropertyBillDetailVo) {
                 // A single-bill tap opens payment for that bill's own room and month, not this
                 // screen's room id.
                 UserPropertyPayActivity.open(this@UserPropertyBillRecodeActivity, item.roomId, item.month)
             }
-        })
-        adapter.setSelectListener(object : UserPropertyBillAdapter.SelectListener {
+        }
+        adapter.selectListener = object : UserPropertyBillAdapter.SelectListener {
             override fun selected(enable: Boolean) {
                 findViewById<TextView>(R.id.record_tv).isEnabled = enable
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
     }
 

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
  * cancelTransaction.
  */
 @AndroidEntryPoint
-class UserPropertyPayActivity : BaseActivity() {
+class UserPropertyPayActivity : Hilt_UserPropertyPayActivity() {
     companion object {
         const val ROOM_ID = "room_id"
         const val YEAR_MONTH = "year_month"

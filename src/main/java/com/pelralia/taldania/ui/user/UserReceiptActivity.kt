@@ -11,6 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.pelralia.taldania.R
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.base.BaseActivity
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_user_receipt.*
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class UserReceiptActivity : BaseActivity() {
+class UserReceiptActivity : Hilt_UserReceiptActivity() {
     companion object {
         const val TRAN_NO = "tranNo"
         const val ID = "id"
@@ -114,10 +115,10 @@ class UserReceiptActivity : BaseActivity() {
         // Exactly one of the two loads runs. The presence of ID decides whether "&id=" is
         // appended, and a missing TRAN_NO becomes an empty traNo.
         if (intent.getStringExtra(ID) != null) {
-            webView.loadUrl("https://portal.example/ticket.html#/ticket?clientType=app&token=$token&traNo=${intent.getStringExtra(TRAN_NO)?:""}&id=${intent.getStringExtra(ID)?:""}")
+            webView.loadUrl(serverAddress("portal", "https://portal.example/") + "ticket.html#/ticket?clientType=app&token=$token&traNo=${intent.getStringExtra(TRAN_NO)?:""}&id=${intent.getStringExtra(ID)?:""}")
         }
         if (intent.getStringExtra(ID) == null) {
-            webView.loadUrl("https://portal.example/ticket.html#/ticket?clientType=app&token=$token&traNo=${intent.getStringExtra(TRAN_NO)?:""}")
+            webView.loadUrl(serverAddress("portal", "https://portal.example/") + "ticket.html#/ticket?clientType=app&token=$token&traNo=${intent.getStringExtra(TRAN_NO)?:""}")
         }
     }
 

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_user_bind.*
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class UserRelatedUserActivity : BaseActivity() {
+class UserRelatedUserActivity : Hilt_UserRelatedUserActivity() {
     companion object {
         const val ROOM_ID = "room_id"
         @JvmStatic

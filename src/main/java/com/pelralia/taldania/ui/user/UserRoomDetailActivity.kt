@@ -45,7 +45,7 @@ import java.util.Date
  * and the guarantee plan from the room detail.
  */
 @AndroidEntryPoint
-class UserRoomDetailActivity : BaseActivityV2<UserRoomDetailVM>() {
+class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
 
     companion object {
         const val ROOM_ID = "room_id"
@@ -72,7 +72,7 @@ class UserRoomDetailActivity : BaseActivityV2<UserRoomDetailVM>() {
         return true
     }
 
-    private val vm: UserRoomDetailVM by viewModels()
+    val vm: UserRoomDetailVM by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,50 +114,38 @@ class UserRoomDetailActivity : BaseActivityV2<UserRoomDetailVM>() {
         // Hidden until the loaded detail reports canUnbind.
         unbind_tv.visibility = View.GONE
 
-        unbind_tv.singleClick {
-            showUnBindDialog()
-        }
+        // The entries open their screens through the click listeners of this package, which
+        // ignore clicks within 1000 ms of the last one and read the room from the intent.
+        unbind_tv.setOnClickListener(UnBindClickListener(unbind_tv, 1000, this))
+        historical_bill_tv.setOnClickListener(UserElecBillClickListener(historical_bill_tv, 1000, this))
+        bill_cl.setOnClickListener(UserElecBillLayoutClickListener(bill_cl, 1000, this))
+        //物业
+        property_cl.setOnClickListener(PropertyBillRecordClickListener(property_cl, 1000, this))
 
-        historical_bill_tv.singleClick {
-            // Every entry re-reads the room id from the intent at click time, so a missing extra
-            // opens the child screen with an empty id.
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            UserEleHistoryBillActivity.open(this, roomId)
-        }
-
-        bill_cl.singleClick {
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            UserRealBillActivity.open(this, roomId)
-        }
-
-        property_cl.singleClick {
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            //物业
-            PropertyDetailActivity.open(this, roomId)
-        }
-
+        //用能
         energy_cl.singleClick {
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            //用能
-            EnergyConsumeActivity.open(this, roomId)
+            // Room id and type come from the intent; nothing opens before the detail has loaded.
+            val room = vm.roomDetailLiveData.value ?: return@singleClick
+            UserElectrictyAnalysisActivity.open(
+                this, intent.getStringExtra(ROOM_ID).orEmpty(), intent.getStringExtra(ROOM_TYPE).orEmpty(),
+                room.devicePaymentType.value
+            )
         }
 
+        //充值记录
         recharge_record_cl.singleClick {
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            //充值记录
-            ChargeListActivity.open(this, roomId)
+            val room = vm.roomDetailLiveData.value
+            UserBalanceDetailActivity.open(
+                this, intent.getStringExtra(ROOM_ID).orEmpty(), intent.getStringExtra(ROOM_TYPE).orEmpty(),
+                isOnline = room?.online ?: false, gatewayCommunicationCode = room?.gatewayCommunicationCode,
+                deviceId = room?.deviceId, deviceCode = room?.communicationCode, productType = room?.productType
+            )
         }
 
-        buy_record_cl.singleClick {
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            //买电记录
-            BuyListActivity.open(this, roomId)
-        }
+        //买电记录
+        buy_record_cl.setOnClickListener(BuyElecRecordClickListener(buy_record_cl, 1000, this))
 
-        associated_users_tv.singleClick {
-            var roomId = intent.getStringExtra(ROOM_ID) ?: ""
-            AssociatedUsersActivity.open(this, roomId)
-        }
+        associated_users_tv.setOnClickListener(RelatedUserClickListener(associated_users_tv, 1000, this))
     }
 
     private fun initData() {
@@ -917,7 +905,7 @@ class UserRoomDetailActivity : BaseActivityV2<UserRoomDetailVM>() {
      * Confirmation before unbinding: the left button cancels, and the right button sends the
      * request for this room.
      */
-    private fun showUnBindDialog() {
+    fun showUnBindDialog() {
         IOSDialog(this).apply {
             title = getString(R.string.unbind_account)
             content = getString(R.string.unbind_account_notice)

@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 @AndroidEntryPoint
-class UserShuibiaoFragment : Fragment() {
+class UserShuibiaoFragment : Hilt_UserShuibiaoFragment() {
 
     private val vm: UserMainVM by activityViewModels()
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
  * 描述: 新增水表界面
  */
 @AndroidEntryPoint
-class UserWaterBindActivity : BaseActivity(), CoroutineScope by MainScope() {
+class UserWaterBindActivity : Hilt_UserWaterBindActivity(), CoroutineScope by MainScope() {
     lateinit var scanLauncher: ActivityResultLauncher<ScanInputBean>
     private val vm: UserMainVM by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class UserWaterChargeHisListActivity : BaseNoToolbarActivity(), CoroutineScope by MainScope() {
+class UserWaterChargeHisListActivity : Hilt_UserWaterChargeHisListActivity(), CoroutineScope by MainScope() {
 
     val vm: UserMainVM by viewModels()
     lateinit var mAdapter: WaterChargeHisAdapter
@@ -75,7 +75,7 @@ class UserWaterChargeHisListActivity : BaseNoToolbarActivity(), CoroutineScope b
         }
 
         findViewById<TextView>(R.id.tv_choose_time).singleClick {
-            this.buildTimePicker(false, true) {
+            buildTimePicker(this, false, true) {
                 if (it != null) {
                     findViewById<TextView>(R.id.tv_choose_time).text = formatter.format(it)
                     // A new month starts again from page 0 so its results replace the old month's

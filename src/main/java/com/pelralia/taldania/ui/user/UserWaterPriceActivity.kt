@@ -55,16 +55,16 @@ class UserWaterPriceActivity : Hilt_UserWaterPriceActivity(), CoroutineScope by 
         // A tier is listed only when both its ladder and its price are non-null. With only tiers 1
         // and 3 set, the list holds three rows including the header.
         if (priceInfoData.ladder1 != null && priceInfoData.price1 != null) {
-            list.add(WaterPrice("第一档", priceInfoData?.ladder1, priceInfoData?.price1))
+            list.add(WaterPrice("第一档", priceInfoData.ladder1, priceInfoData.price1))
         }
         if (priceInfoData.ladder2 != null && priceInfoData.price2 != null) {
-            list.add(WaterPrice("第二档", priceInfoData?.ladder2, priceInfoData?.price2))
+            list.add(WaterPrice("第二档", priceInfoData.ladder2, priceInfoData.price2))
         }
         if (priceInfoData.ladder3 != null && priceInfoData.price3 != null) {
-            list.add(WaterPrice("第三档", priceInfoData?.ladder3, priceInfoData?.price3))
+            list.add(WaterPrice("第三档", priceInfoData.ladder3, priceInfoData.price3))
         }
         if (priceInfoData.ladder4 != null && priceInfoData.price4 != null) {
-            list.add(WaterPrice("第四档", priceInfoData?.ladder4, priceInfoData?.price4))
+            list.add(WaterPrice("第四档", priceInfoData.ladder4, priceInfoData.price4))
         }
         findViewById<RecyclerView>(R.id.rv_water_price).layoutManager = LinearLayoutManager(this)
         // The adapter is given the same list instance that was filled above.

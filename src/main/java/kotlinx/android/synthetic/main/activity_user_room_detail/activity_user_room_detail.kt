@@ -5,6 +5,7 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelralia.taldania.R
 
 val Activity.address_tv: TextView get() = findViewById<TextView>(R.id.address_tv)
@@ -14,8 +15,8 @@ val Activity.alarm_content_tv: TextView get() = findViewById<TextView>(R.id.alar
 val Activity.alarm_content_txt: TextView get() = findViewById<TextView>(R.id.alarm_content_txt)
 val Activity.associated_users_tv: TextView get() = findViewById<TextView>(R.id.associated_users_tv)
 val Activity.associated_users_txt: TextView get() = findViewById<TextView>(R.id.associated_users_txt)
-val Activity.bill_cl: TextView get() = findViewById<TextView>(R.id.bill_cl)
-val Activity.buy_record_cl: TextView get() = findViewById<TextView>(R.id.buy_record_cl)
+val Activity.bill_cl: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.bill_cl)
+val Activity.buy_record_cl: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.buy_record_cl)
 val Activity.check_in_time_tv: TextView get() = findViewById<TextView>(R.id.check_in_time_tv)
 val Activity.community_code_tv: TextView get() = findViewById<TextView>(R.id.community_code_tv)
 val Activity.credit_tv: TextView get() = findViewById<TextView>(R.id.credit_tv)
@@ -23,7 +24,7 @@ val Activity.elec_code_tv: TextView get() = findViewById<TextView>(R.id.elec_cod
 val Activity.electricity_amount_tv: TextView get() = findViewById<TextView>(R.id.electricity_amount_tv)
 val Activity.electricity_meter_state: TextView get() = findViewById<TextView>(R.id.electricity_meter_state)
 val Activity.electricity_used_txt: TextView get() = findViewById<TextView>(R.id.electricity_used_txt)
-val Activity.energy_cl: TextView get() = findViewById<TextView>(R.id.energy_cl)
+val Activity.energy_cl: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.energy_cl)
 val Activity.four_tv: TextView get() = findViewById<TextView>(R.id.four_tv)
 val Activity.four_txt: TextView get() = findViewById<TextView>(R.id.four_txt)
 val Activity.gateway_tv: TextView get() = findViewById<TextView>(R.id.gateway_tv)
@@ -41,8 +42,8 @@ val Activity.overload1_txt: TextView get() = findViewById<TextView>(R.id.overloa
 val Activity.overload_tv: TextView get() = findViewById<TextView>(R.id.overload_tv)
 val Activity.plan1: LinearLayout get() = findViewById<LinearLayout>(R.id.plan1)
 val Activity.plan2: LinearLayout get() = findViewById<LinearLayout>(R.id.plan2)
-val Activity.property_cl: TextView get() = findViewById<TextView>(R.id.property_cl)
-val Activity.recharge_record_cl: TextView get() = findViewById<TextView>(R.id.recharge_record_cl)
+val Activity.property_cl: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.property_cl)
+val Activity.recharge_record_cl: ConstraintLayout get() = findViewById<ConstraintLayout>(R.id.recharge_record_cl)
 val Activity.state_tv: TextView get() = findViewById<TextView>(R.id.state_tv)
 val Activity.three_tv: TextView get() = findViewById<TextView>(R.id.three_tv)
 val Activity.three_txt: TextView get() = findViewById<TextView>(R.id.three_txt)

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class UserBuyElecRecordVM @Inject constructor(private val userBuz: UserBuz) : BaseViewModel() {
 
     val pageNum = MutableLiveData<Int>(0)
-    val list = MutableLiveData(UserBillDeviceTransactionHistoryListVo(0, mutableListOf()))
+    val list = MutableLiveData(UserBillDeviceTransactionHistoryListVo(0, arrayListOf()))
     val statLiveData = MutableLiveData<BuyElectricHistoryStatVo>()
 
     fun getList(date: String, roomId: String, roomType: String, pageSize: Int = 20) {

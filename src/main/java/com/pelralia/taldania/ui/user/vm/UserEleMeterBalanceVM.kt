@@ -141,7 +141,7 @@ class UserEleMeterBalanceVM @Inject constructor(
 
     fun getBuyElectricCalc(roomType: RoomType,roomId:String,amount:Float,moneyToElecric:Boolean){
         launch {
-            electricCalcLiveData.value=userBuz.getBuyElectricCalc(roomType,roomId,amount,moneyToElecric)
+            electricCalcLiveData.value=userBuz.getBuyElectricCalc(roomType,roomId,amount,moneyToElecric).toFloat()
         }
 
     }

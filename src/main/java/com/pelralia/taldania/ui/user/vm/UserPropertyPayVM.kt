@@ -14,12 +14,12 @@ class UserPropertyPayVM @Inject constructor(
 ) : BaseViewModel() {
 
     var propertyBillDetailLiveData = MutableLiveData<UserBillPropertyBillDetailVo?>()
-    val payInfoLiveData = MutableLiveData<PayInfoVo?>()
+    val payInfoLiveData = MutableLiveData<PayInfoVo>()
     /**
      * Each check posts a new Event, even when the status repeats.
      */
-    val payStatusLiveData = MutableLiveData<Event<Boolean?>>()  //是否交易成功
-    val payMethodLiveData = MutableLiveData<ArrayList<PayMethod>?>()
+    val payStatusLiveData = MutableLiveData<Event<Boolean>>()  //是否交易成功
+    val payMethodLiveData = MutableLiveData<ArrayList<PayMethod>>()
 
     fun getPropertyBillDetail(roomId: String, yearMonth: String) = doLaunch {
         propertyBillDetailLiveData.value = userBuz.getPropertyBillDetail(roomId, yearMonth)
