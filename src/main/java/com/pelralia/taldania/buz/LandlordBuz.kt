@@ -47,7 +47,7 @@ class LandlordBuz @Inject constructor(
         parseR(landlordApiService.landlordBillOverview(), LandlordBuzGetLandlordOverview2)
 
     suspend fun getBillList(
-        roomId: String,
+        roomId: String?,
         yearMonth: String,
         billState: Boolean?,
         pageNum: Int,
@@ -58,7 +58,7 @@ class LandlordBuz @Inject constructor(
     )
 
     suspend fun getBillListStat(
-        roomId: String,
+        roomId: String?,
         yearMonth: String,
         billState: Boolean?
     ): BuyElectricHistoryStatVo = parseR(landlordApiService.landlordBillListStat(roomId, yearMonth, billState), LandlordBuzGetBillListStat2)
@@ -137,7 +137,7 @@ class LandlordBuz @Inject constructor(
         startDate: String,
         endDate: String,
         paymentType: String,
-        searchContent: String,
+        searchContent: String?,
         pageNum: Int,
         pageSize: Int = 20
     ): LandlordRechargeHistoryListVo = parseR(
@@ -160,7 +160,7 @@ class LandlordBuz @Inject constructor(
         startDate: String,
         endDate: String,
         paymentType: String,
-        searchContent: String
+        searchContent: String?
     ): Float = parseR(
         landlordApiService.landlordBillOfflinePaymentHistoryStat(
             startDate,
@@ -172,14 +172,14 @@ class LandlordBuz @Inject constructor(
     )
 
     suspend fun landlordUpdateElemeter(
-        elemeterId: String,
-        elemeterName: String,
-        gatewayId: String,
+        elemeterId: String?,
+        elemeterName: String?,
+        gatewayId: String?,
         transformerRate: String? = null,
-        alarm1: String,
-        alarm2: String,
-        credit: String,
-        overload: String
+        alarm1: String?,
+        alarm2: String?,
+        credit: String?,
+        overload: String?
     ) {
         // transformerRate is the only optional field and is forwarded unchanged, null included.
         // The parsed value is discarded, so the function returns Unit.

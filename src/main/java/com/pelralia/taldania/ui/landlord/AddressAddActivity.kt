@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class AddressAddActivity : BaseActivity(), CoroutineScope by MainScope() {
+class AddressAddActivity : Hilt_AddressAddActivity(), CoroutineScope by MainScope() {
 
     @Inject
     lateinit var accountBuz: AccountBuz

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class AddressListActivity : BaseActivity(), CoroutineScope by MainScope() {
+class AddressListActivity : Hilt_AddressListActivity(), CoroutineScope by MainScope() {
 
     @Inject
     lateinit var accountBuz: AccountBuz

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
-class InvoiceDetailActivity : BaseActivity(), CoroutineScope by MainScope() {
+class InvoiceDetailActivity : Hilt_InvoiceDetailActivity(), CoroutineScope by MainScope() {
 
     private val vm: LandlordPaymentVM by viewModels()
     val formate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class LandlordAliPayResultActivity : BaseActivity(), CoroutineScope by MainScope() {
+class LandlordAliPayResultActivity : Hilt_LandlordAliPayResultActivity(), CoroutineScope by MainScope() {
 
 
     val paymentStatusCodes: Map<String, String> = mapOf(

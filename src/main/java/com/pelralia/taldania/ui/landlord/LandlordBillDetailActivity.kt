@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 
 @AndroidEntryPoint
-class LandlordBillDetailActivity : BaseActivity() {
+class LandlordBillDetailActivity : Hilt_LandlordBillDetailActivity() {
 
     companion object {
         const val ROOM_ID = "room_id"

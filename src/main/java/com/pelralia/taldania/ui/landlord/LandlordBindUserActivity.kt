@@ -17,7 +17,7 @@ import com.pelralia.taldania.model.vo.FormKeyInputVo
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordBindUserActivity : BaseActivity() {
+class LandlordBindUserActivity : Hilt_LandlordBindUserActivity() {
 
     companion object {
         @JvmStatic

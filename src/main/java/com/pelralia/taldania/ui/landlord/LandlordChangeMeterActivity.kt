@@ -21,7 +21,7 @@ import com.pelralia.taldania.widget.LineItemExceptionHeadDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordChangeMeterActivity : BaseActivity() {
+class LandlordChangeMeterActivity : Hilt_LandlordChangeMeterActivity() {
 
     companion object {
         @JvmStatic

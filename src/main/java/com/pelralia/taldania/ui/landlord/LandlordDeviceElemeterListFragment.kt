@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class LandlordDeviceElemeterListFragment : DeviceElemeterListBaseFragment() {
+class LandlordDeviceElemeterListFragment : Hilt_LandlordDeviceElemeterListFragment() {
 
     private val adapter by lazy { ElectricityMeterListAdapter(2) }
 

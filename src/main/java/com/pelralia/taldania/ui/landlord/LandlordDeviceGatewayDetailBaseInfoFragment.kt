@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LandlordDeviceGatewayDetailBaseInfoFragment :
-    DeviceGatewayDetailBaseInfoBaseFragment<GatewayDetailVM>() {
+    Hilt_LandlordDeviceGatewayDetailBaseInfoFragment() {
 
     /**
      * Activity-scoped, so this is the same GatewayDetailVM instance other fragments get from the
@@ -39,24 +39,24 @@ class LandlordDeviceGatewayDetailBaseInfoFragment :
         datas.addAll(
             listOf(
                 FormKeyValueVo(
-                    key = context.getString(R.string.gateway_code),
-                    value = ""
+                    context.getString(R.string.gateway_code),
+                    ""
                 ),
                 FormKeyValueVo(
-                    key = context.getString(R.string.gateway_name),
-                    value = ""
+                    context.getString(R.string.gateway_name),
+                    ""
                 ),
                 FormKeyValueVo(
-                    key = context.getString(R.string.product_type),
-                    value = ""
+                    context.getString(R.string.product_type),
+                    ""
                 ),
                 FormKeyValueVo(
-                    key = context.getString(R.string.location_address),
-                    value = ""
+                    context.getString(R.string.location_address),
+                    ""
                 ),
                 FormKeyValueVo(
-                    key = context.getString(R.string.last_communication_time),
-                    value = ""
+                    context.getString(R.string.last_communication_time),
+                    ""
                 )
             )
         )

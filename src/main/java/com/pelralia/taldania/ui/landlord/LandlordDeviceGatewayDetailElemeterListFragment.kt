@@ -13,7 +13,7 @@ import com.pelralia.taldania.widget.LineItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordDeviceGatewayDetailElemeterListFragment : DeviceElemeterListBaseFragment() {
+class LandlordDeviceGatewayDetailElemeterListFragment : Hilt_LandlordDeviceGatewayDetailElemeterListFragment() {
 
     private val adapter by lazy { ElectricityMeterListAdapter(2) }
 
@@ -62,7 +62,7 @@ class LandlordDeviceGatewayDetailElemeterListFragment : DeviceElemeterListBaseFr
      * Reads id from the activity-scoped GatewayDetailVM, so the hosting activity's VM must already
      * hold the gateway id.
      */
-    override fun provideGatewayId(): String {
+    override fun provideGatewayId(): String? {
         return ViewModelProvider(requireActivity()).get(GatewayDetailVM::class.java).id
     }
 

@@ -29,7 +29,7 @@ class LandlordDeviceGatewayListFragment : Hilt_LandlordDeviceGatewayListFragment
         // stops when the view is destroyed. The selection is stored before the reset and the fetch
         // so the reload uses the new community.
         parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner){
-            vm.setCommunitySelectVo(it)
+            vm.communitySelectVo = it
             vm.resetAllSelect()
             vm.getGatewayList(true)
         }
@@ -57,7 +57,7 @@ class LandlordDeviceGatewayListFragment : Hilt_LandlordDeviceGatewayListFragment
                 override fun gatewayClicked(pos: Int) {
                     // pos indexes the adapter's current data, so it must match what is on screen
                     // when the click arrives.
-                    val vo: GatewayListVo = adapter.getDatas()[pos]
+                    val vo = adapter.getDatas()[pos] as GatewayListVo
                     LandlordDeviceGatewayDetailActivity.open(requireContext(),vo.id,vo.communicationCode,vo.childCount)
 
                 }

@@ -26,7 +26,7 @@ import com.pelralia.taldania.widget.LineItemExceptionHeadDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordEditPlanActivity : BaseActivity() {
+class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
 
     private val adapter by lazy {
         FormAdapter()
@@ -82,7 +82,7 @@ class LandlordEditPlanActivity : BaseActivity() {
                 R.color.gray_eee,
                 R.dimen.dp_0_5,
                 // 是否显示头部的分隔线
-                display_head_line = false
+                needHead = false
             )
         )
         findViewById<TextView>(R.id.record_tv).setOnClickListener {
@@ -154,8 +154,8 @@ class LandlordEditPlanActivity : BaseActivity() {
                                         null,
                                         getString(R.string.please_input), true,
                                         getString(R.string.electricity_price_unit),
-                                        limitNumber = 6,
-                                        numberDecimal = "float,2"
+                                        maxSize = 6,
+                                        formate = "float,2"
                                     )
                                 )
                                 // Two gears now exist, so the next added gear is labelled from
@@ -376,7 +376,7 @@ class LandlordEditPlanActivity : BaseActivity() {
                 getString(R.string.plan_name),
                 data?.name,
                 getString(R.string.please_input),
-                true, limitNumber = 15
+                true, maxSize = 15
             )
         )
         formData.add(
@@ -424,7 +424,7 @@ class LandlordEditPlanActivity : BaseActivity() {
                 getString(R.string.plan_name),
                 data?.name,
                 getString(R.string.please_input),
-                true, limitNumber = 15
+                true, maxSize = 15
             )
         )
         formData.add(

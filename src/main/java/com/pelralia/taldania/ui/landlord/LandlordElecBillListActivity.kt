@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @AndroidEntryPoint
-class LandlordElecBillListActivity : BaseActivity() {
+class LandlordElecBillListActivity : Hilt_LandlordElecBillListActivity() {
     internal val vm: LandlordElecBillListVM by viewModels()
     private val adapter by lazy { LandlordEleBillAdapter(this) }
     private lateinit var timePickerView: TimePickerView
@@ -52,7 +52,7 @@ class LandlordElecBillListActivity : BaseActivity() {
         findViewById<TextView>(R.id.total_money_tv).visibility = View.VISIBLE
         findViewById<TextView>(R.id.total_elec_tv).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
-        adapter.setListener(object : LandlordEleBillAdapter.ItemListener {
+        adapter.listener = object : LandlordEleBillAdapter.ItemListener {
             override fun clicked(pos: Int, item: LandlordBillVo) {
                 LandlordBillDetailActivity.open(this@LandlordElecBillListActivity, item.roomId, item.month)
             }
@@ -60,12 +60,12 @@ class LandlordElecBillListActivity : BaseActivity() {
             override fun pay(pos: Int, item: LandlordBillVo) {
                 showPayDialog(item)
             }
-        })
+        }
         val calendar = Calendar.getInstance()
         // The default filter is the previous month; Calendar.add rolls January back to December of
         // the prior year.
         calendar.add(Calendar.MONTH, -1)
-        timePickerView = this.buildTimePicker(false, calendar = calendar) {
+        timePickerView = buildTimePicker(this, false, endDate = calendar) {
             yearMonth = SimpleDateFormat("yyyyMM").format(it)
             findViewById<TextView>(R.id.month_tv).text = yearMonth
             vm.refreshList(roomId, yearMonth, billState)

@@ -55,7 +55,7 @@ class LandlordElecPlanActivity : Hilt_LandlordElecPlanActivity() {
             )
         )
 
-        adapter.setListener(object : LandlordElecPlanAdapter.ItemListener {
+        adapter.listener = object : LandlordElecPlanAdapter.ItemListener {
             override fun clicked(
                 pos: Int,
                 item: LandlordBillSchemeUpdateParam
@@ -64,7 +64,7 @@ class LandlordElecPlanActivity : Hilt_LandlordElecPlanActivity() {
                 // without an id to add one.
                 LandlordEditPlanActivity.open(this@LandlordElecPlanActivity, item.id)
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
         findViewById<TextView>(R.id.record_tv).isEnabled = true

@@ -27,7 +27,10 @@ import com.pelralia.taldania.model.vo.PaidType
 import com.pelralia.taldania.model.vo.RoomPayMode
 import com.pelralia.taldania.ui.common.vm.ElectricityMeterDetailVM
 import com.pelralia.taldania.utils.EventBus
+import com.pelralia.taldania.ui.engineer.EngineerClearActivity
+import com.pelralia.taldania.ui.engineer.ReplaceElectricityMeterActivity
 import com.pelralia.taldania.widget.IOSDialog
+import com.pelralia.taldania.widget.IOSInputDialog
 import com.pelralia.taldania.widget.PopDialog
 import com.taldania.wifible.BleActivity
 import com.google.android.material.tabs.TabLayout
@@ -99,7 +102,7 @@ class LandlordElemeterDetailActivity : Hilt_LandlordElemeterDetailActivity() {
         setContentView(R.layout.activity_landlord_elemeter_detail)
 
         // The id comes from the "id" extra set by open() and may be null.
-        vm.setDeviceId(intent.getStringExtra("id"))
+        vm.deviceId = intent.getStringExtra("id")
         vm.startMqtt()
 
         findViewById<TextView>(R.id.tv_title_bar).text =getString(R.string.elemeter_detail)
@@ -315,5 +318,44 @@ class LandlordElemeterDetailActivity : Hilt_LandlordElemeterDetailActivity() {
         findViewById<ViewPager>(R.id.vp_landlordelemeterdetail).offscreenPageLimit = 3
         findViewById<TabLayout>(R.id.tablayout_landlordelemeterdetail).setupWithViewPager(findViewById(R.id.vp_landlordelemeterdetail))
         findViewById<TabLayout>(R.id.tablayout_landlordelemeterdetail).addOnTabSelectedListener(TabSelectedListener())
+    }
+
+    /** 右上角菜单：按所点菜单项的文字执行更换、清零、修改、拉合闸或删除 */
+    class PopItemListener(private val dialog: PopDialog, private val activity: LandlordElemeterDetailActivity) : PopDialog.ItemListener {
+        override fun clicked(position: Int) {
+            val vm = activity.vm
+            val vo = vm.electricDetailVoLiveData.value
+            when (dialog.list[position]) {
+                activity.getString(R.string.replace_electricity_meter) -> ReplaceElectricityMeterActivity.open(activity, vo?.code, vo?.roomName, vo?.communityName)
+                activity.getString(R.string.reset_and_clear) -> EngineerClearActivity.open(activity, vo?.code, vo?.roomName, vo?.communityName)
+                activity.getString(R.string.modify_info) -> ModifyElemeterInfoActivity.open(activity, vo)
+                activity.getString(R.string.switchon) -> IOSDialog(activity).apply {
+                    setTitle(activity.getString(R.string.switchon_confirm))
+                    setContent(activity.getString(R.string.confirm_nobody_work))
+                    setListener(object : IOSDialog.IOSDialogListener {
+                        override fun clicked(isLeft: Boolean) { if (!isLeft) vm.breakGate("") }
+                    })
+                }.show()
+                activity.getString(R.string.switchoff) -> IOSInputDialog(activity).apply {
+                    setTitle(activity.getString(R.string.please_input_account_pwd))
+                    setHint(activity.getString(R.string.please_input_account_pwd))
+                    setListener(object : IOSInputDialog.IOSInputDialogListener {
+                        override fun clicked(isLeft: Boolean, content: String?) { if (!isLeft) vm.breakGate(content ?: "") }
+                    })
+                }.show()
+                activity.getString(R.string.delete_elemeter) -> IOSDialog(activity).apply {
+                    setTitle(activity.getString(R.string.delete_confirm))
+                    setListener(object : IOSDialog.IOSDialogListener {
+                        override fun clicked(isLeft: Boolean) { if (!isLeft) vm.deleteElemeter() }
+                    })
+                }.show()
+            }
+        }
+    }
+
+    class TabSelectedListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 }

@@ -14,7 +14,7 @@ import com.pelralia.taldania.utils.getProductType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
+class LandlordElemeterDetailBaseInfoFragment : Hilt_LandlordElemeterDetailBaseInfoFragment() {
 
 
     /**
@@ -41,7 +41,7 @@ class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
         datas.add(FormKeyValueVo(getString(R.string.belong_to_gateway_name), ""))
         datas.add(FormKeyValueVo(getString(R.string.location_address), ""))
         datas.add(FormKeyValueVo(getString(R.string.last_communication_time), ""))
-        getAdapter1().setDatas(datas)
+        adapter1.setDatas(datas)
 
         val datas2 = arrayListOf<BaseFormVo>()
         datas2.add(FormHeadVo(getString(R.string.bussiness_info)))
@@ -50,19 +50,19 @@ class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
         datas2.add(FormKeyValueVo(getString(R.string.transform_rate2), ""))
         datas2.add(FormKeyValueVo(getString(R.string.pay_solution), ""))
         datas2.add(FormKeyValueVo(getString(R.string.power_protection_solution), ""))
-        getAdapter2().setDatas(datas2)
+        adapter2.setDatas(datas2)
 
         // 收到隐藏事件时，删除保电方案项
         vm.hideProtectSchemeEventLiveData.observe(viewLifecycleOwner, EventObserver {
             // The row is looked up by key because its index is not fixed. If it was already
             // removed, nothing happens.
             val forProtectSchemeList =
-                getAdapter2().getDatas().filter { it.key == getString(R.string.power_protection_solution) }
+                adapter2.getDatas().filter { it.key == getString(R.string.power_protection_solution) }
             val forProtectScheme = forProtectSchemeList.getOrNull(0)
             forProtectScheme?.let { forProtect ->
                 if (it) {
-                    getAdapter2().getDatas().remove(forProtect)
-                    getAdapter2().notifyDataSetChanged()
+                    adapter2.getDatas().remove(forProtect)
+                    adapter2.notifyDataSetChanged()
                 }
             }
         })
@@ -83,55 +83,55 @@ class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
 
             // The observer can fire more than once, so a last row keyed "过载拉闸门限" means the
             // threshold rows are already appended and must be replaced rather than added again.
-            if (getAdapter1().getDatas()[getAdapter1().getDatas().size - 1].key != "过载拉闸门限") {
+            if (adapter1.getDatas()[adapter1.getDatas().size - 1].key != "过载拉闸门限") {
                 if (it.preparePay == "N") {
-                    getAdapter1().getDatas().add(forElectricityTimesOnePage)
+                    adapter1.getDatas().add(forElectricityTimesOnePage)
                 } else {
                     // With preparePay other than "N", supportBreakGate must be non-null or this
                     // throws.
                     if (it.supportBreakGate!!) {
-                        getAdapter1().getDatas().add(electricityGateLine1)
-                        getAdapter1().getDatas().add(electricityGateLine2)
-                        getAdapter1().getDatas().add(electricityGateLine3)
+                        adapter1.getDatas().add(electricityGateLine1)
+                        adapter1.getDatas().add(electricityGateLine2)
+                        adapter1.getDatas().add(electricityGateLine3)
                     }
-                    getAdapter1().getDatas().add(forElectricityTimesOnePage)
+                    adapter1.getDatas().add(forElectricityTimesOnePage)
                 }
             } else {
                 // 门限项已添加过，先去掉旧的再重新添加
                 if (it.preparePay == "N") {
                     // Under each flag combination, the number of rows removed equals the number
                     // appended for that combination: four with break-gate support, otherwise one.
-                    val forElectricityTimesOnePageOld = getAdapter1().getDatas().removeLast()
-                    getAdapter1().getDatas().add(forElectricityTimesOnePage)
+                    val forElectricityTimesOnePageOld = adapter1.getDatas().removeLast()
+                    adapter1.getDatas().add(forElectricityTimesOnePage)
                 } else {
                     if (it.supportBreakGate!!) {
-                        val forElectricityTimesOnePageOld = getAdapter1().getDatas().removeLast()
-                        val forPriceOne1PageOld = getAdapter1().getDatas().removeLast()
-                        val forElectricityTimesTwoPageOld = getAdapter1().getDatas().removeLast()
-                        val forPriceTwo3PageOld = getAdapter1().getDatas().removeLast()
-                        getAdapter1().getDatas().add(electricityGateLine1)
-                        getAdapter1().getDatas().add(electricityGateLine2)
-                        getAdapter1().getDatas().add(electricityGateLine3)
-                        getAdapter1().getDatas().add(forElectricityTimesOnePage)
+                        val forElectricityTimesOnePageOld = adapter1.getDatas().removeLast()
+                        val forPriceOne1PageOld = adapter1.getDatas().removeLast()
+                        val forElectricityTimesTwoPageOld = adapter1.getDatas().removeLast()
+                        val forPriceTwo3PageOld = adapter1.getDatas().removeLast()
+                        adapter1.getDatas().add(electricityGateLine1)
+                        adapter1.getDatas().add(electricityGateLine2)
+                        adapter1.getDatas().add(electricityGateLine3)
+                        adapter1.getDatas().add(forElectricityTimesOnePage)
                     } else {
-                        val forPriceTwo3PageOld = getAdapter1().getDatas().removeLast()
-                        getAdapter1().getDatas().add(forElectricityTimesOnePage)
+                        val forPriceTwo3PageOld = adapter1.getDatas().removeLast()
+                        adapter1.getDatas().add(forElectricityTimesOnePage)
                     }
                 }
             }
 
 
-            (getAdapter1().getDatas()[1] as FormKeyValueVo).value = it.code
-            (getAdapter1().getDatas()[2] as FormKeyValueVo).value = it.name
-            (getAdapter1().getDatas()[3] as FormKeyValueVo).value = it.productKey
-            (getAdapter1().getDatas()[4] as FormKeyValueVo).value = it.productName
-            (getAdapter1().getDatas()[5] as FormKeyValueVo).value = getProductType(it.productType ?: "")
+            (adapter1.getDatas()[1] as FormKeyValueVo).value = it.code
+            (adapter1.getDatas()[2] as FormKeyValueVo).value = it.name
+            (adapter1.getDatas()[3] as FormKeyValueVo).value = it.productKey
+            (adapter1.getDatas()[4] as FormKeyValueVo).value = it.productName
+            (adapter1.getDatas()[5] as FormKeyValueVo).value = getProductType(it.productType ?: "")
             // Without a gateway, both gateway rows are dropped, so later rows are found by key
             // instead of by index. lastOrNull finds nothing if a previous emission already removed
             // them.
             if (it.gatewayCode == null) {
                 try {
-                    getAdapter1().getDatas().let { items ->
+                    adapter1.getDatas().let { items ->
                         items.lastOrNull { item -> item.key == getString(R.string.belong_to_gateway_code) }
                             ?.let { found -> items.remove(found) }
                         items.lastOrNull { item -> item.key == getString(R.string.belong_to_gateway_name) }
@@ -148,30 +148,30 @@ class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
                     e.printStackTrace()
                 }
             } else {
-                (getAdapter1().getDatas()[6] as FormKeyValueVo).value = it.gatewayCode
-                (getAdapter1().getDatas()[7] as FormKeyValueVo).value = it.gatewayName
-                (getAdapter1().getDatas()[8] as FormKeyValueVo).value = it.locationAddress
-                (getAdapter1().getDatas()[9] as FormKeyValueVo).value = it.lastCommunicationTime
+                (adapter1.getDatas()[6] as FormKeyValueVo).value = it.gatewayCode
+                (adapter1.getDatas()[7] as FormKeyValueVo).value = it.gatewayName
+                (adapter1.getDatas()[8] as FormKeyValueVo).value = it.locationAddress
+                (adapter1.getDatas()[9] as FormKeyValueVo).value = it.lastCommunicationTime
             }
             // A full refresh is needed because rows may have been added, removed and edited in the
             // same pass.
-            getAdapter1().notifyDataSetChanged()
+            adapter1.notifyDataSetChanged()
 
 
-            (getAdapter2().getDatas()[1] as FormKeyValueVo).value = it.communityName
-            (getAdapter2().getDatas()[2] as FormKeyValueVo).value = it.roomName
-            (getAdapter2().getDatas()
+            (adapter2.getDatas()[1] as FormKeyValueVo).value = it.communityName
+            (adapter2.getDatas()[2] as FormKeyValueVo).value = it.roomName
+            (adapter2.getDatas()
                 .lastOrNull { it.key == getString(R.string.pay_solution) } as FormKeyValueVo?)?.value = it.billSchemeName
-            (getAdapter2().getDatas()
+            (adapter2.getDatas()
                 .lastOrNull { it.key == getString(R.string.power_protection_solution) } as FormKeyValueVo?)?.value =
                 parseProtectPowerScheme(it.overdueName, requireActivity())
             // The transformer-rate row is shown only when the rate is non-null and not 1. For
             // example, 40.0 shows "40.0", while 1.0 hides the row.
             val exists =
-                getAdapter2().getDatas().lastOrNull { it.key == getString(R.string.transform_rate2) }
+                adapter2.getDatas().lastOrNull { it.key == getString(R.string.transform_rate2) }
             exists?.let { rateItem ->
                 if (null == it.transformerRate || 1f == it.transformerRate) {
-                    getAdapter2().getDatas().remove(rateItem)
+                    adapter2.getDatas().remove(rateItem)
                 } else {
                     (rateItem as FormKeyValueVo).value = it.transformerRate.toString()
                 }
@@ -180,7 +180,7 @@ class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
             // returns to its original place after an earlier emission removed it.
             if (null == exists) {
                 if (null != it.transformerRate && 1f != it.transformerRate) {
-                    getAdapter2().getDatas().add(
+                    adapter2.getDatas().add(
                         3, FormKeyValueVo(
                             getString(R.string.transform_rate2),
                             it.transformerRate.toString()
@@ -190,7 +190,7 @@ class LandlordElemeterDetailBaseInfoFragment : BaseBusinessInfoFragment() {
             }
             // Called after the optional removal or insertion so the list reflects the final row
             // set.
-            getAdapter2().notifyDataSetChanged()
+            adapter2.notifyDataSetChanged()
 
         }
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class LandlordGuaranteedPowerPlanActivity : BaseActivity() {
+class LandlordGuaranteedPowerPlanActivity : Hilt_LandlordGuaranteedPowerPlanActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context) {

@@ -20,7 +20,7 @@ import java.util.ArrayList
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class LandlordHistoryUserActivity : BaseActivity() {
+class LandlordHistoryUserActivity : Hilt_LandlordHistoryUserActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context) {

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class LandlordHomeFragment: BaseFragment() {
+class LandlordHomeFragment: Hilt_LandlordHomeFragment() {
     /**
      * Scoped to the host activity, so this view model and its LiveData are shared with other
      * fragments of that activity.

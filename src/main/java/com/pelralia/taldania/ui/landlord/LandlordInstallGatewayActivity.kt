@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 房东去安装设备
  */
 @AndroidEntryPoint
-class LandlordInstallGatewayActivity : UIBaseActivity() {
+class LandlordInstallGatewayActivity : Hilt_LandlordInstallGatewayActivity() {
 
     private val vm: EngineerInstallGatewayVM by viewModels()
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 房东端主界面
  */
 @AndroidEntryPoint
-class LandlordMainActivity : UIBaseActivity() {
+class LandlordMainActivity : Hilt_LandlordMainActivity() {
 
     companion object {
         @JvmStatic

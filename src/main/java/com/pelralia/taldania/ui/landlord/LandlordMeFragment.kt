@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.R
 import com.pelralia.taldania.app.handleException
 import com.pelralia.taldania.app.wechatMiniprogramType
@@ -59,7 +60,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LandlordMeFragment : BaseFragment(), CoroutineScope by MainScope() {
+class LandlordMeFragment : Hilt_LandlordMeFragment(), CoroutineScope by MainScope() {
 
     private lateinit var installLauncher: ActivityResultLauncher<Intent>
 
@@ -101,7 +102,7 @@ class LandlordMeFragment : BaseFragment(), CoroutineScope by MainScope() {
             // A null avatar id leaves the current image in place.
             if (it.value != null) {
                 Glide.with(requireActivity())
-                    .load("https://files.vendor.example/api/file/read?id=" + it.value)
+                    .load(serverAddress("files", "https://files.vendor.example/") + "api/file/read?id=" + it.value)
                     .apply(options)
                     .into(requireView().findViewById<View>(R.id.iv_head_fg_me) as CircleImageView)
             }
@@ -146,14 +147,14 @@ class LandlordMeFragment : BaseFragment(), CoroutineScope by MainScope() {
             viewLifecycleOwner,
             EventObserver<AppInfoPo> {
                 // A non-null version means an update is offered. The popup ignores back presses
-                // and outside taps, and its affirm action finishes the activity.
+                // and outside taps, and its cancel action finishes the activity.
                 if (it.version != null) {
                     XPopup.Builder(requireActivity())
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(PopupUpdateVersion(requireActivity(), it,
                             ::showDownloadProgressDialog,
-                            affirmListener = {
+                            cancelMethod = {
                                 requireActivity().finish()
                             }))
                         .show()
@@ -223,10 +224,10 @@ class LandlordMeFragment : BaseFragment(), CoroutineScope by MainScope() {
                 .placeholder(resources.getDrawable(R.mipmap.me_avtar120,null))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             Glide.with(requireActivity())
-                .load("https://files.vendor.example/api/file/read?id=" + po.avatar)
+                .load(serverAddress("files", "https://files.vendor.example/") + "api/file/read?id=" + po.avatar)
                 .apply(options)
                 .into(requireView().findViewById<View>(R.id.iv_head_fg_me) as CircleImageView)
-            val vo = Hawk.get<UserDetailPo>("user_detail").convertUserDetailPoToMeInfoVo()
+            val vo = convertUserDetailPoToMeInfoVo(Hawk.get<UserDetailPo>("user_detail"))
             // The account goes in tv_name_fg_me and the user's name in tv_num_fg_me.
             // ChangeNicknameEvent also writes to tv_num_fg_me.
             requireView().findViewById<TextView>(R.id.tv_name_fg_me).text = Hawk.get("user_account")
@@ -356,7 +357,7 @@ class LandlordMeFragment : BaseFragment(), CoroutineScope by MainScope() {
         vm.toastErrorLiveData.observe(requireActivity(), EventObserver<Throwable> {
             handleException(it, requireActivity(), toastUtils)
         })
-        vm.changeRoleLiveData.observe(requireActivity(), EventObserver<Boolean> {
+        vm.getChangeRoleLiveData().observe(requireActivity(), EventObserver<Boolean> {
             // Only a true result switches to the user main screen and closes this activity.
             if (it) {
                 UserMainActivity.open(requireContext())

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_landlord_pay.*
 
 @AndroidEntryPoint
-class LandlordPayFragment : Fragment() {
+class LandlordPayFragment : Hilt_LandlordPayFragment() {
     /**
      * 0 预付费，1 后付费
      */
@@ -63,7 +63,7 @@ class LandlordPayFragment : Fragment() {
         vm.afterpayListLiveData.observe(
             viewLifecycleOwner
         ) {
-            this.adapter.setDatas(it)
+            this.adapter.datas = it
         }
         vm.afterLoadmoreEndEventLiveData.observe(
             viewLifecycleOwner,
@@ -89,7 +89,7 @@ class LandlordPayFragment : Fragment() {
         vm.prepayListLiveData.observe(
             viewLifecycleOwner
         ) {
-            this.adapter.setDatas(it)
+            this.adapter.datas = it
         }
         vm.preLoadmoreEndEventLiveData.observe(
             viewLifecycleOwner,
@@ -127,7 +127,7 @@ class LandlordPayFragment : Fragment() {
             }
         }
         rcv_pay.adapter = adapter
-        adapter.setPayListener(object : LandlordPayAdapter.LandlordPayListener {
+        adapter.payListener = object : LandlordPayAdapter.LandlordPayListener {
             override fun clicked(pos: Int) {
                 val data = adapter.datas[pos]
                 val vo = data as LandlordTenantVo
@@ -150,7 +150,7 @@ class LandlordPayFragment : Fragment() {
                     vo.balance
                 )
             }
-        })
+        }
         // The empty view is attached after the adapter is set.
         rcv_pay.setEmptyView(empty)
     }

@@ -261,7 +261,7 @@ class LandlordRechargeActivity : Hilt_LandlordRechargeActivity() {
         })
 
         vm.detailLiveData.observe(this, Observer { vo ->
-            val list = mutableListOf<BaseFormVo>()
+            val list = arrayListOf<BaseFormVo>()
             list.add(FormHeadVo(getString(R.string.household_info)))
             list.add(
                 FormKeyEntryVo(
@@ -373,7 +373,7 @@ class LandlordRechargeActivity : Hilt_LandlordRechargeActivity() {
         }
         // These placeholder rows keep the form laid out with empty values until the detail
         // arrives.
-        val list = mutableListOf<BaseFormVo>()
+        val list = arrayListOf<BaseFormVo>()
         list.add(FormHeadVo(getString(R.string.household_info)))
         list.add(
             FormKeyEntryVo(

@@ -24,7 +24,7 @@ import java.util.Date
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class LandlordRechargeHistoryActivity : BaseActivity() {
+class LandlordRechargeHistoryActivity : Hilt_LandlordRechargeHistoryActivity() {
 
     private val vm: LandlordRechargeHistoryVM by viewModels()
     private val adapter by lazy { LandlordRechargeHistoryAdapter() }
@@ -88,7 +88,7 @@ class LandlordRechargeHistoryActivity : BaseActivity() {
         // Picking a year resets the range to Jan 1 through today's month and day in that year.
         // Setting DAY_OF_YEAR to 0 after adding a year rolls back to Dec 31 of the picked year,
         // which bounds the dialog.
-        val timePicker = buildTimePicker(this, false, false, listener = { date ->
+        val timePicker = buildTimePicker(this, false, false, databackListener = { date ->
             time_tv.text = SimpleDateFormat("yyyy").format(date)
             address_tv.text = getString(R.string.please_select_time_period)
             start = ""
@@ -209,7 +209,7 @@ class LandlordRechargeHistoryActivity : BaseActivity() {
             // pageNum 2 the limit is 40, so 35 items mean no more data. Throws if pageNum has no
             // value.
             refresh.setNoMoreData(it.list.size < vm.pageNum.value!! * 20)
-            adapter.setDatas(it.list)
+            adapter.datas = it.list
             refresh.finishRefresh()
             refresh.finishLoadMore()
         }

@@ -17,7 +17,7 @@ import com.pelralia.taldania.widget.EmptyRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordRechargeHistoryQueryActivity : BaseQueryActivity() {
+class LandlordRechargeHistoryQueryActivity : Hilt_LandlordRechargeHistoryQueryActivity() {
     private val adapter by lazy {
         LandlordRechargeHistoryAdapter()
     }
@@ -41,7 +41,7 @@ class LandlordRechargeHistoryQueryActivity : BaseQueryActivity() {
         vm.loadingLiveData.observe(this, EventObserver{if (it) showDialog() else dismissDialog()})
         vm.toastErrorLiveData.observe(this, EventObserver{it.handleException(this, toastUtils)})
         vm.list.observe(this){ data ->
-            adapter.setDatas(data.list)
+            adapter.datas = data.list
             findViewById<EmptyRecyclerView>(R.id.rcv).requestLayout()
         }
         vm.statLiveDate.observe(this){
@@ -52,10 +52,9 @@ class LandlordRechargeHistoryQueryActivity : BaseQueryActivity() {
 
     /**
      * Date range and payment type come from the launching intent. Missing dates become empty
-     * strings and a missing type falls back to PaidType.PREPAID; the search text itself may be
-     * null.
+     * strings and a missing type falls back to PaidType.PREPAID.
      */
-    override fun search(content: String?) {
+    override fun search(content: String) {
         vm.refreshList(
             intent.getStringExtra(START) ?: "",
             intent.getStringExtra(END) ?: "",

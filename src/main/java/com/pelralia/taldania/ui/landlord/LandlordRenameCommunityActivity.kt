@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class LandlordRenameCommunityActivity : BaseActivity() {
+class LandlordRenameCommunityActivity : Hilt_LandlordRenameCommunityActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context, communityName: String) {

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_landlord_room.*
 
 @AndroidEntryPoint
-class LandlordRoomManagerFragment : BaseFragment() {
+class LandlordRoomManagerFragment : Hilt_LandlordRoomManagerFragment() {
 
     private val vm by activityViewModels<LandlordMainVM>()
 
@@ -57,14 +57,14 @@ class LandlordRoomManagerFragment : BaseFragment() {
         recycler.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recycler.adapter = adapter
 
-        adapter.setRoomListListener(object : RoomListAdapter.RoomListListener {
+        adapter.roomListListener = object : RoomListAdapter.RoomListListener {
             override fun addRoomClicked(pos: Int) {
                 val communityName = building_name_tv.text.toString()
                 LandlordAddDeviceActivity.open(requireContext(), communityName,getString(R.string.add_room))
             }
 
             override fun roomClicked(pos: Int) {
-                RoomDetailActivity.open(requireContext(), adapter.datas[pos].id,0,deviceId = adapter.datas[pos].deviceId)
+                RoomDetailActivity.open(requireContext(), (adapter.datas[pos] as LandlordRoomVo).id,0,deviceId = (adapter.datas[pos] as LandlordRoomVo).deviceId)
             }
 
             override fun roomRecharge(pos: Int, item: LandlordRoomVo) {
@@ -96,7 +96,7 @@ class LandlordRoomManagerFragment : BaseFragment() {
                     else -> {}
                 }
             }
-        })
+        }
 
         // Both refresh and load-more use the community name currently shown in the header as the
         // filter.
@@ -245,7 +245,7 @@ class LandlordRoomManagerFragment : BaseFragment() {
                                         // The tapped position is used as an index into the
                                         // community name list, so the rows above are added in that
                                         // list's order.
-                                        if (pos < this@apply.size) {
+                                        if (pos < communityNameListLiveData.value!!.size) {
                                             building_name_tv.text =
                                                 communityNameListLiveData.value!![pos]
                                             vm.refreshRoomList(building_name_tv.text.toString())

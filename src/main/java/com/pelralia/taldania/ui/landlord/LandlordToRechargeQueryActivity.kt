@@ -16,7 +16,7 @@ import com.pelralia.taldania.widget.EmptyRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandlordToRechargeQueryActivity : BaseInputActivity() {
+class LandlordToRechargeQueryActivity : Hilt_LandlordToRechargeQueryActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context) {
@@ -40,7 +40,7 @@ class LandlordToRechargeQueryActivity : BaseInputActivity() {
         }
 
         adapter.apply {
-            setPayListener(object : LandlordPayAdapter.LandlordPayListener {
+            payListener = object : LandlordPayAdapter.LandlordPayListener {
                 override fun clicked(pos: Int) {
                     // Every item in datas is assumed to be a LandlordTenantVo, and the cast throws
                     // otherwise.
@@ -69,7 +69,7 @@ class LandlordToRechargeQueryActivity : BaseInputActivity() {
                         }
                     }
                 }
-            })
+            }
         }
     }
 

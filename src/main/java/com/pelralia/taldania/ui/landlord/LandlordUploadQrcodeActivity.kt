@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.R
 import com.pelralia.taldania.app.handleException
 import com.pelralia.taldania.base.EventObserver
@@ -168,7 +169,7 @@ class LandlordUploadQrcodeActivity : Hilt_LandlordUploadQrcodeActivity() {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
             it?.let {
                 Glide.with(this)
-                    .load("https://files.example/api/file/read?id=${it}")
+                    .load(serverAddress("files", "https://files.example/") + "api/file/read?id=${it}")
                     .apply(options)
                     .into(findViewById<ImageView>(R.id.qrcode_iv))
             }

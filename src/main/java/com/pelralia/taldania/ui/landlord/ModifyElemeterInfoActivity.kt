@@ -34,7 +34,7 @@ import java.text.DecimalFormat
  *
  */
 @AndroidEntryPoint
-class ModifyElemeterInfoActivity : BaseActivity() {
+class ModifyElemeterInfoActivity : Hilt_ModifyElemeterInfoActivity() {
 
     private val vm: ModifyElemeterInfoVM by viewModels()
 
@@ -347,7 +347,7 @@ class ModifyElemeterInfoActivity : BaseActivity() {
                             vm.gatewayImei = content
                             // A typed IMEI makes the gateway id from any earlier lookup stale, so
                             // it is cleared.
-                            vm.setGatewayId(null)//清空gatewayId
+                            vm.gatewayId = null//清空gatewayId
                             isBtnEnable()
                         }
 

@@ -85,7 +85,7 @@ class ModifyElemeterInfoVM @Inject constructor(
     fun getGatewayInfo() {
         doLaunch {
             // A null IMEI is sent as an empty string rather than skipping the scan.
-            communitySelectBuz.gatewayScan(gatewayImei ?: "").convertGatewayScanPoToVo().let {
+            convertGatewayScanPoToVo(communitySelectBuz.gatewayScan(gatewayImei ?: "")).let {
                 gatewayNameLiveData.value = it.gatewayName
                 gatewayId = it.gatewayId
             }
@@ -98,7 +98,7 @@ class ModifyElemeterInfoVM @Inject constructor(
         doLaunch {
             // 如果没有网关id，但是有网关imei，去获取网关id
             if (gatewayId == null && gatewayImei != null && productType1 != "direct") {
-                communitySelectBuz.gatewayScan(gatewayImei ?: "").convertGatewayScanPoToVo().let {
+                convertGatewayScanPoToVo(communitySelectBuz.gatewayScan(gatewayImei ?: "")).let {
                     gatewayNameLiveData.value = it.gatewayName
                     gatewayId = it.gatewayId
                 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class OrderDetailActivity : BaseActivity(), CoroutineScope by MainScope() {
+class OrderDetailActivity : Hilt_OrderDetailActivity(), CoroutineScope by MainScope() {
     @Inject
     lateinit var accountBuz: AccountBuz
     private var tabList: ArrayList<String>? = null

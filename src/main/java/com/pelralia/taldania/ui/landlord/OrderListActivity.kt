@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class OrderListActivity : BaseLandlordActivity(), CoroutineScope by MainScope() {
+class OrderListActivity : Hilt_OrderListActivity(), CoroutineScope by MainScope() {
     companion object {
         @JvmStatic
         fun open(context: Context) {

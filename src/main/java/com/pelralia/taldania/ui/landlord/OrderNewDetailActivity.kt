@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class OrderNewDetailActivity : BaseLandlordActivity(), CoroutineScope by MainScope() {
+class OrderNewDetailActivity : Hilt_OrderNewDetailActivity(), CoroutineScope by MainScope() {
     companion object {
         @JvmStatic
         fun open(context: Context, data: String) {
@@ -84,7 +84,7 @@ class OrderNewDetailActivity : BaseLandlordActivity(), CoroutineScope by MainSco
         // NullPointerException here.
         vm.transactionDetail(tradeNo!!)
         vm.transactionDetailData.observe(this){ detail->
-            adapter.setUnitPrice(detail.unitPrice.toFloat())
+            adapter.unitPrice = detail.unitPrice.toFloat()
             findViewById<TextView>(R.id.tv_ddbh).text = detail.traNo
             val pasteView = findViewById<ImageView>(R.id.iv_paste)
             // Runs on every emission; setOnClickListener replaces the earlier listener, so the

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class OrderNewDetailCancelActivity : BaseCoordinateActivity(), CoroutineScope by MainScope() {
+class OrderNewDetailCancelActivity : Hilt_OrderNewDetailCancelActivity(), CoroutineScope by MainScope() {
     lateinit var adapter: OrderItemNewAdapter
     private val vm by viewModels<LandlordPaymentVM>()
     val formate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -127,7 +127,7 @@ class OrderNewDetailCancelActivity : BaseCoordinateActivity(), CoroutineScope by
         val clipData = ClipData.newPlainText("label", text)
         // 将ClipData设置为Clipboard
         clipboard.setPrimaryClip(clipData)
-        getToastUtils().show("订单编号复制成功")
+        toastUtils.show("订单编号复制成功")
     }
 
 

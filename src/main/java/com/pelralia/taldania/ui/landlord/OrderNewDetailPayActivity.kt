@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class OrderNewDetailPayActivity : BaseActivity(), CoroutineScope by MainScope() {
+class OrderNewDetailPayActivity : Hilt_OrderNewDetailPayActivity(), CoroutineScope by MainScope() {
 
     private val vm: LandlordPaymentVM by viewModels()
 

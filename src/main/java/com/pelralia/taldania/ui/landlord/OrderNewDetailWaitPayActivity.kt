@@ -64,7 +64,7 @@ private inline fun <T : View> T.singleClick(time: Long = 1000, crossinline block
 }
 
 @AndroidEntryPoint
-class OrderNewDetailWaitPayActivity : BaseActivity(), CoroutineScope by MainScope() {
+class OrderNewDetailWaitPayActivity : Hilt_OrderNewDetailWaitPayActivity(), CoroutineScope by MainScope() {
 
     lateinit var adapter: OrderItemNewAdapter
 
@@ -98,14 +98,14 @@ class OrderNewDetailWaitPayActivity : BaseActivity(), CoroutineScope by MainScop
         EventBus.register("OrderNewDetailWaitPayActivity", Dispatchers.Main, UnionWxPayResultEvent::class.java) {
             when (it.payResultStatus) {
                 PayResultStatus.SUCCESS -> {
-                    getToastUtils().show(R.string.pay_successed, this)
+                    toastUtils.show(R.string.pay_successed, this)
                     finish()
                 }
                 PayResultStatus.FAILED -> {
-                    getToastUtils().show(R.string.pay_failed, this)
+                    toastUtils.show(R.string.pay_failed, this)
                 }
                 PayResultStatus.CANCELED -> {
-                    getToastUtils().show(R.string.pay_canceled, this)
+                    toastUtils.show(R.string.pay_canceled, this)
                 }
                 else -> {
                 }
@@ -177,7 +177,7 @@ class OrderNewDetailWaitPayActivity : BaseActivity(), CoroutineScope by MainScop
             //设置单位价格
             payMethod = it.payMethod
             // The unit price is set before the device list is supplied below.
-            adapter.setUnitPrice(it.unitPrice.toFloat())
+            adapter.unitPrice = it.unitPrice.toFloat()
             //订单编号
             findViewById<TextView>(R.id.tv_ddbh).text = it.traNo
 
@@ -243,7 +243,7 @@ class OrderNewDetailWaitPayActivity : BaseActivity(), CoroutineScope by MainScop
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         val clip = ClipData.newPlainText("label", text)
         clipboard!!.setPrimaryClip(clip)
-        getToastUtils().show("订单编号复制成功")
+        toastUtils.show("订单编号复制成功")
     }
 
 

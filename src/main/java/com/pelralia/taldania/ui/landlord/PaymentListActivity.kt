@@ -25,7 +25,7 @@ import kotlinx.coroutines.MainScope
 import java.math.BigDecimal
 
 @AndroidEntryPoint
-class PaymentListActivity : BaseActivity() , CoroutineScope by MainScope(){
+class PaymentListActivity : Hilt_PaymentListActivity() , CoroutineScope by MainScope(){
     lateinit var adapter: PaymentItemAdapter
     private val vm: LandlordPaymentVM by viewModels()
 
@@ -157,11 +157,11 @@ class PaymentListActivity : BaseActivity() , CoroutineScope by MainScope(){
                         rootView.text = "全部"
                     }
                     1 -> {
-                        vm.deviceInstallationPage(expiry = "1")
+                        vm.deviceInstallationPage(startExpiration = "1")
                         rootView.text = "已到期"
                     }
                     2 -> {
-                        vm.deviceInstallationPage(expiry = "2")
+                        vm.deviceInstallationPage(startExpiration = "2")
                         rootView.text = "即将到期"
                     }
                 }
@@ -172,7 +172,7 @@ class PaymentListActivity : BaseActivity() , CoroutineScope by MainScope(){
     private fun initTks() {
         rv_fk.layoutManager = LinearLayoutManager(this)
         // Up to 500 off-screen rows are kept without rebinding.
-        rv_fk.itemViewCacheSize = 500
+        rv_fk.setItemViewCacheSize(500)
         adapter = PaymentItemAdapter(R.layout.item_payment_list)
         rv_fk.adapter = adapter
         val view = LayoutInflater.from(this).inflate(R.layout.no_data_view, rv_fk, false)

@@ -44,7 +44,7 @@ import kotlinx.android.synthetic.main.activity_select_community.*
  * 小区选择界面
  */
 @AndroidEntryPoint
-class SelectCommunityActivity : BaseActivity() {
+class SelectCommunityActivity : Hilt_SelectCommunityActivity() {
     // This stays null until addressLiveData delivers data for the first time.
     var optionsPickerView: OptionsPickerView<Node>? = null
 
@@ -165,7 +165,7 @@ class SelectCommunityActivity : BaseActivity() {
                 false
             )
         )
-        adapter.setListener(object : POIAdapter.ItemListener {
+        adapter.listener = object : POIAdapter.ItemListener {
 
             override fun itemClick(pos: Int, item: PoiItem) {
                 val geocodeSearch = GeocodeSearch(this@SelectCommunityActivity)
@@ -205,8 +205,8 @@ class SelectCommunityActivity : BaseActivity() {
                 )
 
             }
-        })
-        tianAdapter.setListener(object : TianMapPOIAdapter.ItemListener {
+        }
+        tianAdapter.listener = object : TianMapPOIAdapter.ItemListener {
 
             override fun itemClick(pos: Int, item: TianMapPois) {
                 // TianMap items carry no province or district, so those are empty and the city
@@ -224,7 +224,7 @@ class SelectCommunityActivity : BaseActivity() {
                 })
                 finish()
             }
-        })
+        }
         // Both sides are fixed literals, so this check always selects the AMap adapter. refresh()
         // and loadMore() use the same check, so the adapter and the search backend stay paired.
         if ("AMAP" == "TIANMAP") {
@@ -287,7 +287,7 @@ class SelectCommunityActivity : BaseActivity() {
         pageNum = 1
         query.pageSize = pageSize
         query.pageNum = pageNum
-        query.distanceSort = true
+        query.isDistanceSort = true
         // The search is centred only when both coordinates are non-zero. open() defaults them to
         // 0.0, which means there is no location.
         if (intent.getDoubleExtra(lat, 0.0) != 0.0 && intent.getDoubleExtra(
@@ -359,7 +359,7 @@ class SelectCommunityActivity : BaseActivity() {
         pageNum += 1
         query.pageSize = pageSize
         query.pageNum = pageNum
-        query.distanceSort = true
+        query.isDistanceSort = true
         if (intent.getDoubleExtra(lat, 0.0) != 0.0 && intent.getDoubleExtra(
                 lon,
                 0.0

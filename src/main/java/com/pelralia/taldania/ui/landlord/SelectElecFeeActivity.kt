@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_elec_fee.*
 
 @AndroidEntryPoint
-class SelectElecFeeActivity: BaseActivity() {
+class SelectElecFeeActivity: Hilt_SelectElecFeeActivity() {
 
     companion object {
         const val BILL_SCHEME_ID = "billScheme_id" // 选中的计费方案id回传值
@@ -126,7 +126,7 @@ class SelectElecFeeActivity: BaseActivity() {
         srl.setEnableLoadMore(false)
 
 
-        adapter2.setFeePlanListener(object: FeePlanAdapter.FeePlanListener {
+        adapter2.feePlanListener = object: FeePlanAdapter.FeePlanListener {
             override fun arrowClicked(pos: Int): Boolean {
                 // Shows the toast and returns true for a stepped plan on a prepaid or unspecified
                 // device; returns false otherwise.
@@ -138,22 +138,22 @@ class SelectElecFeeActivity: BaseActivity() {
                 return false
             }
 
-        })
-        adapter2.setItemListener(object : FeePlanAdapter.ItemOnClickListener{
+        }
+        adapter2.itemListener = object : FeePlanAdapter.ItemOnClickListener{
             override fun itemOnClick(pos: Int) {
                 LandlordEditPlanActivity.open(
                     this@SelectElecFeeActivity,
                     (vm.feeplanLiveData.value!![pos] as FeePlanVo).id
                 )
             }
-        })
+        }
 
         rcv.adapter = adapter
         rcv.addItemDecoration(LineItemExceptionHeadDecoration(this, R.color.gray_eee, R.dimen.dp_0_5))
 
         rcv2.adapter = adapter2
         rcv2.addItemDecoration(
-            LineItemExceptionHeadDecoration(this, R.color.gray_eee, R.dimen.dp_0_5, isDrawTopLine = false),
+            LineItemExceptionHeadDecoration(this, R.color.gray_eee, R.dimen.dp_0_5, needHead = false),
         )
         // The pay-mode list is still fed by payModelLiveData but stays hidden.
         rcv.visibility = View.GONE

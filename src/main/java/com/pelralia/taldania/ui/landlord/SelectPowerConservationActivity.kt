@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_power_conservation.*
 
 @AndroidEntryPoint
-class SelectPowerConservationActivity : BaseActivity() {
+class SelectPowerConservationActivity : Hilt_SelectPowerConservationActivity() {
 
     private val vm: PowerVM by viewModels()
 

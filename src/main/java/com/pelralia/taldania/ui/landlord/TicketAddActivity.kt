@@ -41,7 +41,7 @@ private inline fun <T : View> T.setNoRepeatListener(time: Long = 1000, crossinli
 }
 
 @AndroidEntryPoint
-class TicketAddActivity : BaseVMActivity(),CoroutineScope by MainScope(){
+class TicketAddActivity : Hilt_TicketAddActivity(),CoroutineScope by MainScope(){
 
     private val vm: LandlordPaymentVM by viewModels()
 

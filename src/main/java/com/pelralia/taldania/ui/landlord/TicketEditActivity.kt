@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class TicketEditActivity :BaseActivity(),CoroutineScope by MainScope() {
+class TicketEditActivity :Hilt_TicketEditActivity(),CoroutineScope by MainScope() {
     private val vm:LandlordPaymentVM by viewModels()
     override fun onCreate(savedInstanceState:Bundle?){
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ private inline fun <T : View> T.singleClick(time: Long = 1000, crossinline block
 }
 
 @AndroidEntryPoint
-class TicketListActivity : BaseVMActivity(), CoroutineScope by MainScope() {
+class TicketListActivity : Hilt_TicketListActivity(), CoroutineScope by MainScope() {
 
     private val vm: LandlordPaymentVM by viewModels()
 

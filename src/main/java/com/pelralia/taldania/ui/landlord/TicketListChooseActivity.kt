@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class TicketListChooseActivity : BaseActivity(), CoroutineScope by MainScope() {
+class TicketListChooseActivity : Hilt_TicketListChooseActivity(), CoroutineScope by MainScope() {
     val vm: LandlordPaymentVM by viewModels()
     lateinit var adapter: TicketItemChooseAdapter
     override fun onCreate(savedInstanceState: Bundle?) {

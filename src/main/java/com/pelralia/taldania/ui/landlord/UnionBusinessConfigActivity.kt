@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.lifecycleScope
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.R
 import com.pelralia.taldania.app.handleException
 import com.pelralia.taldania.base.EventObserver
@@ -30,7 +31,7 @@ import kotlinx.coroutines.withContext
  * next step for that state.
  */
 @AndroidEntryPoint
-class UnionBusinessConfigActivity : BaseActivity() {
+class UnionBusinessConfigActivity : Hilt_UnionBusinessConfigActivity() {
 
     companion object {
         /**
@@ -72,7 +73,7 @@ class UnionBusinessConfigActivity : BaseActivity() {
             } else {
                 findViewById<Group>(R.id.group).visibility = View.VISIBLE
             }
-            // This when has no else branch, so any status not listed changes nothing here. The
+            // A status not listed falls to the empty else branch and changes nothing here. The
             // icon, hint, button text and click listener from the previous emission stay on
             // screen.
             when (it) {
@@ -323,6 +324,7 @@ class UnionBusinessConfigActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -344,22 +346,22 @@ class UnionBusinessConfigActivity : BaseActivity() {
             // PdfViewActivity is given the document address under the "url" key. That key must
             // match the one the viewer reads.
             val intent = Intent(this, PdfViewActivity::class.java)
-            intent.putExtra("url", "https://dm.company.example/appxiaowei.pdf")
+            intent.putExtra("url", serverAddress("docs", "https://dm.company.example/") + "appxiaowei.pdf")
             startActivity(intent)
         }
         findViewById<TextView>(R.id.tv_wd2).singleClick {
             val intent = Intent(this, PdfViewActivity::class.java)
-            intent.putExtra("url", "https://test.company.example/geti.pdf")
+            intent.putExtra("url", serverAddress("docs", "https://test.company.example/") + "geti.pdf")
             startActivity(intent)
         }
         findViewById<TextView>(R.id.tv_wd3).singleClick {
             val intent = Intent(this, PdfViewActivity::class.java)
-            intent.putExtra("url", "https://test.company.example/qiye.pdf")
+            intent.putExtra("url", serverAddress("docs", "https://test.company.example/") + "qiye.pdf")
             startActivity(intent)
         }
         findViewById<TextView>(R.id.tv_wd4).singleClick {
             val intent = Intent(this, PdfViewActivity::class.java)
-            intent.putExtra("url", "https://test.company.example/jiguan.pdf")
+            intent.putExtra("url", serverAddress("docs", "https://test.company.example/") + "jiguan.pdf")
             startActivity(intent)
         }
     }

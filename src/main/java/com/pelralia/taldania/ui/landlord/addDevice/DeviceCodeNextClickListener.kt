@@ -31,7 +31,7 @@ class DeviceCodeNextClickListener(
                 // popularNext.
                 when {
                     dbbm.isEmpty() -> fragment.toastUtils.show("请先扫码或手动输入电表编码")
-                    fragment.isMut() -> {
+                    fragment.isMut -> {
                         fragment.mutNext()
                     }
                     else -> {

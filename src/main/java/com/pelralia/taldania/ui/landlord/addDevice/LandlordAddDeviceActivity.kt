@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 @AndroidEntryPoint
-class LandlordAddDeviceActivity : BaseVCActivity(), CoroutineScope by MainScope() {
+class LandlordAddDeviceActivity : Hilt_LandlordAddDeviceActivity(), CoroutineScope by MainScope() {
     private lateinit var viewPager: ViewPager
     private lateinit var step1IndicatorLayout: LinearLayout
     private lateinit var step2IndicatorLayout: LinearLayout

@@ -13,7 +13,6 @@ import android.widget.RadioGroup
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 
 import com.pelralia.taldania.R
@@ -39,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.page_landlord_step1.*
 
 @AndroidEntryPoint
-class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
+class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragment() {
 
     // This view model is shared with the host activity. The LandMultiUserUp stored in it is read
     // outside this fragment.
@@ -148,22 +147,13 @@ class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
 
 
 //        选择电表型号
-        ll_xhbm.singleClick {
-//            判断能否选择型号
-            if (canChooseProduct) {
-                // Manual model choice is allowed only after the server replied 100 without data.
-                findNavController().navigate(R.id.action_landlordFirstFragment_to_buildingSelectFragment)
-            }
-        }
+        // Manual model choice (UserInsertRoomActivity, result 888) is allowed only after the server replied 100 without data.
+        ll_xhbm.setOnClickListener(UserInsertRoomClickListener(ll_xhbm, 1000L, this))
 
 //        电表编码扫码
-        iv_scanner.singleClick {
-            scanLauncher.launch(ScanInputBean())
-        }
+        iv_scanner.setOnClickListener(CameraScanClickListener(iv_scanner, 1000L, this))
         //        网关编码扫码
-        iv_scanner_wg.singleClick {
-            scanLauncherWg.launch(ScanInputBean())
-        }
+        iv_scanner_wg.setOnClickListener(CameraScanWgClickListener(iv_scanner_wg, 1000L, this))
 
         //第一个点位选择类型变动
         rg_dblx.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
@@ -269,12 +259,12 @@ class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
                             id = "",
                             identifier = data.get("productKey").asString,
                             name = data.get("productName").asString,
-                            productKey = "",
+                            img = "",
                             type = data.get("type").asString,
-                            electricMeterPrepaid = if (vm.electricMeterPrepaid) "Y" else "N",
+                            preparePay = if (vm.electricMeterPrepaid) "Y" else "N",
                             autoSwitch = data.get("autoSwitch").asString,
                             network = data.get("network").asString,
-                            data.get("electricMeterPrepaid").asBoolean
+                            electricMeterPrepaid = data.get("electricMeterPrepaid").asBoolean
 
                         )
                     )
@@ -358,15 +348,7 @@ class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
                     mDialog.setContent("未能识别此电表型号，请手动选择型号")
                     mDialog.txt_right = "确定"
                     mDialog.txt_left = "取消"
-                    mDialog.setListener(object : IOSDialog.IOSDialogListener {
-                        override fun onLeftClick() {
-
-                        }
-
-                        override fun onRightClick() {
-                            findNavController().navigate(R.id.action_landlordFirstFragment_to_buildingSelectFragment)
-                        }
-                    })
+                    mDialog.setListener(InsertRoomDialogListener(this))
                     mDialog.show()
                 } else {
                     toastUtils.show(response.msg!!)
@@ -785,7 +767,7 @@ class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
             return
         }
         // The local names do not match the fields they feed; follow the assignments. Room number
-        // comes from et_fjh, code and transformerCode from et_dbbm, name from et_name, and
+        // comes from et_fjh, deviceCode and pidCode from et_dbbm, deviceName from et_name, and
         // transformerRate from et_hgbl.
         val singleProductKey = dataJson.get("singleProductKey").asString
         val productName1 = tv_xq.text.toString()
@@ -796,51 +778,51 @@ class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
         val gatewayCode = gatewayScanVo?.gatewayCode
         val gatewayName = et_wgmc.text.toString()
         val productKey = gatewayScanVo?.productKey
-        val province = vm.province
-        val city = vm.city
-        val square = vm.district
-        val address = vm.address
-        val longtitude = vm.longtitude.toString()
-        val latitude = vm.latitude.toString()
-        val address1 = vm.address
+        val province = vm.getProvince()
+        val city = vm.getCity()
+        val square = vm.getDistrict()
+        val address = vm.getAddress()
+        val longtitude = vm.getLongtitude().toString()
+        val latitude = vm.getLatitude().toString()
+        val address1 = vm.getAddress()
         val houseStatus = et_hgbl.text.toString()
         val house = et_dbbm.text.toString()
         val enableShare = sw_zj.isChecked
         vm.landMultiUserUp = LandMultiUserUp(
-            productName = productName1,
+            communityName = productName1,
             roomNumber = landlordname,
-            code = region,
-            name = landlordPhone,
-            productKey = singleProductKey,
+            deviceCode = region,
+            deviceName = landlordPhone,
+            deviceProductKey = singleProductKey,
             gatewayId = factoryCode,
             gatewayCode = gatewayCode,
             gatewayName = gatewayName,
-            subProductKey = productKey,
-            autoSwitch = null,
-            crestScale = null,
-            electricMeterPrepaid = null,
+            gatewayProductKey = productKey,
+            paymentType = null,
+            billSchemeId = null,
+            overdueType = null,
+            overdueDay = null,
+            overdueElectric = null,
+            alarm1 = null,
+            alarm2 = null,
+            credit = "0",
             overload = null,
-            quou = null,
-            gzlz = null,
-            gzlzdz = null,
-            gzlzkdd = "0",
-            gzlzmx = null,
             province = province,
             city = city,
-            square = square,
-            site = address,
+            region = square,
+            address = address,
             longitude = longtitude,
             latitude = latitude,
-            siteName = address1,
+            locationAddress = address1,
             transformerRate = houseStatus,
-            transformerCode = house,
-            enableShare = enableShare,
-            subUsers = dblist,
+            pidCode = house,
+            shareMoney = enableShare,
+            multiUserDtos = ArrayList(dblist),
             pid = pid
         )
-        // The activity must contain a ViewPager with id vp, or the assertion throws. Page 1 is the
+        // The activity must contain a ViewPager with id viewPager, or the assertion throws. Page 1 is the
         // next step of the flow.
-        activity?.findViewById<ViewPager>(R.id.vp)!!.currentItem = 1
+        activity?.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
         tv_hidden.text = "1"
 
 
@@ -879,40 +861,40 @@ class LandlordFirstFragment(val firstAreaName: String) : BaseFragment() {
                 return
             }
         }
-        // The single-user submission always sends enableShare false and no sub-users, and it does
+        // The single-user submission always sends shareMoney false and no sub-users, and it does
         // not pass pid.
         vm.landMultiUserUp = LandMultiUserUp(
             roomNumber = et_fjh.text.toString(),
-            code = et_dbbm.text.toString(),
-            name = et_name.text.toString(),
-            productKey = tv_xhbm.text.toString(),
+            deviceCode = et_dbbm.text.toString(),
+            deviceName = et_name.text.toString(),
+            deviceProductKey = tv_xhbm.text.toString(),
             gatewayId = gatewayScanVo?.gatewayId,
             gatewayCode = gatewayScanVo?.gatewayCode,
-            gzlz = et_mx1.text.toString(),
-            gzlzdz = et_mx2.text.toString(),
-            gzlzkdd = et_mx3.text.toString(),
-            gzlzmx = tv_gzlzmx.text.toString(),
-            productName = tv_xq.text.toString(),
+            alarm1 = et_mx1.text.toString(),
+            alarm2 = et_mx2.text.toString(),
+            credit = et_mx3.text.toString(),
+            overload = tv_gzlzmx.text.toString(),
+            communityName = tv_xq.text.toString(),
             gatewayName = et_wgmc.text.toString(),
-            subProductKey = gatewayScanVo?.productKey,
-            autoSwitch = null,
-            crestScale = null,
-            electricMeterPrepaid = null,
-            overload = null,
-            quou = null,
-            province = vm.province,
-            city = vm.city,
-            square = vm.district,
-            site = vm.address,
-            longitude = vm.longtitude.toString(),
-            latitude = vm.latitude.toString(),
-            siteName = vm.address,
+            gatewayProductKey = gatewayScanVo?.productKey,
+            paymentType = null,
+            billSchemeId = null,
+            overdueType = null,
+            overdueDay = null,
+            overdueElectric = null,
+            province = vm.getProvince(),
+            city = vm.getCity(),
+            region = vm.getDistrict(),
+            address = vm.getAddress(),
+            longitude = vm.getLongtitude().toString(),
+            latitude = vm.getLatitude().toString(),
+            locationAddress = vm.getAddress(),
             transformerRate = et_hgbl.text.toString(),
-            transformerCode = null,
-            enableShare = false,
-            subUsers = null
+            pidCode = null,
+            shareMoney = false,
+            multiUserDtos = null
         )
-        activity?.findViewById<ViewPager>(R.id.vp)!!.currentItem = 1
+        activity?.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
         tv_hidden.text = "1"
 
     }

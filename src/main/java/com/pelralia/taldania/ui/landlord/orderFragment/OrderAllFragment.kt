@@ -1,5 +1,6 @@
 package com.pelralia.taldania.ui.landlord.orderFragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
+import com.pelralia.taldania.adapter.OrderDetail
 import com.pelralia.taldania.adapter.OrderItemAdapter
 import com.pelralia.taldania.base.BaseFragment
 import com.pelralia.taldania.base.EventObserver
+import com.pelralia.taldania.ui.landlord.OrderNewDetailActivity
+import com.pelralia.taldania.ui.landlord.OrderNewDetailCancelActivity
+import com.pelralia.taldania.ui.landlord.OrderNewDetailWaitPayActivity
 import com.pelralia.taldania.ui.landlord.RefreshEvent
 import com.pelralia.taldania.ui.landlord.vm.LandlordPaymentVM
 import com.pelralia.taldania.utils.EventBus
@@ -24,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
  * requested and decides whether a result replaces or extends the list.
  */
 @AndroidEntryPoint
-class OrderAllFragment : BaseFragment() {
+class OrderAllFragment : Hilt_OrderAllFragment() {
     private val vm: LandlordPaymentVM by viewModels()
     var pageNum = 1
     var pageSize = 20
@@ -84,6 +89,7 @@ class OrderAllFragment : BaseFragment() {
             LinearLayoutManager(context)
 
         mAdapter = OrderItemAdapter(R.layout.item_order_list)
+        mAdapter.setOnItemClickListener { _, _, pos -> openOrderDetail(requireContext(), mAdapter.data[pos]) }
 
         requireView().findViewById<RecyclerView>(R.id.rv_order).adapter = mAdapter
 
@@ -123,5 +129,16 @@ class OrderAllFragment : BaseFragment() {
 
             vm.transactionPage(pageNum, pageSize, "", "", "APP", "", "", "", "", "")
         }
+    }
+}
+
+/**
+ * 订单行打开与其状态对应的详情：支付成功、待支付（可重新支付）、支付取消
+ */
+internal fun openOrderDetail(context: Context, item: OrderDetail) {
+    when (item.traStatus) {
+        "TRADE_SUCCESS" -> OrderNewDetailActivity.open(context, item.traNo)
+        "WAIT_BUYER_PAY" -> OrderNewDetailWaitPayActivity.open(context, item.traNo)
+        "TRADE_CLOSED" -> OrderNewDetailCancelActivity.open(context, item.traNo)
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
  * only those orders are requested.
  */
 @AndroidEntryPoint
-class OrderPayCancelFragment : BaseFragment() {
+class OrderPayCancelFragment : Hilt_OrderPayCancelFragment() {
 
     private val vm: LandlordPaymentVM by viewModels()
     var pageNum = 1
@@ -89,6 +89,7 @@ class OrderPayCancelFragment : BaseFragment() {
                 LinearLayoutManager(context)
 
         mAdapter = OrderItemAdapter(R.layout.item_order_list)
+        mAdapter.setOnItemClickListener { _, _, pos -> openOrderDetail(requireContext(), mAdapter.data[pos]) }
 
         requireView().findViewById<RecyclerView>(R.id.rv_order).adapter = mAdapter
 

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.no_data_view.view.*
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
-class OrderPayWaitFragment : BaseFragment() {
+class OrderPayWaitFragment : Hilt_OrderPayWaitFragment() {
 
     private val vm by viewModels<LandlordPaymentVM>()
 
@@ -79,6 +79,7 @@ class OrderPayWaitFragment : BaseFragment() {
     private fun initView() {
         rv_order.layoutManager = LinearLayoutManager(context)
         mAdapter = OrderItemAdapter(R.layout.item_order_list)
+        mAdapter.setOnItemClickListener { _, _, pos -> openOrderDetail(requireContext(), mAdapter.data[pos]) }
         rv_order.adapter = mAdapter
         LayoutInflater.from(requireContext()).inflate(R.layout.no_data_view, rv_order, false)
             .apply {

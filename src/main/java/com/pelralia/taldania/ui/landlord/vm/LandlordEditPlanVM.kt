@@ -7,6 +7,7 @@ import com.pelralia.taldania.buz.LandlordBuz
 import com.pelralia.taldania.model.po.landlord.IntervalFee
 import com.pelralia.taldania.model.po.landlord.LandlordBillSchemeUpdateParam
 import com.pelralia.taldania.model.po.landlord.StepFee
+import com.pelralia.taldania.model.po.landlord.StepScheme
 import com.pelralia.taldania.model.vo.BaseFormVo
 import com.pelralia.taldania.model.vo.BillModel
 import com.pelralia.taldania.model.vo.FormKeyInputUnitVo
@@ -76,7 +77,7 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
         when(model){
             BillModel.FIXED -> {
                 val step = ArrayList<StepFee>()
-                // FIXED layout: 0 name, 1 mode, 2 base price, 3 step price, then one interval/fee
+                // FIXED layout: 0 name, 1 mode, 2 base price, 3 service charge, then one interval/fee
                 // pair per step. Step count is (size - 6) / 2 with integer division. For size 10
                 // that is 2 steps: i=1 reads items 5 and 6, i=2 reads items 7 and 8. With fewer
                 // than 8 items the range is empty and no steps are built.
@@ -89,14 +90,14 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
                         step.add(
                             StepFee(
                                 fee =  (formLiveData.value!![index + 4] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee( (formLiveData.value!![index+3] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
+                                interval = IntervalFee( (formLiveData.value!![index+3] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
                             )
                         )
                     } else {
                         step.add(
                             StepFee(
                                 fee = (formLiveData.value!![index + 4] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee(
+                                interval = IntervalFee(
                                     (formLiveData.value!![index+3] as FormKeyTwoInputUnitVo).value1?.toFloatOrNull(), (formLiveData.value!![index+3] as FormKeyTwoInputUnitVo).value2?.toFloatOrNull()
                                 )
                             )
@@ -112,7 +113,7 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
             BillModel.TOU -> {
                 val step = ArrayList<StepFee>()
                 // TOU layout: items 2..5 are the sharp, peak, shoulder and off-peak prices, and 6
-                // is the step price. Pairs start at 8. Step count is (size - 9) / 2, so size 13
+                // is the service charge. Pairs start at 8. Step count is (size - 9) / 2, so size 13
                 // gives 2 steps: items 8/9, then 10/11.
                 for (i in 1..(formLiveData.value!!.size - 9) / 2){
                     val index = i*2
@@ -120,14 +121,14 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
                         step.add(
                             StepFee(
                                 fee =  (formLiveData.value!![index + 7] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee( (formLiveData.value!![index+6] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
+                                interval = IntervalFee( (formLiveData.value!![index+6] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
                             )
                         )
                     } else {
                         step.add(
                             StepFee(
                                 fee = (formLiveData.value!![index + 7] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee(
+                                interval = IntervalFee(
                                     (formLiveData.value!![index + 6] as FormKeyTwoInputUnitVo).value1?.toFloatOrNull(), (formLiveData.value!![index + 6] as FormKeyTwoInputUnitVo).value2?.toFloatOrNull()
                                 )
                             )
@@ -176,24 +177,25 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
                         step.add(
                             StepFee(
                                 fee =  (formLiveData.value!![index + 4] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee( (formLiveData.value!![index+3] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
+                                interval = IntervalFee( (formLiveData.value!![index+3] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
                             )
                         )
                     } else {
                         step.add(
                             StepFee(
                                 fee = (formLiveData.value!![index + 4] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee(
+                                interval = IntervalFee(
                                     (formLiveData.value!![index+3] as FormKeyTwoInputUnitVo).value1?.toFloatOrNull(), (formLiveData.value!![index+3] as FormKeyTwoInputUnitVo).value2?.toFloatOrNull()
                                 )
                             )
                         )
                     }
                 }
-                // Here stepPrice is the raw text of item 3, passed without float parsing.
-                // basePrice falls back to 0f when unparseable.
+                // Here serviceFee is the raw text of item 3, passed without float parsing.
+                // baseFee falls back to 0f when unparseable.
                 LandlordBillSchemeUpdateParam(
-                    id = billSchemeLiveData.value?.id, name = (formLiveData.value!![0] as FormKeyInputVo).value, model = model.value, basePrice = (formLiveData.value!![2] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f, stepPrice = (formLiveData.value!![3] as FormKeyInputUnitVo).value
+                    id = billSchemeLiveData.value?.id, name = (formLiveData.value!![0] as FormKeyInputVo).value, billMode = model.value, baseFee = (formLiveData.value!![2] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f, serviceFee = (formLiveData.value!![3] as FormKeyInputUnitVo).value,
+                    containStep = step.isNotEmpty(), stepScheme = StepScheme(null, null, step)
                 )
             }
             BillModel.TOU -> {
@@ -204,14 +206,14 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
                         step.add(
                             StepFee(
                                 fee =  (formLiveData.value!![index + 7] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee( (formLiveData.value!![index+6] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
+                                interval = IntervalFee( (formLiveData.value!![index+6] as FormKeyInputUnitVo).value?.toFloatOrNull(), null)
                             )
                         )
                     } else {
                         step.add(
                             StepFee(
                                 fee = (formLiveData.value!![index + 7] as FormKeyInputUnitVo).value?.toFloatOrNull() ?: 0f,
-                                degreeNumber = IntervalFee(
+                                interval = IntervalFee(
                                     (formLiveData.value!![index + 6] as FormKeyTwoInputUnitVo).value1?.toFloatOrNull(), (formLiveData.value!![index + 6] as FormKeyTwoInputUnitVo).value2?.toFloatOrNull()
                                 )
                             )
@@ -231,7 +233,8 @@ class LandlordEditPlanVM @Inject constructor(private val landlordBuz: LandlordBu
                 // Each price falls back to 0f if blank, so this should run after
                 // checkBillSchemeData has passed.
                 LandlordBillSchemeUpdateParam(
-                    id = billSchemeLiveData.value?.id, name = (formLiveData.value!![0] as FormKeyInputVo).value, model = model.value, stepPrice = (formLiveData.value!![6] as FormKeyInputUnitVo).value, details = details
+                    id = billSchemeLiveData.value?.id, name = (formLiveData.value!![0] as FormKeyInputVo).value, billMode = model.value, serviceFee = (formLiveData.value!![6] as FormKeyInputUnitVo).value, touFees = details,
+                    containStep = step.isNotEmpty(), stepScheme = StepScheme(null, null, step)
                 )
             }
         }

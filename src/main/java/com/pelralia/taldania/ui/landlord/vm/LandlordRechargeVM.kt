@@ -130,11 +130,11 @@ class LandlordRechargeVM @Inject constructor(
                 // gateway's topic; the receiver and onCleared choose the topic the same way.
                 if (detailLiveData.value?.productType.orEmpty() == "direct") {
                     detailLiveData.value?.deviceCode?.let {
-                        mqttManager.subscribeKt(it.getGatewayUpTopic("1"), 1)
+                        mqttManager.subscribeKt(getGatewayUpTopic(it, "1"), 1)
                     }
                 } else {
                     detailLiveData.value?.gatewayCommunicationCode?.let {
-                        mqttManager.subscribeKt(it.getGatewayUpTopic(), 1)
+                        mqttManager.subscribeKt(getGatewayUpTopic(it), 1)
                     }
                 }
             }
@@ -147,7 +147,7 @@ class LandlordRechargeVM @Inject constructor(
     val calcLiveData = MutableLiveData<Float>()
     fun getBuyElectricCalc(roomId: String, amount: Float, moneyToElectric: Boolean) {
         launch {
-            calcLiveData.value = landlordBuz.buyElecCalc(roomId, amount, moneyToElectric)
+            calcLiveData.value = landlordBuz.buyElecCalc(roomId, amount, moneyToElectric).toFloat()
         }
     }
 
@@ -170,9 +170,9 @@ class LandlordRechargeVM @Inject constructor(
     private val mqttReceiver = ICMqttReceiver { topic, msg ->
         val topicSub =
             if (detailLiveData.value?.productType.orEmpty() == "direct") {
-                detailLiveData.value?.deviceCode.orEmpty().getGatewayUpTopic("1")
+                getGatewayUpTopic(detailLiveData.value?.deviceCode.orEmpty(), "1")
             } else {
-                detailLiveData.value?.gatewayCommunicationCode.orEmpty().getGatewayUpTopic()
+                getGatewayUpTopic(detailLiveData.value?.gatewayCommunicationCode.orEmpty())
             }
         if (topic == topicSub) {
             val any = mqttParser.parse(msg)
@@ -201,7 +201,7 @@ class LandlordRechargeVM @Inject constructor(
         if (detailLiveData.value?.productType.orEmpty() == "direct") {
             detailLiveData.value?.let {
                 it.deviceCode?.let { it1 ->
-                    mqttManager.unsubscribe(it1.getGatewayUpTopic("1"),
+                    mqttManager.unsubscribe(getGatewayUpTopic(it1, "1"),
                         object : ICMqttCallback {
                             override fun onSucceed() {
 
@@ -216,7 +216,7 @@ class LandlordRechargeVM @Inject constructor(
         } else {
             detailLiveData.value?.let {
                 it.gatewayCommunicationCode?.let { it1 ->
-                    mqttManager.unsubscribe(it1.getGatewayUpTopic(),
+                    mqttManager.unsubscribe(getGatewayUpTopic(it1),
                         object : ICMqttCallback {
                             override fun onSucceed() {
 

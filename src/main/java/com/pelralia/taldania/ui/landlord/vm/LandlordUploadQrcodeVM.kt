@@ -37,6 +37,7 @@ class LandlordUploadQrcodeVM @Inject constructor(private val landlordBuz: Landlo
                     SelectEnum.UNIONSELECT->{
                         selectStatusLiveData.value = SelectEnum.NOSELECT
                     }
+                    else->{}
                 }
             }
             ReceiveTypeEnum.QRCODE->{
@@ -47,6 +48,7 @@ class LandlordUploadQrcodeVM @Inject constructor(private val landlordBuz: Landlo
                     SelectEnum.QRCODESELECT->{
                         selectStatusLiveData.value = SelectEnum.NOSELECT
                     }
+                    else->{}
                 }
             }
         }

@@ -25,7 +25,7 @@ class UnionBusinessConfigVM @Inject constructor(private val landlordBuz: Landlor
             failReason = unionDetailPo?.failReason
             // The fields are set before the status so observers see them on change; this throws if
             // state is null or names no UnionApplyStatus constant.
-            statusLiveData.value = UnionApplyStatus.valueOf(unionDetailPo.convertUnionDetailPoToVo().state!!)
+            statusLiveData.value = UnionApplyStatus.valueOf(convertUnionDetailPoToVo(unionDetailPo).state!!)
         }
     }
 }
