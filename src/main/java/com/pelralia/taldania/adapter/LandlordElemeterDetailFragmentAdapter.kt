@@ -19,7 +19,7 @@ class LandlordElemeterDetailFragmentAdapter(fm: FragmentManager, activity: Activ
      */
     private val COUNT = 2
 
-    private val fragments = listOf(
+    private val fragments = listOf<Fragment>(
         LandlordElemeterDetailBaseInfoFragment(),
         ElectricDataFragment()
     )

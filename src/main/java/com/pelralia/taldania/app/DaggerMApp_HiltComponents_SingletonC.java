@@ -2994,6 +2994,336 @@ public final class DaggerMApp_HiltComponents_SingletonC extends MApp_HiltCompone
       }
 
       @Override
+      public void injectAddPropertyAnnouncementActivity(AddPropertyAnnouncementActivity activity) {
+        injectAddPropertyAnnouncementActivity2(activity);
+      }
+
+      @Override
+      public void injectBindHouseHoldActivity(BindHouseHoldActivity activity) {
+        injectBindHouseHoldActivity2(activity);
+      }
+
+      @Override
+      public void injectElecFeeActivity(ElecFeeActivity activity) {
+        injectElecFeeActivity2(activity);
+      }
+
+      @Override
+      public void injectLandlordAddDeviceActivity(LandlordAddDeviceActivity activity) {
+        injectLandlordAddDeviceActivity2(activity);
+      }
+
+      @Override
+      public void injectLandlordVillageRenameActivity(LandlordVillageRenameActivity activity) {
+        injectLandlordVillageRenameActivity2(activity);
+      }
+
+      @Override
+      public void injectModifyElemeterInfoActivity(ModifyElemeterInfoActivity activity) {
+        injectModifyElemeterInfoActivity2(activity);
+      }
+
+      @Override
+      public void injectOrderDetailActivity(OrderDetailActivity activity) {
+        injectOrderDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectOrderListActivity(OrderListActivity activity) {
+        injectOrderListActivity2(activity);
+      }
+
+      @Override
+      public void injectOrderNewDetailActivity(OrderNewDetailActivity activity) {
+        injectOrderNewDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectOrderNewDetailCancelActivity(OrderNewDetailCancelActivity activity) {
+        injectOrderNewDetailCancelActivity2(activity);
+      }
+
+      @Override
+      public void injectOrderNewDetailPayActivity(OrderNewDetailPayActivity activity) {
+        injectOrderNewDetailPayActivity2(activity);
+      }
+
+      @Override
+      public void injectOrderNewDetailWaitPayActivity(OrderNewDetailWaitPayActivity activity) {
+        injectOrderNewDetailWaitPayActivity2(activity);
+      }
+
+      @Override
+      public void injectPaymentListActivity(PaymentListActivity activity) {
+        injectPaymentListActivity2(activity);
+      }
+
+      @Override
+      public void injectPowerConservationActivity(PowerConservationActivity activity) {
+        injectPowerConservationActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyAnnounceDetailActivity(PropertyAnnounceDetailActivity activity) {
+        injectPropertyAnnounceDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyAnnouncementActivity(PropertyAnnouncementActivity activity) {
+        injectPropertyAnnouncementActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyDeviceGatewayDetailActivity(PropertyDeviceGatewayDetailActivity activity) {
+        injectPropertyDeviceGatewayDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyElemeterDetailActivity(PropertyElemeterDetailActivity activity) {
+        injectPropertyElemeterDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyHistoryHouseHoldActivity(PropertyHistoryHouseHoldActivity activity) {
+        injectPropertyHistoryHouseHoldActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyMainActivity(PropertyMainActivity activity) {
+        injectPropertyMainActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyManualPayActivity(PropertyManualPayActivity activity) {
+        injectPropertyManualPayActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyModifyHouseHoldActivity(PropertyModifyHouseHoldActivity activity) {
+        injectPropertyModifyHouseHoldActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyRechargeRecordQueryActivity(PropertyRechargeRecordQueryActivity activity) {
+        injectPropertyRechargeRecordQueryActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyRoomQueryactivity(PropertyRoomQueryactivity activity) {
+        injectPropertyRoomQueryactivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyToPayActivity(PropertyToPayActivity activity) {
+        injectPropertyToPayActivity2(activity);
+      }
+
+      @Override
+      public void injectPropertyToRechargeQueryActivity(PropertyToRechargeQueryActivity activity) {
+        injectPropertyToRechargeQueryActivity2(activity);
+      }
+
+      @Override
+      public void injectRechargeRecordActivity(RechargeRecordActivity activity) {
+        injectRechargeRecordActivity2(activity);
+      }
+
+      @Override
+      public void injectRoomDetailActivity(RoomDetailActivity activity) {
+        injectRoomDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectSelectCommunityActivity(SelectCommunityActivity activity) {
+        injectSelectCommunityActivity2(activity);
+      }
+
+      @Override
+      public void injectSelectElecFeeActivity(SelectElecFeeActivity activity) {
+        injectSelectElecFeeActivity2(activity);
+      }
+
+      @Override
+      public void injectSelectPowerConservationActivity(SelectPowerConservationActivity activity) {
+        injectSelectPowerConservationActivity2(activity);
+      }
+
+      @Override
+      public void injectTicketAddActivity(TicketAddActivity activity) {
+        injectTicketAddActivity2(activity);
+      }
+
+      @Override
+      public void injectTicketEditActivity(TicketEditActivity activity) {
+        injectTicketEditActivity2(activity);
+      }
+
+      @Override
+      public void injectTicketListActivity(TicketListActivity activity) {
+        injectTicketListActivity2(activity);
+      }
+
+      @Override
+      public void injectTicketListChooseActivity(TicketListChooseActivity activity) {
+        injectTicketListChooseActivity2(activity);
+      }
+
+      @Override
+      public void injectToPayPostElePostRoomActivity(ToPayPostElePostRoomActivity activity) {
+        injectToPayPostElePostRoomActivity2(activity);
+      }
+
+      @Override
+      public void injectToPayPostElePreRoomActivity(ToPayPostElePreRoomActivity activity) {
+        injectToPayPostElePreRoomActivity2(activity);
+      }
+
+      @Override
+      public void injectUnionBusinessConfigActivity(UnionBusinessConfigActivity activity) {
+        injectUnionBusinessConfigActivity2(activity);
+      }
+
+      @Override
+      public void injectUnionWebActivity(UnionWebActivity activity) {
+        injectUnionWebActivity2(activity);
+      }
+
+      @Override
+      public void injectUserAboutMeActivity(UserAboutMeActivity activity) {
+        injectUserAboutMeActivity2(activity);
+      }
+
+      @Override
+      public void injectUserApplyRefundActivity(UserApplyRefundActivity activity) {
+        injectUserApplyRefundActivity2(activity);
+      }
+
+      @Override
+      public void injectUserApplyRefundRecordActivity(UserApplyRefundRecordActivity activity) {
+        injectUserApplyRefundRecordActivity2(activity);
+      }
+
+      @Override
+      public void injectUserBalanceDetailActivity(UserBalanceDetailActivity activity) {
+        injectUserBalanceDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectUserBillDetailActivity(UserBillDetailActivity activity) {
+        injectUserBillDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectUserBuyElecRecordActivity(UserBuyElecRecordActivity activity) {
+        injectUserBuyElecRecordActivity2(activity);
+      }
+
+      @Override
+      public void injectUserEleMeterBalanceActivity(UserEleMeterBalanceActivity activity) {
+        injectUserEleMeterBalanceActivity2(activity);
+      }
+
+      @Override
+      public void injectUserEleMeterBuyActivity(UserEleMeterBuyActivity activity) {
+        injectUserEleMeterBuyActivity2(activity);
+      }
+
+      @Override
+      public void injectUserElecBillActivity(UserElecBillActivity activity) {
+        injectUserElecBillActivity2(activity);
+      }
+
+      @Override
+      public void injectUserElectrictyAnalysisActivity(UserElectrictyAnalysisActivity activity) {
+        injectUserElectrictyAnalysisActivity2(activity);
+      }
+
+      @Override
+      public void injectUserInsertElectricityActivity(UserInsertElectricityActivity activity) {
+        injectUserInsertElectricityActivity2(activity);
+      }
+
+      @Override
+      public void injectUserInsertRoomActivity(UserInsertRoomActivity activity) {
+        injectUserInsertRoomActivity2(activity);
+      }
+
+      @Override
+      public void injectUserMainActivity(UserMainActivity activity) {
+        injectUserMainActivity2(activity);
+      }
+
+      @Override
+      public void injectUserPayActivity(UserPayActivity activity) {
+        injectUserPayActivity2(activity);
+      }
+
+      @Override
+      public void injectUserPayWaterActivity(UserPayWaterActivity activity) {
+        injectUserPayWaterActivity2(activity);
+      }
+
+      @Override
+      public void injectUserPropertyBillRecodeActivity(UserPropertyBillRecodeActivity activity) {
+        injectUserPropertyBillRecodeActivity2(activity);
+      }
+
+      @Override
+      public void injectUserPropertyPayActivity(UserPropertyPayActivity activity) {
+        injectUserPropertyPayActivity2(activity);
+      }
+
+      @Override
+      public void injectUserPropertyTotalPayActivity(UserPropertyTotalPayActivity activity) {
+        injectUserPropertyTotalPayActivity2(activity);
+      }
+
+      @Override
+      public void injectUserReceiptActivity(UserReceiptActivity activity) {
+        injectUserReceiptActivity2(activity);
+      }
+
+      @Override
+      public void injectUserRelatedUserActivity(UserRelatedUserActivity activity) {
+        injectUserRelatedUserActivity2(activity);
+      }
+
+      @Override
+      public void injectUserRoomDetailActivity(UserRoomDetailActivity activity) {
+        injectUserRoomDetailActivity2(activity);
+      }
+
+      @Override
+      public void injectUserTotalPayActivity(UserTotalPayActivity activity) {
+        injectUserTotalPayActivity2(activity);
+      }
+
+      @Override
+      public void injectUserWaterBindActivity(UserWaterBindActivity activity) {
+        injectUserWaterBindActivity2(activity);
+      }
+
+      @Override
+      public void injectUserWaterChargeHisListActivity(UserWaterChargeHisListActivity activity) {
+        injectUserWaterChargeHisListActivity2(activity);
+      }
+
+      @Override
+      public void injectUserWaterPriceActivity(UserWaterPriceActivity activity) {
+        injectUserWaterPriceActivity2(activity);
+      }
+
+      @Override
+      public void injectUserWaterUnBindActivity(UserWaterUnBindActivity activity) {
+        injectUserWaterUnBindActivity2(activity);
+      }
+
+      @Override
+      public void injectWXEntryActivity(WXEntryActivity activity) {
+        injectWXEntryActivity2(activity);
+      }
+
+      @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
       }
