@@ -1,5 +1,6 @@
 package com.pelralia.taldania.adapter
 
+import com.pelralia.taldania.app.serverAddress
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class ElectricityMeterModelListAdapter(val context: Context) : RecyclerView.Adap
         // With no image id, no request is made and the ImageView is left as it is.
         if (data.img != null) {
                 Glide.with(context)
-                    .load("https://files.example/api/file/read?id=" + data.img)
+                    .load(serverAddress("files", "https://files.example/") + "api/file/read?id=" + data.img)
                     .apply(options).into(holder.modelIv)
         }
         holder.modelNumberTv.text = data.identifier
