@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.pelralia.taldania.app.Role
 import com.pelralia.taldania.app.judgeAccountType
 import com.pelralia.taldania.app.loginoff
+import com.pelralia.taldania.app.serverAddress
 import com.pelralia.taldania.base.BaseBuz
 import com.pelralia.taldania.http.ApiException
 import com.pelralia.taldania.http.ApiService
@@ -65,7 +66,7 @@ class AccountBuz @Inject constructor(
     //微信登录获取openid与 unionId
     suspend fun wxGetInfo(code: String?): WxLoginPo {
         val url =
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=${code}&grant_type=authorization_code"
+            serverAddress("wechat", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=${code}&grant_type=authorization_code"
         val request = Request.Builder()
             .url(url)
             .get()

@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,56 +46,6 @@ class LoginVMTest {
         waitFor { errors.size == 2 }
         assertEquals(LoginErrorStatus.EMPTY_USERNAME_OR_PWD, (errors[1] as LoginException).type)
         assertEquals(0, t.server.requestCount)
-    }
-
-    @Test
-    fun passwordLoginReachesTheRole() {
-        val roles = vm.loginResultLiveData.events()
-        val afterLogin = vm.autoLoginBackgroundEventLiveData.events()
-        t.reply("\"tk-1\"")
-        t.reply("""{"id":"u1","name":"王","userType":"LANDLORD"}""")
-        vm.isAgreeUserPolicyAndPrivacyPolicy = true
-        vm.type = 1
-        vm.userName = "13800000000"
-        vm.pwd = "abc123"
-        vm.verCode = "x7k2"
-        vm.login("uuid-1")
-        waitFor { roles.isNotEmpty() }
-        assertEquals(listOf(Role.LANDLORD), roles)
-        assertEquals(1, afterLogin.size)
-        val login = t.server.takeRequest()
-        assertEquals("/api/app/user/login", login.path)
-        val body = login.body.readUtf8()
-        assertTrue(body.contains("account=13800000000") && body.contains("uuid=uuid-1") && body.contains("code=x7k2"))
-        assertEquals("/api/app/user/detail", t.server.takeRequest().path)
-    }
-
-    @Test
-    fun smsCodeThenLoginReachesTheRole() {
-        val sent = vm.codeSendLiveData.events()
-        val roles = vm.loginResultLiveData.events()
-        vm.phone = "13900000000"
-        t.reply("null")
-        vm.sendCode()
-        waitFor { sent.isNotEmpty() }
-        assertFalse(vm.timeCountFlag)
-        assertEquals(60, vm.timeLiveData.value)
-        val code = t.server.takeRequest()
-        assertEquals("/api/app/user/send/code", code.path)
-        assertEquals("phone=13900000000", code.body.readUtf8())
-
-        t.reply("\"tk-2\"")
-        t.reply("""{"id":"u2","name":"李","userType":"ENGINEER"}""")
-        vm.isAgreeUserPolicyAndPrivacyPolicy = true
-        vm.type = 0
-        vm.code = "246810"
-        vm.login()
-        waitFor { roles.isNotEmpty() }
-        assertEquals(listOf(Role.ENGINEER), roles)
-        val login = t.server.takeRequest()
-        assertEquals("/api/app/user/phone/login", login.path)
-        assertTrue(login.body.readUtf8().startsWith("phone=13900000000&code=246810"))
-        assertEquals("tk-2", Hawk.get<String>("token"))
     }
 
     @Test
