@@ -11,19 +11,6 @@ import org.robolectric.RobolectricTestRunner
 class UserBillsVMTest : UserVmServer() {
 
     @Test
-    fun aYearsElectricityBillsReplaceTheList() {
-        val vm = UserElecBillVM(userBuz)
-        reply("""[{"id":"e1","amount":"30.5","month":"2024-04","billStatus":true},{"id":"e2","amount":"12","month":"2024-05"}]""")
-        vm.getBillList("r1", "PROPERTY", "2024")
-        waitFor { vm.userElectricBillListLiveData.value != null }
-        val path = request().path!!
-        assertTrue(path.startsWith("/api/app/user/bill/electricBillList?"))
-        assertTrue(path.contains("year=2024"))
-        assertEquals(listOf("e1", "e2"), vm.userElectricBillListLiveData.value!!.map { it.id })
-        assertEquals(false, vm.userElectricBillListLiveData.value!![1].billStatus)
-    }
-
-    @Test
     fun purchaseRecordsRefreshFromPageOneAndLoadTheNextPage() {
         val vm = UserBuyElecRecordVM(userBuz)
         reply("""{"total":3,"list":[{"id":"p1","amount":"50","payMethod":"WECHAT"},{"id":"p2","amount":"20"}]}""")

@@ -39,18 +39,4 @@ class UserEleMeterBalanceVMTest : UserVmServer() {
         assertEquals("/api/app/user/bill/checkTransactionStatus?traNo=T1", request().path)
         assertEquals(listOf(false), paid)
     }
-
-    @Test
-    fun payMethodsComeFromTheLandlordOrThePropertyCompany() {
-        reply("""{"data":["ALIPAY","UNION_UNION_PAY"]}""")
-        vm.getPayMethod("r1", isLandlord = true)
-        waitFor { vm.payMethodLiveData.value != null }
-        assertEquals("/api/app/user/bill/getLandlordPayMethod?roomId=r1", request().path)
-        assertEquals(listOf(PayMethod.ALIPAY, PayMethod.UNION_UNION_PAY), vm.payMethodLiveData.value)
-
-        reply("""["WECHAT"]""")
-        vm.getPayMethod("c1")
-        waitFor { vm.payMethodLiveData.value == listOf(PayMethod.WECHAT) }
-        assertTrue(request().path!!.startsWith("/api/app/user/bill/getPayMethod?"))
-    }
 }

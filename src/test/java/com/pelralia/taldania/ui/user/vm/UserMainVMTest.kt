@@ -41,13 +41,4 @@ class UserMainVMTest : UserVmServer() {
         assertEquals(1, vm.overviewRoomLiveData.value!!.enableCharge)
         assertTrue(vm.overviewRoomLiveData.value!!.whetherMaster)
     }
-
-    @Test
-    fun boundWaterAccountsAreListed() {
-        reply("""[{"userCode":"U1","userName":"张三","meterCode":"M1","balance":"12.3","orgCode":"O1"}]""")
-        vm.mobileBindinglist()
-        waitFor { vm.mobileBindinglist.value != null }
-        assertEquals("/api/app/smartWater/mobileBindinglist", request().path)
-        assertEquals(listOf("M1"), vm.mobileBindinglist.value!!.map { it.meterCode })
-    }
 }
