@@ -12,6 +12,8 @@ import stubs.server.StubServer
 
 /**
  * The app against the stand-in server: a data folder the test fills, every server setting pointed at the server.
+ * MApp builds the HTTP client when it starts, so a test class using this marks itself
+ * @LazyApplication(LazyLoad.ON): the app then starts inside the test, after the settings are set.
  */
 class StandIn : ExternalResource() {
     val data: File = Files.createTempDirectory("standin").toFile()
@@ -28,6 +30,7 @@ class StandIn : ExternalResource() {
     override fun after() {
         server.stop()
         names.forEach { System.clearProperty("taldania.$it") }
+        data.deleteRecursively()
     }
 
     /** What the server answers for this path: the envelope's data, or a whole envelope. */

@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import com.alipay.sdk.app.AuthTask
+import com.amap.api.location.AMapLocationClient
 import com.amap.api.services.core.ServiceSettings
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.LoginFragmentAdapter
@@ -247,6 +248,8 @@ class LoginActivity : Hilt_LoginActivity(), CoroutineScope by MainScope() {
                     if (isAgree) {
                         ServiceSettings.updatePrivacyAgree(this@LoginActivity, true)
                         ServiceSettings.updatePrivacyShow(this@LoginActivity, true, true)
+                        AMapLocationClient.updatePrivacyAgree(this@LoginActivity, true)
+                        AMapLocationClient.updatePrivacyShow(this@LoginActivity, true, true)
                     } else {
                         jPushBuz.setIsAgreePolicyAndInit(false)
                         finish()
