@@ -64,7 +64,7 @@ class AccountJobsTest {
         val slider = (puzzle.findViewById<ViewGroup>(R.id.dragView)).getChildAt(1) as SeekBar
         slider.progress = 12
         shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
-        waitFor { standIn.sent("api/app/user/send/code/register") != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         assertTrue(standIn.sent("api/captcha/check")!!.contains("\"token\":\"ct-1\""))
         val code = standIn.sent("api/app/user/send/code/register")!!
         assertTrue(code, code.contains("phone=13500000000&clientUid=cu-1&captchaVerification=") && !code.endsWith("="))
