@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.hawk.Hawk
 import com.pelralia.taldania.R
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.agent.AgentMainActivity
 import com.pelralia.taldania.ui.engineer.EngineerMainActivity
@@ -43,25 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The MQTT broker (Debian's mosquitto) the login session connects to, with Paho's service bound as the system would. */
-class Broker : ExternalResource() {
-    private lateinit var process: Process
-    override fun before() {
-        val port = ServerSocket(0).use { it.localPort }
-        process = ProcessBuilder("/usr/sbin/mosquitto", "-p", "$port").redirectErrorStream(true).start()
-        Thread.sleep(300)
-        System.setProperty("taldania.mqtt", "tcp://127.0.0.1:$port")
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MqttService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
-    }
-
-    override fun after() {
-        process.destroy()
-        System.clearProperty("taldania.mqtt")
-    }
-}
-
 /** The session of a login as this user type, in the app (made here if not yet). */
 fun StandIn.session(userType: String) {
     RuntimeEnvironment.getApplication()
@@ -91,9 +73,10 @@ fun <T : View> Activity.v(id: Int): T = findViewById(id)
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     val standIn = StandIn()
+    private val broker = Broker()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(standIn).around(Broker())
+    val rules: RuleChain = RuleChain.outerRule(standIn).around(broker)
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
@@ -119,10 +102,9 @@ class LoginJobsTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(PropertyMainActivity::class.java.name, started(login))
         assertTrue(login.isFinishing)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(AutoLoginService::class.java.name, intent.component!!.className)
-        val service = Robolectric.buildService(AutoLoginService::class.java, intent).create().startCommand(0, 1).get()
-        waitFor { service.mqttManager.isConnect() }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(AutoLoginService::class.java.name, shadowOf(app).peekNextStartedService().component!!.className)
+        broker.session(app)
         assertFalse(Hawk.get<Boolean>("is_need_show_policy"))
     }
 
@@ -229,6 +211,7 @@ class LoginJobsTest {
 
     @Test
     fun weChatAccountWithoutPhoneBindsOne() {
+        broker.bind(RuntimeEnvironment.getApplication())
         standIn.reply("api/app/user/wx/login", """{"code":108,"success":false,"msg":"请绑定手机号"}""")
         val login = startWeChatLogin()
         waitFor { login.isFinishing }

@@ -1,7 +1,6 @@
 package com.pelralia.taldania.ui.property
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -11,13 +10,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
-import com.pelralia.taldania.ui.account.AutoLoginService
 import com.pelralia.taldania.ui.account.LoginActivity
-import java.net.ServerSocket
 import java.time.Duration
-import org.eclipse.paho.android.service.MqttService
-import org.eclipse.paho.client.mqttv3.MqttClient
 import com.pelralia.taldania.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,8 +39,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PropertyJobsTest {
-    @get:Rule
     val standIn = StandIn()
+    private val broker = Broker()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(standIn).around(broker)
 
     private val communities = """[{"code":"c1","name":"阳光小区"},{"code":"c2","name":"花园小区"}]"""
 
@@ -180,34 +180,11 @@ class PropertyJobsTest {
         assertEquals("roomId=2", standIn.sent("api/app/property/postpaidOfflinePay")!!.split('\t')[3])
     }
 
-    /** A broker on this machine and the app's MQTT session on it, opened as the service a login starts opens it. */
-    private fun <T> withMeters(job: (publish: (String) -> Unit) -> T): T {
-        val app = loggedIn()
-        val port = ServerSocket(0).use { it.localPort }
-        val broker = ProcessBuilder("/usr/sbin/mosquitto", "-p", "$port").start()
-        try {
-            Thread.sleep(500)
-            System.setProperty("taldania.mqtt", "tcp://127.0.0.1:$port")
-            val mqtt = Robolectric.buildService(MqttService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), mqtt.onBind(Intent()))
-            val session = Robolectric.buildService(AutoLoginService::class.java).create().startCommand(0, 1).get().mqttManager
-            waitFor { session.isConnect() }
-            return job { reply ->
-                waitFor(2) { Thread.sleep(300); true }
-                MqttClient("tcp://127.0.0.1:$port", "meter", null).apply {
-                    connect(); publish("/taldania/gateway/G1/up", reply.toByteArray(), 1, false); disconnect()
-                }
-            }
-        } finally {
-            broker.destroy()
-            System.clearProperty("taldania.mqtt")
-        }
-    }
-
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun p3_buyElectricityForAPrepaidMeterAfterTheMeterIsRead() = withMeters { publish ->
+    fun p3_buyElectricityForAPrepaidMeterAfterTheMeterIsRead() {
+        broker.session(loggedIn())
         toPayDetail()
         standIn.reply("api/app/property/buyElectricCalc", "\"8.00\"")
         standIn.reply("api/app/read", "\"ok\"")
@@ -228,8 +205,7 @@ class PropertyJobsTest {
         screen.findViewById<View>(R.id.tv_charge).performClick()
         waitFor { standIn.sent("api/app/read") != null }
         assertNull(standIn.sent("api/app/property/buyElecOfflinePay"))
-        publish("""{"cmd":"read","child":"M1"}""")
-        waitFor { screen.isFinishing }
+        broker.meterAnswers("G1", "M1") { screen.isFinishing }
         assertEquals("购电成功", ShadowToast.getTextOfLatestToast())
         assertEquals("roomId=1&amount=8.00&electric=10", standIn.sent("api/app/property/buyElecOfflinePay")!!.split('\t')[3])
     }
@@ -303,7 +279,8 @@ class PropertyJobsTest {
     }
 
     @Test
-    fun p5_roomDetailShowsTheRoomAndSwitchesItsMeterOff() = withMeters { publish ->
+    fun p5_roomDetailShowsTheRoomAndSwitchesItsMeterOff() {
+        broker.session(loggedIn())
         roomDetail()
         val screen = roomDetailScreen()
         val root = screen.window.decorView
@@ -320,8 +297,9 @@ class PropertyJobsTest {
         password.findViewById<View>(R.id.tv_right_iosdialog).performClick()
         waitFor { standIn.sent("api/app/break/gate") != null }
         assertEquals("deviceId=d1&open=true&password=pw123", standIn.sent("api/app/break/gate")!!.split('\t')[3])
-        publish("""{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"2"}}""")
-        waitFor { ShadowToast.getTextOfLatestToast() == "已拉闸" }
+        broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"2"}}""") {
+            ShadowToast.getTextOfLatestToast() == "已拉闸"
+        }
     }
 
     /** Types into the form row that shows this label, as a person does: the field gets the focus first. */

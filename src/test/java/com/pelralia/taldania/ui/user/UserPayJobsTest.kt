@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.account.AutoLoginService
 import com.pelralia.taldania.waitFor
@@ -32,48 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-
-/** A real MQTT broker (Debian's mosquitto) and the meter's gateway that answers reads through it. */
-class Broker : ExternalResource() {
-    private lateinit var process: Process
-    private val url = "tcp://127.0.0.1:" + ServerSocket(0).use { it.localPort }
-
-    override fun before() {
-        process = ProcessBuilder("/usr/sbin/mosquitto", "-p", url.substringAfterLast(':')).redirectErrorStream(true).start()
-        System.setProperty("taldania.mqtt", url)
-        Thread.sleep(300)
-    }
-
-    override fun after() {
-        process.destroy()
-        System.clearProperty("taldania.mqtt")
-    }
-
-    /** The MQTT session the login opens: the service it started, bound to Paho's service as the system binds it. */
-    fun session(app: Application) {
-        val paho = Robolectric.buildService(MqttService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), paho.onBind(Intent()))
-        val login = Robolectric.buildService(AutoLoginService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
-        waitFor { login.mqttManager.isConnect() }
-    }
-
-    /** The gateway's reply to a read of this meter, sent again until [done] holds (the app subscribes in its own time). */
-    fun meterAnswers(gateway: String, meter: String, done: () -> Boolean) {
-        val client = MqttClient(url, "gateway-$gateway", null).apply { connect() }
-        var last = 0L
-        try {
-            waitFor {
-                if (System.currentTimeMillis() - last > 300) {
-                    last = System.currentTimeMillis()
-                    client.publish("/taldania/gateway/$gateway/up", """{"cmd":"read","child":"$meter"}""".toByteArray(), 1, false)
-                }
-                done()
-            }
-        } finally {
-            client.disconnect()
-        }
-    }
-}
 
 /** The UnionPay order a transaction answers: the stand-in plug-in reports it cancelled. */
 const val UNION_ORDER = """{"traNo":"T1","thirdResult":{"appPayRequest":{"tn":"TN1"}}}"""

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 
 /** A post-paid landlord room with unpaid bills, the only room of the tenant. */
