@@ -6,6 +6,7 @@ import android.content.Intent
 import com.pelralia.mqttlib.ICMqttManager
 import com.pelralia.taldania.ui.account.AutoLoginService
 import java.net.ServerSocket
+import java.util.Collections
 import org.eclipse.paho.android.service.MqttService
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.junit.rules.ExternalResource
@@ -16,11 +17,15 @@ import org.robolectric.Shadows.shadowOf
 class Broker : ExternalResource() {
     private lateinit var process: Process
     val url = "tcp://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+    /** The broker's verbose log: who connected, what was subscribed and published. */
+    val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     override fun before() {
-        process = ProcessBuilder("/usr/sbin/mosquitto", "-p", url.substringAfterLast(':')).redirectErrorStream(true).start()
+        process = ProcessBuilder("/usr/sbin/mosquitto", "-v", "-p", url.substringAfterLast(':')).redirectErrorStream(true).start()
+        Thread { process.inputStream.bufferedReader().forEachLine { log.add(it) } }.start()
         System.setProperty("taldania.mqtt", url)
-        Thread.sleep(300)
+        val end = System.currentTimeMillis() + 5_000
+        while (log.none { it.contains("Opening ipv4 listen socket") } && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
     override fun after() {

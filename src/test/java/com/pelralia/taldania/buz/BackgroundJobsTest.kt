@@ -12,6 +12,7 @@ import cn.jpush.android.api.NotificationMessage
 import com.huawei.hms.push.RemoteMessage
 import com.orhanobut.hawk.Hawk
 import com.pelralia.taldania.R
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.account.AutoLoginService
 import com.pelralia.taldania.ui.account.LoginActivity
@@ -19,16 +20,12 @@ import com.pelralia.taldania.ui.landlord.LandlordElemeterDetailActivity
 import com.pelralia.taldania.ui.user.UserAboutMeActivity
 import com.pelralia.taldania.waitFor
 import java.io.File
-import java.net.ServerSocket
-import java.util.Collections
-import org.eclipse.paho.android.service.MqttService
-import org.eclipse.paho.client.mqttv3.MqttClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,31 +43,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // MApp (and so Retrofit) after the stand-in is up
 class BackgroundJobsTest {
-    @get:Rule
     val standIn = StandIn()
+    private val broker = Broker()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(standIn).around(broker)
     private val app get() = RuntimeEnvironment.getApplication()
-    private var broker: Process? = null
-    private val brokerLog: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    private var port = 0
-
-    /** A real broker (Debian's mosquitto, verbose log kept) that the MQTT setting points at. */
-    private fun startBroker() {
-        port = ServerSocket(0).use { it.localPort }
-        broker = ProcessBuilder("/usr/sbin/mosquitto", "-v", "-p", port.toString()).redirectErrorStream(true).start()
-        Thread { broker!!.inputStream.bufferedReader().forEachLine { brokerLog.add(it) } }.start()
-        waitFor { brokerLog.any { it.contains("Opening ipv4 listen socket") } }
-        System.setProperty("taldania.mqtt", "tcp://127.0.0.1:$port")
-        // The system binds the app to Paho's MQTT service.
-        val service = Robolectric.buildService(MqttService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
-    }
-
-    @After
-    fun stopBroker() {
-        broker?.destroy()
-        System.clearProperty("taldania.mqtt")
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun View.tapText(text: String) {
@@ -96,11 +74,11 @@ class BackgroundJobsTest {
 
     @Test
     fun b1_sessionServiceOpensTheAccountsMqttSession() {
-        startBroker()
+        broker.bind(app)
         val service = loginAndRunTheSessionService("LANDLORD")
         waitFor { shadowOf(service).isStoppedBySelf }
         assertTrue(service.mqttManager.isConnect())
-        assertTrue(brokerLog.any { it.contains("New client connected") && it.contains(" as APP:u1_") && it.contains("u'u1'") })
+        assertTrue(broker.log.any { it.contains("New client connected") && it.contains(" as APP:u1_") && it.contains("u'u1'") })
         assertFalse(Hawk.get<Boolean>("is_need_show_policy"))
     }
 
@@ -108,7 +86,7 @@ class BackgroundJobsTest {
     @Config(shadows = [PushWithId::class], instrumentedPackages = ["cn.jpush.android.api"])
     fun b2_pushRegistrationIdIsBoundToTheAccount() {
         app
-        startBroker()
+        broker.bind(app)
         loginAndRunTheSessionService("USER")
         waitFor { standIn.requests().count { it.contains("api/app/user/bindingToken") } == 2 }
         // Auto-login and the session service each bind the id the push service gave.
@@ -165,7 +143,7 @@ class BackgroundJobsTest {
 
     @Test
     fun q1_meterReplyOverMqttEndsTheSwitchCommand() {
-        startBroker()
+        broker.bind(app)
         val session = loginAndRunTheSessionService("LANDLORD")
         waitFor { shadowOf(session).isStoppedBySelf }
         standIn.reply(
@@ -178,7 +156,7 @@ class BackgroundJobsTest {
             LandlordElemeterDetailActivity::class.java, Intent(app, LandlordElemeterDetailActivity::class.java).putExtra("id", "e1")
         ).setup().get()
         detail.onEnterAnimationComplete()
-        waitFor { brokerLog.any { it.contains("/taldania/gateway/C01/up (QoS 1)") } }
+        waitFor { broker.log.any { it.contains("/taldania/gateway/C01/up (QoS 1)") } }
         detail.findViewById<View>(R.id.tv_right_bar).performClick()
         idle()
         ShadowDialog.getLatestDialog().window!!.decorView.tapText("拉闸")
@@ -192,12 +170,9 @@ class BackgroundJobsTest {
             "api/app/electric/mater/detail",
             """{"id":"e1","code":"M001","meterState":"break_gate","meterStateName":"拉闸","supportBreakGate":true,"gatewayCommunicationCode":"C01"}"""
         )
-        MqttClient("tcp://127.0.0.1:$port", "meter", null).apply {
-            connect()
-            publish("/taldania/gateway/C01/up", """{"cmd":"switch","child":"M001","params":{"success":true,"controlCode":1}}""".toByteArray(), 1, false)
-            disconnect()
+        broker.gatewaySays("C01", """{"cmd":"switch","child":"M001","params":{"success":true,"controlCode":1}}""") {
+            ShadowToast.getTextOfLatestToast() == "已拉闸"
         }
-        waitFor { ShadowToast.getTextOfLatestToast() == "已拉闸" }
         assertFalse(cmdDialog.isShowing)
         // The screen asks the server again and shows the meter's new state.
         waitFor { detail.findViewById<android.widget.TextView>(R.id.tv_switchflag).text.toString() == "拉闸" }

@@ -297,7 +297,7 @@ class PropertyJobsTest {
         password.findViewById<View>(R.id.tv_right_iosdialog).performClick()
         waitFor { standIn.sent("api/app/break/gate") != null }
         assertEquals("deviceId=d1&open=true&password=pw123", standIn.sent("api/app/break/gate")!!.split('\t')[3])
-        broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"2"}}""") {
+        broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"1"}}""") {
             ShadowToast.getTextOfLatestToast() == "已拉闸"
         }
     }
