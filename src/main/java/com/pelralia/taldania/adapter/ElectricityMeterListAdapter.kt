@@ -221,9 +221,9 @@ class ElectricityMeterListAdapter(
         }
         holder.tv_switchflag.text = data.statusName
 
-        // The position is captured at bind time, the same as for the add row.
+        // The position is read when the row is clicked, as for the swipe buttons, so it still holds after a delete.
         holder.ll_elementer.setOnClickListener {
-            elemetricityMeterListListener?.elemeterClicked(position)
+            elemetricityMeterListListener?.elemeterClicked(holder.getBindingAdapterPosition())
         }
 
 
