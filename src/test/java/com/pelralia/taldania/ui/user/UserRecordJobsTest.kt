@@ -120,7 +120,7 @@ class UserRecordJobsTest {
         standIn.reply("api/app/user/bill/electricBillList", """[{"id":"b1","month":"202401","amount":"10","billStatus":true,
             "paymentTime":"2024-02-03"},{"id":"b2","month":"202402","amount":"30","billStatus":false}]""")
         val home = standIn.home()
-        waitFor { home.findViewById<View>(R.id.bill_cl).isShown }
+        waitFor { home.text(R.id.balance_txt) == home.getString(R.string.unpaid_electricity_bill) }
         home.click(R.id.bill_cl)
         val bills = home.opened(UserElecBillActivity::class.java)
         val rows = bills.findViewById<RecyclerView>(R.id.recycler)
@@ -144,7 +144,7 @@ class UserRecordJobsTest {
             "traTime":"2024-05-03 09:00"}]}""")
         standIn.reply("api/app/user/bill/buyElectricHistoryStat", """{"totalAmount":"70","totalElectric":"112"}""")
         val home = standIn.home()
-        waitFor { home.findViewById<View>(R.id.buy_record_cl).isShown }
+        waitFor { home.text(R.id.balance_txt) == home.getString(R.string.rest_elec_amount) }
         home.click(R.id.buy_record_cl)
         val records = home.opened(UserBuyElecRecordActivity::class.java)
         val rows = records.findViewById<RecyclerView>(R.id.recycler)
