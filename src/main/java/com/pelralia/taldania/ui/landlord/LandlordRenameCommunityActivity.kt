@@ -101,7 +101,7 @@ class LandlordRenameCommunityActivity : Hilt_LandlordRenameCommunityActivity() {
                     intent.getStringExtra(COMMUNITY_NAME) ?: "",
                     getString(R.string.please_input),
                     false,
-                    false,
+                    true,
                     16
                 )
             )
