@@ -125,7 +125,7 @@ class LandlordJobsPayTest {
         waitFor { list.adapter!!.itemCount == 2 && standIn.sent("api/app/landlord/bill/roomList")!!.contains("POST_PAID") }
         assertTrue(standIn.requests().any { it.contains("paymentType=PREPAID&pageNum=1&pageSize=20") })
         val tabs = pay.findViewById<TabLayout>(R.id.tablayout)
-        assertEquals(listOf("预付费房间2", "后付费房间2"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
+        waitFor { (0..1).map { tabs.getTabAt(it)!!.text.toString() } == listOf("预付费房间2", "后付费房间2") }
         assertEquals(listOf("阳光小区 101", "李四 139", "50度", "购电"), texts(list.row(0), R.id.tv_location_item, R.id.tv_user_item, R.id.tv_balance_item, R.id.recharge_tv))
         assertEquals(listOf("30元", "缴费"), texts(list.row(1), R.id.tv_balance_item, R.id.recharge_tv))
         // Paying a post-paid room opens the offline payment with what it owes.
