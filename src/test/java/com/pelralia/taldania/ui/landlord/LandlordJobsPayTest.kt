@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pelralia.taldania.R
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.property.ElecFeeActivity
 import com.pelralia.taldania.waitFor
@@ -37,7 +38,7 @@ class LandlordJobsPayTest {
     val standIn = StandIn()
 
     @get:Rule
-    val mqtt = Mqtt()
+    val broker = Broker()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -58,7 +59,7 @@ class LandlordJobsPayTest {
     @Test
     fun l9ElectricityIsBoughtOfflineOnceTheMeterIsRead() {
         standIn.landlord()
-        mqtt.connectApp()
+        broker.session(RuntimeEnvironment.getApplication())
         standIn.reply("api/app/landlord/bill/roomDetail", roomDetail)
         standIn.reply("api/app/landlord/bill/buyElectricMeterStat", """{"totalElectric":"300","totalBuy":"350","electricBalance":"50"}""")
         standIn.reply("api/app/landlord/bill/buyElectricCalc", "15")
@@ -80,8 +81,7 @@ class LandlordJobsPayTest {
         assertEquals("deviceId=d1", standIn.sent("api/app/read")!!.split('\t')[3])
         assertNull(standIn.sent("api/app/landlord/bill/buyElecOfflinePay"))
         settle()
-        mqtt.meterSays("/taldania/gateway/G1/up", """{"cmd":"read","child":"M1"}""")
-        waitFor { buy.isFinishing }
+        broker.meterAnswers("G1", "M1") { buy.isFinishing }
         assertEquals("roomId=r1&amount=15.0&electric=10.0", standIn.sent("api/app/landlord/bill/buyElecOfflinePay")!!.split('\t')[2])
         assertEquals("购电成功", ShadowToast.getTextOfLatestToast())
     }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
+import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.account.LoginActivity
 import com.pelralia.taldania.ui.landlord.addDevice.LandlordAddDeviceActivity
@@ -50,7 +51,7 @@ class LandlordJobsTest {
     val standIn = StandIn()
 
     @get:Rule
-    val mqtt = Mqtt()
+    val broker = Broker()
 
     private val rooms = """{"total":2,"list":[
         {"id":"r1","roomNumber":"101","tenant":"李四","deviceId":"d1","devicePaymentType":"PREPAID","electricBalance":12.5,"deviceStatus":"NORMAL","deviceStatusName":"正常","totalElectric":"88"},
@@ -190,7 +191,7 @@ class LandlordJobsTest {
         standIn.landlord()
         standIn.reply("api/app/landlord/room/detail/room", room)
         standIn.reply("api/app/landlord/room/detail/electricMeter", meter)
-        mqtt.connectApp()
+        broker.session(RuntimeEnvironment.getApplication())
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, RoomDetailActivity::class.java).putExtra("id", "r1").putExtra("type", 0).putExtra("deviceId", "d1")
         val detail = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().get()
@@ -236,8 +237,9 @@ class LandlordJobsTest {
         assertEquals("deviceId=d1&open=true&password=123456", standIn.sent("api/app/break/gate")!!.split('\t')[3])
         // The meter reports it is off; the server now holds it switched off.
         standIn.reply("api/app/landlord/room/detail/electricMeter", postPaid.replace("normal", "break_gate"))
-        mqtt.meterSays("/taldania/gateway/G1/up", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"2"}}""")
-        waitFor { ShadowToast.getTextOfLatestToast() == "已拉闸" }
+        broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"1"}}""") {
+            ShadowToast.getTextOfLatestToast() == "已拉闸"
+        }
         waitFor { detail.vm.roomDeviceDetailLiveData.value?.meterState == "break_gate" }
         menu(detail, "合闸")
         dialogButton(R.id.tv_right_iosdialog)
@@ -312,37 +314,6 @@ internal fun EditText.enter(text: String) = run { requestFocus(); setText(text) 
 internal fun dialogRow(pos: Int) = tap(shownDialog().findViewById<RecyclerView>(R.id.recycler).row(pos))
 
 internal fun dialogButton(id: Int) = shownDialog().findViewById<View>(id).performClick()
-
-/** A broker (Debian's mosquitto) for the app's MQTT session; started only by the tests that use it. */
-class Mqtt : ExternalResource() {
-    private var broker: Process? = null
-    private var port = 0
-
-    override fun after() {
-        broker?.destroy()
-        System.clearProperty("taldania.mqtt")
-    }
-
-    /** Starts the broker and the session the app opens after login (AutoLoginService), connected to it. */
-    fun connectApp() {
-        port = ServerSocket(0).use { it.localPort }
-        broker = ProcessBuilder("/usr/sbin/mosquitto", "-p", "$port").redirectErrorStream(true).start()
-        Thread.sleep(500)
-        System.setProperty("taldania.mqtt", "tcp://127.0.0.1:$port")
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MqttService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
-        val session = Robolectric.buildService(AutoLoginService::class.java).create().startCommand(0, 1).get()
-        waitFor { session.mqttManager.isConnect }
-    }
-
-    /** What a meter's gateway publishes on its topic. */
-    fun meterSays(topic: String, json: String) = MqttClient("tcp://127.0.0.1:$port", "gateway", null).run {
-        connect()
-        publish(topic, json.toByteArray(), 1, false)
-        disconnect()
-    }
-}
 
 /** A landlord's session; the app (created lazily, after the stand-in server) is made first, as it holds Hawk. */
 internal fun StandIn.landlord() {
