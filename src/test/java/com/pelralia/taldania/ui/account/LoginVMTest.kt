@@ -1,5 +1,8 @@
 package com.pelralia.taldania.ui.account
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.events
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.app.AppModule
 import com.pelralia.taldania.app.Role
 import com.pelralia.taldania.buz.push.JPushBuz
@@ -9,27 +12,24 @@ import com.pelralia.taldania.http.LoginException
 import com.pelralia.taldania.model.po.UserDetailPo
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LoginVMTest {
-    private val t = VmTestServer()
+    @get:Rule
+    val t = VmServer()
     private lateinit var vm: LoginVM
 
     @Before
     fun setUp() {
-        t.start()
-        vm = LoginVM(t.accountBuz(), AppModule.provideMqttManager(t.context), JPushBuz(t.context), t.context)
+        vm = LoginVM(t.accountBuz, AppModule.provideMqttManager(t.context), JPushBuz(t.context), t.context)
     }
-
-    @After
-    fun tearDown() = t.stop()
 
     @Test
     fun refusesWithoutAgreementOrAccount() {

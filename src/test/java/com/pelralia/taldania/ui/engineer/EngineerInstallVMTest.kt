@@ -1,5 +1,9 @@
 package com.pelralia.taldania.ui.engineer
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.component1
+import com.pelralia.taldania.component2
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.http.ApiException
 import com.pelralia.taldania.model.po.AreaSelectPo
@@ -10,16 +14,17 @@ import com.pelralia.taldania.ui.engineer.vm.EngineerInstallElemeterVM
 import com.pelralia.taldania.ui.engineer.vm.EngineerInstallGatewayVM
 import com.pelralia.taldania.utils.LocationExt
 import com.amap.api.location.AMapLocationClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EngineerInstallVMTest {
-    private val s = VmServer()
+    @get:Rule
+    val s = VmServer()
 
     init {
         // The location SDK refuses to start until the user has agreed to the privacy policy.
@@ -27,11 +32,8 @@ class EngineerInstallVMTest {
         AMapLocationClient.updatePrivacyAgree(s.context, true)
     }
 
-    @After
-    fun tearDown() = s.close()
-
     private fun gatewayVM() = EngineerInstallGatewayVM(
-        LocationExt(s.context), s.communitySelectBuz(), s.engineerBuz(), s.landlordBuz()
+        LocationExt(s.context), s.communityBuz, s.engineerBuz, s.landlordBuz
     ).apply {
         communitySelectPo = CommunitySelectPo("c1", "小区")
         areaSelectPo = AreaSelectPo("a1", "区域")
@@ -46,13 +48,13 @@ class EngineerInstallVMTest {
         vm.addGatewayEventLiveData.observeForever(EventObserver { added = true })
         s.reply("""{"productKey":"pk-gw","productName":"四路网关","gatewayId":"g1","gatewayName":"n","gatewayCode":"GW01"}""")
         vm.getProduct_type("C001")
-        s.await { vm.gatewayScanGatewayCodeLiveData.value != null }
+        waitFor { vm.gatewayScanGatewayCodeLiveData.value != null }
         assertEquals("四路网关", vm.gatewayScanProductNameLiveData.value)
-        assertEquals("/api/app/gateway/scan?code=C001", s.take().first)
+        assertEquals("/api/app/gateway/scan?code=C001", s.take().path)
 
         s.reply("null")
         vm.addGateway("C001")
-        s.await { added }
+        waitFor { added }
         assertTrue(added)
         val (path, body) = s.take()
         assertEquals("/api/app/engineer/install/gateway", path)
@@ -72,8 +74,8 @@ class EngineerInstallVMTest {
         s.reply("""{"productKey":"pk","productName":"网关","gatewayId":"g1","gatewayName":"n","gatewayCode":"GW02"}""")
         s.reply("null", success = false, msg = "网关已安装")
         vm.addGateway("C002")
-        s.await { errors.isNotEmpty() }
-        assertEquals("/api/app/gateway/scan?code=C002", s.take().first)
+        waitFor { errors.isNotEmpty() }
+        assertEquals("/api/app/gateway/scan?code=C002", s.take().path)
         val (path, body) = s.take()
         assertEquals("/api/app/landlord/install/gateway", path)
         assertTrue(body.contains("code=GW02") && body.contains("name=一号网关"))
@@ -83,7 +85,7 @@ class EngineerInstallVMTest {
 
     @Test
     fun meterRoomsComeForTheBuildingAndTheMeterIsInstalledAsAUserMeter() {
-        val vm = EngineerInstallElemeterVM(LocationExt(s.context), s.communitySelectBuz(), s.engineerBuz(), s.deviceBuz())
+        val vm = EngineerInstallElemeterVM(LocationExt(s.context), s.communityBuz, s.engineerBuz, s.deviceBuz)
         vm.communitySelectPo = CommunitySelectPo("c1", "小区")
         vm.areaSelectPo = AreaSelectPo("a1", "区域")
         vm.building = BuildingSelectPo("b1", "1号楼")
@@ -91,10 +93,10 @@ class EngineerInstallVMTest {
         vm.secondSelectEventLiveData.observeForever(EventObserver { second.add(it) })
         s.reply("""[{"code":"r1","name":"101"}]""")
         vm.getRoomList()
-        s.await { second.isNotEmpty() }
+        waitFor { second.isNotEmpty() }
         assertEquals(listOf(2), second)
         assertEquals("101", vm.roomList!![0].name)
-        assertEquals("/api/app/community/select/room?buildingId=b1&install=true", s.take().first)
+        assertEquals("/api/app/community/select/room?buildingId=b1&install=true", s.take().path)
 
         vm.room = vm.roomList!![0]
         vm.elecmeterCode = "M001"
@@ -106,7 +108,7 @@ class EngineerInstallVMTest {
         vm.addEventLiveData.observeForever(EventObserver { added = true })
         s.reply("null")
         vm.addElemeter()
-        s.await { added }
+        waitFor { added }
         assertTrue(added)
         val (path, body) = s.take()
         assertEquals("/api/app/engineer/install/electric/mater", path)

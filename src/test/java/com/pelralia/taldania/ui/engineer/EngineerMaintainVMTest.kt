@@ -1,13 +1,17 @@
 package com.pelralia.taldania.ui.engineer
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.component1
+import com.pelralia.taldania.component2
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.ui.engineer.vm.EngineerClearVM
 import com.pelralia.taldania.ui.engineer.vm.EngineerInstallRecordListVM
 import com.pelralia.taldania.ui.engineer.vm.EngineerReplaceElectricVM
 import com.pelralia.taldania.ui.engineer.vm.EngineerReplaceGatewayVM
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +19,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EngineerMaintainVMTest {
-    private val s = VmServer()
-
-    @After
-    fun tearDown() = s.close()
+    @get:Rule
+    val s = VmServer()
 
     private val photo: String = File.createTempFile("meter", ".jpg").apply { writeText("jpg") }.path
 
@@ -26,16 +28,16 @@ class EngineerMaintainVMTest {
 
     @Test
     fun replacingAMeterSendsTheUploadedPhotosAfterScanningTheOldMeter() {
-        val vm = EngineerReplaceElectricVM(s.communitySelectBuz(), s.deviceBuz())
+        val vm = EngineerReplaceElectricVM(s.communityBuz, s.deviceBuz)
         var uploaded = 0
         s.reply("\"img-old\"")
         vm.uploadImg(photo, true) { uploaded++ }
-        s.await { uploaded == 1 }
+        waitFor { uploaded == 1 }
         s.reply("\"img-new\"")
         vm.uploadImg(photo, false) { uploaded++ }
-        s.await { uploaded == 2 }
-        assertEquals("/api/file/upload", s.take().first)
-        assertEquals("/api/file/upload", s.take().first)
+        waitFor { uploaded == 2 }
+        assertEquals("/api/file/upload", s.take().path)
+        assertEquals("/api/file/upload", s.take().path)
 
         vm.oldElectricMeterCode = "E01"
         vm.newElectricMeterCode = "E02"
@@ -46,9 +48,9 @@ class EngineerMaintainVMTest {
         s.reply(meterScan)
         s.reply("true")
         vm.replaceElectricMeter("C01", "C02")
-        s.await { replaced }
+        waitFor { replaced }
         assertTrue(replaced)
-        assertEquals("/api/app/electric/scan?code=E01", s.take().first)
+        assertEquals("/api/app/electric/scan?code=E01", s.take().path)
         val (path, body) = s.take()
         assertEquals("/api/app/maintain/change/electric/mater", path)
         listOf("oldCode=E01", "newCode=E02", "newName=新表", "lastReading=12.5", "oldImg=img-old", "newImg=img-new")
@@ -58,7 +60,7 @@ class EngineerMaintainVMTest {
 
     @Test
     fun replacingAGatewayScansBothCodesAndSendsTheGatewayCodes() {
-        val vm = EngineerReplaceGatewayVM(s.communitySelectBuz(), s.deviceBuz())
+        val vm = EngineerReplaceGatewayVM(s.communityBuz, s.deviceBuz)
         vm.newGatewayName = "新网关"
         var changed = false
         vm.changeResultEventLiveData.observeForever(EventObserver { changed = true })
@@ -66,10 +68,10 @@ class EngineerMaintainVMTest {
         s.reply("""{"productKey":"pk","productName":"网关","gatewayId":"g1","gatewayName":"旧","gatewayCode":"GW-OLD"}""")
         s.reply("true")
         vm.changeGateway("C-OLD", "C-NEW")
-        s.await { changed }
+        waitFor { changed }
         assertTrue(changed)
-        assertEquals("/api/app/gateway/scan?code=C-NEW", s.take().first)
-        assertEquals("/api/app/gateway/scan?code=C-OLD", s.take().first)
+        assertEquals("/api/app/gateway/scan?code=C-NEW", s.take().path)
+        assertEquals("/api/app/gateway/scan?code=C-OLD", s.take().path)
         val (path, body) = s.take()
         assertEquals("/api/app/maintain/change/gateway", path)
         assertTrue(body.contains("name=\"oldCode\"") && body.contains("GW-OLD"))
@@ -78,23 +80,23 @@ class EngineerMaintainVMTest {
 
     @Test
     fun clearingAMeterSendsReadingPhotoAndPassword() {
-        val vm = EngineerClearVM(s.communitySelectBuz(), s.deviceBuz())
+        val vm = EngineerClearVM(s.communityBuz, s.deviceBuz)
         vm.elemeterCode = "E01"
         vm.final_readnum = "30"
         var uploaded = false
         s.reply("\"img-1\"")
         vm.uploadImg(photo) { uploaded = true }
-        s.await { uploaded }
+        waitFor { uploaded }
         assertTrue(uploaded)
-        assertEquals("/api/file/upload", s.take().first)
+        assertEquals("/api/file/upload", s.take().path)
         var cleared = false
         vm.clearResultEventLiveData.observeForever(EventObserver { cleared = true })
         s.reply(meterScan)
         s.reply("true")
         vm.clearElemeter("123456")
-        s.await { cleared }
+        waitFor { cleared }
         assertTrue(cleared)
-        assertEquals("/api/app/electric/scan?code=E01", s.take().first)
+        assertEquals("/api/app/electric/scan?code=E01", s.take().path)
         val (path, body) = s.take()
         assertEquals("/api/app/maintain/reset/electric/mater", path)
         listOf("code=E01", "lastReading=30", "img=img-1", "password=123456").forEach { assertTrue(it, body.contains(it)) }
@@ -102,17 +104,17 @@ class EngineerMaintainVMTest {
 
     @Test
     fun installRecordsAreCountedPerCommunity() {
-        val vm = EngineerInstallRecordListVM(s.engineerBuz())
+        val vm = EngineerInstallRecordListVM(s.engineerBuz)
         s.reply("""[{"communityId":"c1","communityName":"花园","deviceNum":"3"}]""")
         vm.loadInstallGatewayRecord("花园")
-        s.await { vm.gatewayRecordLiveData.value != null }
+        waitFor { vm.gatewayRecordLiveData.value != null }
         assertEquals("3", vm.gatewayRecordLiveData.value!![0].count)
         assertEquals("c1", vm.gatewayRecordLiveData.value!![0].id)
-        assertTrue(s.take().first.startsWith("/api/app/engineer/install/gateway/count?communityName="))
+        assertTrue(s.take().path!!.startsWith("/api/app/engineer/install/gateway/count?communityName="))
         s.reply("""[{"communityId":"c2","communityName":"花园","deviceNum":"9"}]""")
         vm.loadInstallElemeterRecord()
-        s.await { vm.elemeterRecordLiveData.value != null }
+        waitFor { vm.elemeterRecordLiveData.value != null }
         assertEquals("9", vm.elemeterRecordLiveData.value!![0].count)
-        assertEquals("/api/app/engineer/install/electric/mater/count", s.take().first)
+        assertEquals("/api/app/engineer/install/electric/mater/count", s.take().path)
     }
 }

@@ -1,25 +1,19 @@
 package com.pelralia.taldania.ui.property.vm
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.base.EventObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PowerVMTest {
-    private lateinit var s: PropertyServer
-
-    @Before
-    fun setUp() {
-        s = PropertyServer()
-    }
-
-    @After
-    fun tearDown() = s.stop()
+    @get:Rule
+    val s = VmServer()
 
     @Test
     fun balanceCutOffSendsTheSchemeThenTheThreshold() {
@@ -30,10 +24,10 @@ class PowerVMTest {
         vm.protectPowerEnum = ProtectPowerEnum.NONE
         vm.changeProtectPowerValue("20.5")
         assertNull(vm.protectPowerDay)
-        s.reply()
-        s.reply()
+        s.reply("true")
+        s.reply("true")
         vm.protectPower()
-        s.waitFor { done }
+        waitFor { done }
         val scheme = s.take()
         assertEquals("/api/app/property/room/protect/power/scheme", scheme.path)
         assertEquals("roomId=r1&overdueType=NONE", scheme.body.readUtf8())

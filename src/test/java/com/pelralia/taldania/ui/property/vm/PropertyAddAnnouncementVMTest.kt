@@ -1,25 +1,19 @@
 package com.pelralia.taldania.ui.property.vm
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.base.EventObserver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PropertyAddAnnouncementVMTest {
-    private lateinit var s: PropertyServer
-
-    @Before
-    fun setUp() {
-        s = PropertyServer()
-    }
-
-    @After
-    fun tearDown() = s.stop()
+    @get:Rule
+    val s = VmServer()
 
     @Test
     fun announcementGoesToTheChosenBuildingWithTitleAndContent() {
@@ -29,21 +23,21 @@ class PropertyAddAnnouncementVMTest {
         vm.addResultEventLiveData.observeForever(EventObserver { added = true })
         s.reply("""[{"code":"a1","name":"东片"}]""")
         vm.getAreaList()
-        s.waitFor { vm.areas != null }
+        waitFor { vm.areas != null }
         // An "all" entry comes first, ahead of the areas.
         assertNull(vm.areas!![0].code)
         vm.areaLiveData.value = vm.areas!![1]
         s.reply("""[{"code":"b3","name":"3栋"}]""")
         vm.getBuildingList()
-        s.waitFor { vm.buildings != null }
+        waitFor { vm.buildings != null }
         assertEquals("/api/app/community/select/area?communityId=c1", s.take().path)
         assertEquals("a1", s.take().requestUrl!!.queryParameter("areaId"))
         vm.buildingLiveData.value = vm.buildings!![1]
         vm.title = "停电通知"
         vm.content = "明日检修"
-        s.reply()
+        s.reply("true")
         vm.addAnnouncement()
-        s.waitFor { added }
+        waitFor { added }
         val add = s.take()
         assertEquals("/api/app/property/message/add", add.path)
         assertEquals(

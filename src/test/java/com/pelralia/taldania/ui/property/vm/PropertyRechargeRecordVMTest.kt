@@ -1,24 +1,18 @@
 package com.pelralia.taldania.ui.property.vm
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.model.vo.SelectVo
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PropertyRechargeRecordVMTest {
-    private lateinit var s: PropertyServer
-
-    @Before
-    fun setUp() {
-        s = PropertyServer()
-    }
-
-    @After
-    fun tearDown() = s.stop()
+    @get:Rule
+    val s = VmServer()
 
     @Test
     fun recordsAndTheirTotalFollowTheFilters() {
@@ -32,7 +26,7 @@ class PropertyRechargeRecordVMTest {
         s.reply("""{"total":1,"list":[{"areaName":"东片","roomNumber":"101","amount":"50"}]}""")
         s.reply("\"50.00\"")
         vm.getRecord()
-        s.waitFor { vm.countLiveData.value != null }
+        waitFor { vm.countLiveData.value != null }
         assertEquals("东片101", vm.dataLiveData.value!![0].location)
         assertEquals("50.00", vm.countLiveData.value)
         val query = "communityId=c1&start=2024-01-01&end=2024-12-31&areaId=a1&paymentType=PREPAID"

@@ -1,25 +1,19 @@
 package com.pelralia.taldania.ui.property.vm
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
 import com.pelralia.taldania.R
 import com.pelralia.taldania.model.vo.SelectVo
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PropertyRoomListVMTest {
-    private lateinit var s: PropertyServer
-
-    @Before
-    fun setUp() {
-        s = PropertyServer()
-    }
-
-    @After
-    fun tearDown() = s.stop()
+    @get:Rule
+    val s = VmServer()
 
     @Test
     fun roomPageSendsTheChosenFilters() {
@@ -30,7 +24,7 @@ class PropertyRoomListVMTest {
         vm.breakGateStatusSelectLiveData.value = vm.breakGateStatusSelectVos[2]
         s.reply("""[{"id":"r1","name":"101"}]""")
         vm.getRoomList(false)
-        s.waitFor { vm.roomListLiveData.value != null }
+        waitFor { vm.roomListLiveData.value != null }
         assertEquals(1, vm.roomListLiveData.value!!.size)
         assertEquals(
             "/api/app/property/room/page?communityId=c1&communityAreaId=a2&status=1&breakGateStatus=break_gate&pageNum=1&pageSize=20",

@@ -1,5 +1,7 @@
 package com.pelralia.taldania.ui.user.vm
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
 import com.pelralia.mqttlib.CMqttManager
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.model.po.PayInfoThirdResultWx
@@ -9,20 +11,24 @@ import com.pelralia.taldania.utils.MqttParser
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class UserEleMeterBalanceVMTest : UserVmServer() {
-    private val vm by lazy { UserEleMeterBalanceVM(landlordBuz, userBuz, accountBuz, MqttParser(), CMqttManager(context)) }
+class UserEleMeterBalanceVMTest {
+    @get:Rule
+    val s = VmServer()
+
+    private val vm by lazy { UserEleMeterBalanceVM(s.landlordBuz, s.userBuz, s.accountBuz, MqttParser(), CMqttManager(s.context)) }
 
     @Test
     fun weChatRechargeHandsThePaySdkItsParametersAndStaysUnpaidUntilTheServerSaysSo() {
-        reply("""{"traNo":"T1","thirdResult":{"prepayId":"wx-p","partnerId":"pa","nonceStr":"n","timeStamp":"1","sign":"s"}}""")
+        s.reply("""{"traNo":"T1","thirdResult":{"prepayId":"wx-p","partnerId":"pa","nonceStr":"n","timeStamp":"1","sign":"s"}}""")
         vm.getTransactionForElec(PaidType.PREPAID, PayMethod.WECHAT, 10f, "r1", null, null, isLandlord = true)
         waitFor { vm.payInfoLiveData.value != null }
-        val start = request()
+        val start = s.take()
         assertTrue(start.path!!.startsWith("/api/app/user/bill/startTransactionForElec?"))
         assertTrue(start.path!!.contains("payMethod=WECHAT"))
         assertTrue(start.path!!.contains("roomType=LANDLORD"))
@@ -33,10 +39,10 @@ class UserEleMeterBalanceVMTest : UserVmServer() {
 
         val paid = mutableListOf<Boolean>()
         vm.payStatusLiveData.observeForever(EventObserver { paid.add(it) })
-        reply("false")
+        s.reply("false")
         vm.checkTransactionStatus("T1")
         waitFor { paid.isNotEmpty() }
-        assertEquals("/api/app/user/bill/checkTransactionStatus?traNo=T1", request().path)
+        assertEquals("/api/app/user/bill/checkTransactionStatus?traNo=T1", s.take().path)
         assertEquals(listOf(false), paid)
     }
 }
