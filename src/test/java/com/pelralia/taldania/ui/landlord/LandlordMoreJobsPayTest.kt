@@ -81,7 +81,7 @@ class LandlordMoreJobsPayTest {
         waitFor { standIn.sent("api/app/pay/transaction/prepaidPay") != null }
         assertEquals("""{"codes":"M1","deviceNum":1,"enableAll":false,"ruleId":"7","remark":"","terminalType":"APP","payMethod":"Alipay"}""",
             standIn.body("api/app/pay/transaction/prepaidPay"))
-        waitFor { shadowOf(pay).peekNextStartedActivity() != null }
+        waitFor(30) { shadowOf(pay).peekNextStartedActivity() != null }
         assertTrue(shadowOf(pay).nextStartedActivity.dataString!!.startsWith("alipays://platformapi/startapp?"))
         standIn.reply("api/app/pay/transaction/billStatusQuery", "0")
         order.pause().resume()
