@@ -13,7 +13,7 @@ import com.taldania.wifible.utils.OnLinkListener;
 
 public class BleLinker {
     private static BleLinker instance;
-    private final Context context;
+    private Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnLinkListener listener;
     private boolean linking;
@@ -24,6 +24,8 @@ public class BleLinker {
 
     public static synchronized BleLinker getInstance(Context context) {
         if (instance == null) instance = new BleLinker(context);
+        // The app of this call: a test run makes a new one per test.
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
