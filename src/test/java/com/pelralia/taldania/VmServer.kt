@@ -11,6 +11,7 @@ import com.pelralia.taldania.buz.CommunitySelectBuz
 import com.pelralia.taldania.buz.DeviceBuz
 import com.pelralia.taldania.buz.EngineerBuz
 import com.pelralia.taldania.buz.LandlordBuz
+import com.pelralia.taldania.buz.PaymentBuz
 import com.pelralia.taldania.buz.PropertyBuz
 import com.pelralia.taldania.buz.UserBuz
 import com.orhanobut.hawk.Hawk
@@ -34,6 +35,7 @@ class VmServer : ExternalResource() {
     val deviceBuz by lazy { DeviceBuz(apiService, AppModule.provideUploadService(context)) }
     val engineerBuz by lazy { EngineerBuz(AppModule.provideEngineerApiService(retrofit)) }
     val landlordBuz by lazy { LandlordBuz(apiService, landlordApi) }
+    val paymentBuz by lazy { PaymentBuz(AppModule.provideUserApiService(retrofit), apiService, landlordApi) }
     val propertyBuz by lazy { PropertyBuz(AppModule.providePropertyApiService(retrofit)) }
     val userBuz by lazy { UserBuz(AppModule.provideUserApiService(retrofit), apiService, landlordApi) }
 

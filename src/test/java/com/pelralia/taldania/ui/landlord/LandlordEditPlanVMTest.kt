@@ -1,5 +1,8 @@
 package com.pelralia.taldania.ui.landlord
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
+import org.junit.Rule
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.model.vo.BaseFormVo
 import com.pelralia.taldania.model.vo.FormKeyInputUnitVo
@@ -13,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LandlordEditPlanVMTest : LandlordVMTestBase() {
+class LandlordEditPlanVMTest {
+    @get:Rule
+    val s = VmServer()
+
     private fun price(value: String?) = FormKeyInputUnitVo("价", value, null, true, "元/度")
 
     /** Fixed price: name, mode (2), base price, service charge. */
@@ -28,7 +34,7 @@ class LandlordEditPlanVMTest : LandlordVMTestBase() {
 
     @Test
     fun planFieldsAndTimeOfUsePeriodsAreCheckedBeforeSaving() {
-        val vm = LandlordEditPlanVM(landlordBuz)
+        val vm = LandlordEditPlanVM(s.landlordBuz)
         vm.setForm(fixed(""))
         assertEquals("基础电价不能为0或者空!", vm.checkBillSchemeData())
         vm.setForm(tou("1", "0", "1", "1"))
@@ -39,15 +45,15 @@ class LandlordEditPlanVMTest : LandlordVMTestBase() {
 
     @Test
     fun addSendsTheFixedPlan() {
-        val vm = LandlordEditPlanVM(landlordBuz)
+        val vm = LandlordEditPlanVM(s.landlordBuz)
         val saved = mutableListOf<Boolean>()
         vm.eventLiveData.observeForever(EventObserver { saved.add(it) })
         vm.setForm(fixed("0.6"))
         assertEquals("", vm.checkBillSchemeData())
-        reply()
+        s.reply()
         vm.addBillScheme()
         waitFor { saved == listOf(true) }
-        val request = server.takeRequest()
+        val request = s.server.takeRequest()
         assertEquals("/api/app/landlord/bill/billScheme/add", request.path)
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("\"billMode\":\"FIXED\"") && body.contains("\"baseFee\":0.6") && body.contains("\"serviceFee\":\"0.1\""))

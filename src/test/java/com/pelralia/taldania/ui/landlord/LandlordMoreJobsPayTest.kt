@@ -50,9 +50,9 @@ class LandlordMoreJobsPayTest {
         val fees = next(me, PaymentListActivity::class.java)
         val list = fees.v<RecyclerView>(R.id.rv_fk)
         waitFor { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("1号表", "M1", "¥10.0"), textsIn(list.rowAt(0), R.id.tv_device_name, R.id.tv_device_type, R.id.tv_unit_price))
-        assertEquals("2号表", textsIn(list.rowAt(1), R.id.tv_device_name)[0])
-        list.rowAt(0).findViewById<View>(R.id.cb_check).performClick()
+        assertEquals(listOf("1号表", "M1", "¥10.0"), texts(list.row(0), R.id.tv_device_name, R.id.tv_device_type, R.id.tv_unit_price))
+        assertEquals("2号表", texts(list.row(1), R.id.tv_device_name)[0])
+        list.row(0).findViewById<View>(R.id.cb_check).performClick()
         assertEquals("¥10", fees.v<TextView>(R.id.tv_total_money).text.toString())
         assertEquals("结算(1)", fees.v<TextView>(R.id.bt_commit).text.toString())
         fees.v<View>(R.id.bt_commit).performClick()
@@ -117,19 +117,19 @@ class LandlordMoreJobsPayTest {
         waitFor { orders.supportFragmentManager.fragments.isNotEmpty() && rows() >= 2 }
         // The next pages are empty.
         standIn.reply("api/app/pay/transaction/page", "{\"total\":2,\"list\":[]}")
-        assertEquals(listOf("T1", "支付成功"), textsIn(shown().rowAt(0), R.id.tv_ddbh, R.id.tv_status))
-        assertEquals(listOf("T2", "支付取消"), textsIn(shown().rowAt(1), R.id.tv_ddbh, R.id.tv_status))
+        assertEquals(listOf("T1", "支付成功"), texts(shown().row(0), R.id.tv_ddbh, R.id.tv_status))
+        assertEquals(listOf("T2", "支付取消"), texts(shown().row(1), R.id.tv_ddbh, R.id.tv_status))
         assertEquals("pageNum=1&pageSize=20&traNo=&traStatus=&terminalType=APP&phone=&distributorId=&enableInvoicing=&startDate=&endDate=",
             standIn.requests().first { it.contains("transaction/page") }.split('\t')[2])
-        press(shown().rowAt(1))
+        tap(shown().row(1))
         assertEquals("T2", opened(orders, OrderNewDetailCancelActivity::class.java).getStringExtra("data"))
 
         standIn.reply("api/app/pay/transaction/page", """{"total":1,"list":[${order("T3", "WAIT_BUYER_PAY")}]}""")
         orders.v<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         waitFor { orders.supportFragmentManager.fragments.any { it is OrderPayWaitFragment && it.isResumed } && rows() >= 1 }
         assertTrue(standIn.requests().any { it.contains("pageNum=1&pageSize=20&traNo=&traStatus=WAIT_BUYER_PAY&") })
-        assertEquals("待支付", textsIn(shown().rowAt(0), R.id.tv_status)[0])
-        press(shown().rowAt(0))
+        assertEquals("待支付", texts(shown().row(0), R.id.tv_status)[0])
+        tap(shown().row(0))
         assertEquals("T3", opened(orders, OrderNewDetailWaitPayActivity::class.java).getStringExtra("data"))
     }
 
@@ -146,8 +146,8 @@ class LandlordMoreJobsPayTest {
         val titles = next(me, TicketListActivity::class.java)
         val list = titles.v<RecyclerView>(R.id.rv_fk)
         waitFor { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("普通发票", "张三"), textsIn(list.rowAt(0), R.id.tv_type, R.id.tv_title))
-        assertEquals(listOf("专用发票", "某某公司"), textsIn(list.rowAt(1), R.id.tv_type, R.id.tv_title))
+        assertEquals(listOf("普通发票", "张三"), texts(list.row(0), R.id.tv_type, R.id.tv_title))
+        assertEquals(listOf("专用发票", "某某公司"), texts(list.row(1), R.id.tv_type, R.id.tv_title))
 
         titles.v<View>(R.id.tv_right_bar_1).performClick()
         val add = next(titles, TicketAddActivity::class.java)
@@ -162,7 +162,7 @@ class LandlordMoreJobsPayTest {
         assertEquals("""{"id":"","invoiceType":"0","invoiceNumber":"","invoiceTitle":"李四","phone":"","emailAddress":"li@si.cn","openingBank":"","bankCard":"","enterpriseAddress":""}""",
             standIn.body("api/app/pay/transaction/addOrUpdateInvoice"))
 
-        press(list.rowAt(0).findViewById(R.id.iv_edit))
+        tap(list.row(0).findViewById(R.id.iv_edit))
         val edit = next(titles, TicketEditActivity::class.java)
         assertEquals("张三", edit.v<EditText>(R.id.et_title_name).text.toString())
         edit.v<EditText>(R.id.et_title_name).setText("张三丰")
@@ -170,7 +170,7 @@ class LandlordMoreJobsPayTest {
         waitFor { edit.isFinishing }
         assertTrue(standIn.body("api/app/pay/transaction/addOrUpdateInvoice")!!.startsWith("""{"id":"t1","invoiceType":"0","invoiceNumber":"","invoiceTitle":"张三丰""""))
 
-        press(list.rowAt(1).findViewById(R.id.iv_del))
+        tap(list.row(1).findViewById(R.id.iv_del))
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertEquals("id=t2", standIn.query("api/app/pay/transaction/deleteInvoiceMsg"))
@@ -189,7 +189,7 @@ class LandlordMoreJobsPayTest {
         val choose = next(detail, TicketListChooseActivity::class.java)
         val list = choose.v<RecyclerView>(R.id.rv_fk)
         waitFor { list.adapter!!.itemCount == 2 }
-        list.rowAt(1).findViewById<View>(R.id.cb_check).performClick()
+        list.row(1).findViewById<View>(R.id.cb_check).performClick()
         choose.v<View>(R.id.bt_commit).performClick()
         waitFor { choose.isFinishing }
         assertEquals("发票申请成功！", ShadowToast.getTextOfLatestToast())
@@ -211,31 +211,31 @@ class LandlordMoreJobsPayTest {
         assertEquals("阳光小区", main.v<TextView>(R.id.tv_community).text.toString())
         assertTrue(standIn.query("api/app/electric/mater/list")!!.startsWith("communityId=c1&"))
         val meters = main.v<RecyclerView>(R.id.rcv_elemeterlist)
-        assertEquals(listOf("M1", "1号表"), textsIn(meters.rowAt(0), R.id.tv_code_elemeter, R.id.tv_elemetername_elemeter))
-        assertEquals("M2", textsIn(meters.rowAt(1), R.id.tv_code_elemeter)[0])
+        assertEquals(listOf("M1", "1号表"), texts(meters.row(0), R.id.tv_code_elemeter, R.id.tv_elemetername_elemeter))
+        assertEquals("M2", texts(meters.row(1), R.id.tv_code_elemeter)[0])
         val gateways = main.v<RecyclerView>(R.id.rcv_gatewaylist)
-        assertEquals(listOf("IMEI1", "1号网关"), textsIn(gateways.rowAt(0), R.id.tv_code_gateway, R.id.tv_name_gateway))
-        assertEquals("2", textsIn(gateways.rowAt(0), R.id.tv_gatewaycount)[0])
+        assertEquals(listOf("IMEI1", "1号网关"), texts(gateways.row(0), R.id.tv_code_gateway, R.id.tv_name_gateway))
+        assertEquals("2", texts(gateways.row(0), R.id.tv_gatewaycount)[0])
 
         // Another community: both lists are read again for it.
         main.v<View>(R.id.tv_community).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val communities = dialog().findViewById<RecyclerView>(R.id.rcv)
-        press((0 until communities.adapter!!.itemCount).map { communities.rowAt(it) }.first { textsIn(it, R.id.tv_item)[0] == "幸福小区" })
+        tap((0 until communities.adapter!!.itemCount).map { communities.row(it) }.first { texts(it, R.id.tv_item)[0] == "幸福小区" })
         waitFor { standIn.query("api/app/gateway/list")?.startsWith("communityId=c2&") == true && standIn.query("api/app/electric/mater/list")!!.startsWith("communityId=c2&") }
         assertEquals("幸福小区", main.v<TextView>(R.id.tv_community).text.toString())
 
-        press(meters.rowAt(0))
+        tap(meters.row(0))
         assertEquals("m1", next(main, LandlordElemeterDetailActivity::class.java).intent.getStringExtra("id"))
         standIn.reply("api/app/gateway/detail", """{"id":"g1","code":"G1","name":"1号网关","productName":"四路网关","locationAddress":"阳光小区1栋"}""")
-        press(gateways.rowAt(0))
+        tap(gateways.row(0))
         val gateway = next(main, LandlordDeviceGatewayDetailActivity::class.java)
         gateway.onEnterAnimationComplete()
         assertEquals("IMEI1", gateway.v<TextView>(R.id.tv_name).text.toString())
         val info = gateway.supportFragmentManager.fragments.first { it is LandlordDeviceGatewayDetailBaseInfoFragment }.requireView()
         val rows = listOf(info).flatMap { v -> (v as? RecyclerView)?.let { listOf(it) } ?: find(v) }.first()
-        waitFor { textsIn(rows.rowAt(0), R.id.tv_value_item)[0] == "G1" }
-        assertEquals(listOf("1号网关", "四路网关"), (1..2).map { textsIn(rows.rowAt(it), R.id.tv_value_item)[0] })
+        waitFor { texts(rows.row(0), R.id.tv_value_item)[0] == "G1" }
+        assertEquals(listOf("1号网关", "四路网关"), (1..2).map { texts(rows.row(it), R.id.tv_value_item)[0] })
         assertEquals("id=g1", standIn.query("api/app/gateway/detail"))
     }
 
@@ -254,8 +254,8 @@ class LandlordMoreJobsPayTest {
         type(form, 0, "IMEI9", R.id.tv_value_item)
         // The code alone, without a gateway name: install stays off.
         type(form, 1, "")
-        waitFor { textsIn(form.rowAt(3), R.id.tv_value_item)[0] == "四路网关" }
-        assertEquals("G9", textsIn(form.rowAt(2), R.id.tv_value_item)[0])
+        waitFor { texts(form.row(3), R.id.tv_value_item)[0] == "四路网关" }
+        assertEquals("G9", texts(form.row(2), R.id.tv_value_item)[0])
         assertEquals("code=IMEI9", standIn.query("api/app/gateway/scan"))
         assertFalse(screen.v<View>(R.id.tv_next_installgateway_two).isEnabled)
         type(form, 1, "9号网关")
@@ -281,9 +281,9 @@ class LandlordMoreJobsPayTest {
         val modify = next(detail, ModifyElemeterInfoActivity::class.java)
         val form = modify.v<RecyclerView>(R.id.rcv)
         waitFor { form.adapter!!.itemCount == 7 }
-        assertEquals(listOf("M1", "单相表", "IMEI1", "1号网关"), listOf(0, 2, 3, 4).map { textsIn(form.rowAt(it), R.id.tv_value_item)[0] })
+        assertEquals(listOf("M1", "单相表", "IMEI1", "1号网关"), listOf(0, 2, 3, 4).map { texts(form.row(it), R.id.tv_value_item)[0] })
         // Name, ratio and overload are shown read-only: confirming saves the meter as shown.
-        assertFalse(form.rowAt(1).findViewById<EditText>(R.id.et_value_item).isEnabled)
+        assertFalse(form.row(1).findViewById<EditText>(R.id.et_value_item).isEnabled)
         modify.v<View>(R.id.tv_confirm).performClick()
         dialog().findViewById<View>(R.id.tv_right_iosdialog).performClick()
         waitFor { modify.isFinishing }
@@ -293,6 +293,6 @@ class LandlordMoreJobsPayTest {
         val change = Robolectric.buildActivity(LandlordChangeMeterActivity::class.java, intentOf { LandlordChangeMeterActivity.open(it) }).setup().get()
         assertEquals(listOf(7, 4), listOf(R.id.rcv_replaceelemeter, R.id.rcv2_replaceelemeter).map { change.v<RecyclerView>(it).adapter!!.itemCount })
         val plan = Robolectric.buildActivity(LandlordGuaranteedPowerPlanActivity::class.java, intentOf { LandlordGuaranteedPowerPlanActivity.open(it) }).setup().get()
-        assertEquals(listOf("不保电", "按天", "按度数"), textsIn(plan.v<RecyclerView>(R.id.recycler).rowAt(1), R.id.one_tv, R.id.two_tv, R.id.three_tv))
+        assertEquals(listOf("不保电", "按天", "按度数"), texts(plan.v<RecyclerView>(R.id.recycler).row(1), R.id.one_tv, R.id.two_tv, R.id.three_tv))
     }
 }

@@ -100,7 +100,7 @@ class LandlordMoreJobsTest {
         // A phone but no name: bind stays off.
         assertFalse(bind.v<View>(R.id.tv_confirmbind).isEnabled)
         type(form, 1, "王五")
-        waitFor { form.rowAt(2).findViewById<TextView>(R.id.tv_value_item).text.toString() == "小王" }
+        waitFor { form.row(2).findViewById<TextView>(R.id.tv_value_item).text.toString() == "小王" }
         assertEquals("phone=13900000000", standIn.query("api/app/landlord/room/checkTenantRegistered"))
         bind.v<View>(R.id.tv_confirmbind).performClick()
         waitFor { bind.isFinishing }
@@ -127,8 +127,8 @@ class LandlordMoreJobsTest {
         history.onEnterAnimationComplete()
         val list = history.v<RecyclerView>(R.id.rcv_historyhousehold)
         waitFor { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("王五", "20230101-20231231"), textsIn(list.rowAt(0), R.id.tv_key_item, R.id.tv_value_item))
-        assertEquals(listOf("赵六", "20220301-20221031"), textsIn(list.rowAt(1), R.id.tv_key_item, R.id.tv_value_item))
+        assertEquals(listOf("王五", "20230101-20231231"), texts(list.row(0), R.id.tv_key_item, R.id.tv_value_item))
+        assertEquals(listOf("赵六", "20220301-20221031"), texts(list.row(1), R.id.tv_key_item, R.id.tv_value_item))
         assertEquals("roomId=r1&pageNum=1&pageSize=5000", standIn.query("api/app/landlord/room/historyTenant"))
     }
 
@@ -143,8 +143,8 @@ class LandlordMoreJobsTest {
         val screen = Robolectric.buildActivity(LandlordRechargeHistoryActivity::class.java, intentOf { LandlordRechargeHistoryActivity.open(it, "PREPAID") }).setup().get()
         val list = screen.v<RecyclerView>(R.id.recycler)
         waitFor { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("阳光小区 101", "李四 13900000001", "50元"), textsIn(list.rowAt(0), R.id.tv_location_item, R.id.tv_user_item, R.id.tv_balance_item))
-        assertEquals("阳光小区 102", textsIn(list.rowAt(1), R.id.tv_location_item)[0])
+        assertEquals(listOf("阳光小区 101", "李四 13900000001", "50元"), texts(list.row(0), R.id.tv_location_item, R.id.tv_user_item, R.id.tv_balance_item))
+        assertEquals("阳光小区 102", texts(list.row(1), R.id.tv_location_item)[0])
         assertEquals("总金额：70.0元", screen.v<TextView>(R.id.total_tv).text.toString())
         assertTrue(standIn.query("api/app/landlord/bill/offlinePaymentHistory")!!.matches(Regex("start=\\d{4}-01-01&end=[-0-9]+&paymentType=PREPAID&pageNum=1&pageSize=20")))
 
@@ -154,7 +154,7 @@ class LandlordMoreJobsTest {
         search.findViewById<EditText>(R.id.et_search).apply { setText("李四") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = search.v<RecyclerView>(R.id.rcv)
         waitFor { found.adapter!!.itemCount == 1 }
-        assertEquals("李四 13900000001", textsIn(found.rowAt(0), R.id.tv_user_item)[0])
+        assertEquals("李四 13900000001", texts(found.row(0), R.id.tv_user_item)[0])
         assertTrue(standIn.query("api/app/landlord/bill/offlinePaymentHistory")!!.endsWith("paymentType=PREPAID&searchContent=李四&pageNum=1&pageSize=5000"))
     }
 
@@ -280,29 +280,14 @@ internal fun StandIn.query(path: String) = sent(path)?.split('\t')?.get(2)
 
 internal fun StandIn.body(path: String) = sent(path)?.split('\t')?.get(3)
 
-internal fun textsIn(row: View, vararg ids: Int) = ids.map { row.findViewById<TextView>(it).text.toString() }
-
-/** The row at [pos], laid out. */
-internal fun RecyclerView.rowAt(pos: Int): View {
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 4000)
-    return findViewHolderForAdapterPosition(pos)!!.itemView
-}
-
 /** Types into the input of form row [pos] as a person does: the field takes the focus first. */
 internal fun type(form: RecyclerView, pos: Int, text: String, id: Int = R.id.et_value_item) {
-    val field = form.rowAt(pos).findViewById<EditText>(id)
+    val field = form.row(pos).findViewById<EditText>(id)
     field.requestFocus()
     field.setText(text)
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Clicks the view or its first child that listens for clicks. */
-internal fun press(view: View) = (listening(view) ?: view).performClick()
-
-private fun listening(view: View): View? = if (view.hasOnClickListeners()) view else
-    (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listening(g.getChildAt(it)) } }
-
 internal fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it !is PbDialog }.also { shadowOf(Looper.getMainLooper()).idle() }
 
-internal fun popItem(pos: Int) = press(dialog().findViewById<RecyclerView>(R.id.recycler).rowAt(pos))
+internal fun popItem(pos: Int) = tap(dialog().findViewById<RecyclerView>(R.id.recycler).row(pos))

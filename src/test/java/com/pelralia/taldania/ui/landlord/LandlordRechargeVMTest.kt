@@ -1,5 +1,8 @@
 package com.pelralia.taldania.ui.landlord
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
+import org.junit.Rule
 import com.pelralia.taldania.app.AppModule
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.buz.AccountBuz
@@ -11,12 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LandlordRechargeVMTest : LandlordVMTestBase() {
+class LandlordRechargeVMTest {
+    @get:Rule
+    val s = VmServer()
+
     private fun vm() = LandlordRechargeVM(
-        landlordBuz,
-        AccountBuz(apiService, AppModule.provideOkHttpClient(context), AppModule.provideGson()),
+        s.landlordBuz,
+        s.accountBuz,
         MqttParser(),
-        AppModule.provideMqttManager(context)
+        AppModule.provideMqttManager(s.context)
     )
 
     @Test
@@ -27,22 +33,22 @@ class LandlordRechargeVMTest : LandlordVMTestBase() {
         val errors = mutableListOf<Throwable>()
         vm.toastErrorLiveData.observeForever(EventObserver { errors.add(it) })
         // A refused payment is not reported as paid.
-        reply(success = false)
+        s.reply(success = false)
         vm.prePay("r1", "50")
         waitFor { errors.size == 1 }
         assertEquals(0, paid.size)
-        server.takeRequest()
-        reply()
+        s.server.takeRequest()
+        s.reply()
         vm.prePay("r1", "50")
         waitFor { paid.size == 1 }
-        val pre = server.takeRequest()
+        val pre = s.server.takeRequest()
         assertEquals("/api/app/landlord/bill/prepaidOfflinePay", pre.path)
         assertEquals("roomId=r1&amount=50", pre.body.readUtf8())
 
-        reply()
+        s.reply()
         vm.postPay("r2")
         waitFor { paid.size == 2 }
-        val post = server.takeRequest()
+        val post = s.server.takeRequest()
         assertEquals("/api/app/landlord/bill/postpaidOfflinePay", post.path)
         assertEquals("roomId=r2", post.body.readUtf8())
     }

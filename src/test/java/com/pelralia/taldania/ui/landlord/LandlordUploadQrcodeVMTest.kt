@@ -1,5 +1,8 @@
 package com.pelralia.taldania.ui.landlord
 
+import com.pelralia.taldania.VmServer
+import com.pelralia.taldania.waitFor
+import org.junit.Rule
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.ui.landlord.vm.LandlordUploadQrcodeVM
 import com.pelralia.taldania.ui.landlord.vm.LandlordUploadQrcodeVM.ReceiveTypeEnum
@@ -12,16 +15,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LandlordUploadQrcodeVMTest : LandlordVMTestBase() {
+class LandlordUploadQrcodeVMTest {
+    @get:Rule
+    val s = VmServer()
+
     @Test
     fun storedMethodAndQrcodeAreShownAndTheChosenMethodIsSaved() {
-        val vm = LandlordUploadQrcodeVM(landlordBuz)
-        reply("""{"paymentMethod":"ALIPAY_WECHAT","supportUnion":true}""")
-        reply("\"f1\"")
+        val vm = LandlordUploadQrcodeVM(s.landlordBuz)
+        s.reply("""{"paymentMethod":"ALIPAY_WECHAT","supportUnion":true}""")
+        s.reply("\"f1\"")
         vm.getReceiveMethod()
         waitFor { vm.qrcodeLiveData.value != null }
-        assertEquals("/api/app/user/payment/method", server.takeRequest().path)
-        assertEquals("/api/app/user/payee/code", server.takeRequest().path)
+        assertEquals("/api/app/user/payment/method", s.server.takeRequest().path)
+        assertEquals("/api/app/user/payee/code", s.server.takeRequest().path)
         assertEquals(SelectEnum.QRCODESELECT, vm.selectStatusLiveData.value)
         assertTrue(vm.unionAvailableLiveData.value!!)
         assertTrue(vm.confirmAvailableLiveData.value!!)
@@ -33,10 +39,10 @@ class LandlordUploadQrcodeVMTest : LandlordVMTestBase() {
         vm.selectReceiveType(ReceiveTypeEnum.UNION)
         val saved = mutableListOf<Unit>()
         vm.updateLiveData.observeForever(EventObserver { saved.add(it) })
-        reply()
+        s.reply()
         vm.updateReceiveMethod()
         waitFor { saved.size == 1 }
-        val update = server.takeRequest()
+        val update = s.server.takeRequest()
         assertEquals("/api/app/user/update/payment/method", update.path)
         assertEquals("paymentMethod=UNION_PAY", update.body.readUtf8())
     }
