@@ -243,7 +243,7 @@ class EngineerJobsTest {
         val add = a.findViewById<TextView>(R.id.tv_next_installsingle_two)
         assertTrue(add.isEnabled)
         add.performClick()
-        assertEquals("电表编号格式错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("电表编码格式错误", ShadowToast.getTextOfLatestToast())
         form.input(0).type("123456789012")
         add.performClick()
         waitFor { ShadowDialog.getLatestDialog() is IOSDialog }
@@ -342,7 +342,7 @@ class EngineerJobsTest {
         new.input(2).type("新表")
         val replace = a.findViewById<View>(R.id.tv_confirmreplace_replaceelemeter)
         replace.performClick()
-        assertEquals("电表编号格式错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("电表编码格式错误", ShadowToast.getTextOfLatestToast())
         new.input(1).type("210987654321")
         for ((slot, source) in listOf(R.id.iv_photo1_item to R.id.tv_from_takepicture_dialog_takepicture,
                 R.id.iv_photo2_item to R.id.tv_from_album_dialog_takepicture)) {

@@ -220,7 +220,7 @@ class LandlordMoreJobsPayTest {
         // Another community: both lists are read again for it.
         main.v<View>(R.id.tv_community).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val communities = dialog().findViewById<RecyclerView>(R.id.rcv)
+        val communities = shownDialog().findViewById<RecyclerView>(R.id.rcv)
         tap((0 until communities.adapter!!.itemCount).map { communities.row(it) }.first { texts(it, R.id.tv_item)[0] == "幸福小区" })
         waitFor { standIn.query("api/app/gateway/list")?.startsWith("communityId=c2&") == true && standIn.query("api/app/electric/mater/list")!!.startsWith("communityId=c2&") }
         assertEquals("幸福小区", main.v<TextView>(R.id.tv_community).text.toString())
@@ -262,8 +262,8 @@ class LandlordMoreJobsPayTest {
         screen.v<View>(R.id.tv_next_installgateway_two).performClick()
         waitFor { standIn.sent("api/app/landlord/install/gateway") != null }
         assertEquals("code=G9&name=9号网关", standIn.body("api/app/landlord/install/gateway"))
-        waitFor { dialog().findViewById<TextView>(R.id.tv_title_iosdialog)?.text?.toString() == "设备添加成功" }
-        dialog().findViewById<View>(R.id.tv_left_iosdialog).performClick()
+        waitFor { shownDialog().findViewById<TextView>(R.id.tv_title_iosdialog)?.text?.toString() == "设备添加成功" }
+        shownDialog().findViewById<View>(R.id.tv_left_iosdialog).performClick()
         assertTrue(screen.isFinishing)
     }
 
@@ -277,7 +277,7 @@ class LandlordMoreJobsPayTest {
         detail.onEnterAnimationComplete()
         waitFor { detail.v<TextView>(R.id.tv_devicenum).text.toString() == "M1" }
         detail.v<View>(R.id.tv_right_bar).performClick()
-        popItem((dialog() as PopDialog).list.indexOf("修改信息"))
+        popItem((shownDialog() as PopDialog).list.indexOf("修改信息"))
         val modify = next(detail, ModifyElemeterInfoActivity::class.java)
         val form = modify.v<RecyclerView>(R.id.rcv)
         waitFor { form.adapter!!.itemCount == 7 }
@@ -285,7 +285,7 @@ class LandlordMoreJobsPayTest {
         // Name, ratio and overload are shown read-only: confirming saves the meter as shown.
         assertFalse(form.row(1).findViewById<EditText>(R.id.et_value_item).isEnabled)
         modify.v<View>(R.id.tv_confirm).performClick()
-        dialog().findViewById<View>(R.id.tv_right_iosdialog).performClick()
+        shownDialog().findViewById<View>(R.id.tv_right_iosdialog).performClick()
         waitFor { modify.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals("id=m1&name=1号表&gatewayId=g1&transformerRate=1.0&overload=10", standIn.body("api/app/landlord/install/meter/update"))

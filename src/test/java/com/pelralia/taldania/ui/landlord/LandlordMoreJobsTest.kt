@@ -66,7 +66,7 @@ class LandlordMoreJobsTest {
 
     private fun menu(detail: RoomDetailActivity, item: String) {
         detail.findViewById<View>(R.id.tv_right_bar).performClick()
-        val dialog = dialog() as PopDialog
+        val dialog = shownDialog() as PopDialog
         popItem(dialog.list.indexOf(item))
     }
 
@@ -111,7 +111,7 @@ class LandlordMoreJobsTest {
         val bound = roomDetail(room.replace("\"roomId\"", "\"tenant\":\"王五\",\"phone\":\"13900000000\",\"roomId\""))
         val reads = standIn.requests().count { it.contains("detail/room") }
         menu(bound, "解绑住户")
-        dialog().findViewById<View>(R.id.tv_right_iosdialog).performClick()
+        shownDialog().findViewById<View>(R.id.tv_right_iosdialog).performClick()
         waitFor { standIn.requests().count { it.contains("detail/room") } > reads }
         assertEquals("phone=13900000000&roomId=r1", standIn.body("api/app/landlord/room/unbindTenant"))
     }
@@ -195,7 +195,7 @@ class LandlordMoreJobsTest {
         waitFor { screen.v<TextView>(R.id.tv_hint).text.toString() == "已审核，等待签约" }
         assertEquals("去签约", screen.v<TextView>(R.id.btn_commit).text.toString())
         screen.v<View>(R.id.btn_commit).performClick()
-        val sign = dialog()
+        val sign = shownDialog()
         waitFor { sign.findViewById<TextView>(R.id.tv_content_iosdialog).text.toString() == "签约短信已发送" }
         assertEquals("unionInfoId=u1", standIn.query("api/app/union/agreement/sign"))
         sign.dismiss()
@@ -288,6 +288,4 @@ internal fun type(form: RecyclerView, pos: Int, text: String, id: Int = R.id.et_
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-internal fun dialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it !is PbDialog }.also { shadowOf(Looper.getMainLooper()).idle() }
-
-internal fun popItem(pos: Int) = tap(dialog().findViewById<RecyclerView>(R.id.recycler).row(pos))
+internal fun popItem(pos: Int) = tap(shownDialog().findViewById<RecyclerView>(R.id.recycler).row(pos))
