@@ -289,7 +289,7 @@ class PropertyJobsTest {
         assertEquals("50.00元", text(root, R.id.tv_amount))
         screen.findViewById<View>(R.id.tv_recharge).performClick()
         assertEquals(ToPayPostElePreRoomActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        waitFor { standIn.sent("api/app/property/room/detail/electricMeter") != null }
+        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         standIn.reply("api/app/break/gate", "true")
         menu(screen, "强制拉闸")
         val password = ShadowDialog.getLatestDialog()
@@ -341,7 +341,7 @@ class PropertyJobsTest {
         loggedIn()
         roomDetail()
         val screen = roomDetailScreen()
-        waitFor { standIn.sent("api/app/property/room/detail/electricMeter") != null }
+        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         menu(screen, "修改住户信息")
         val modify = next(screen, BindHouseHoldActivity::class.java)
         assertEquals("修改住户", text(modify.window.decorView, R.id.tv_title_bar))
@@ -376,7 +376,7 @@ class PropertyJobsTest {
             {"id":"s2","name":"商业电价","billMode":"FIXED","baseFee":0.9,"deviceIdentifierList":["pk1"]},
             {"id":"s3","name":"别的表","billMode":"FIXED","baseFee":0.7,"deviceIdentifierList":["pk9"]}]}""")
         val screen = roomDetailScreen()
-        waitFor { standIn.sent("api/app/property/room/detail/electricMeter") != null }
+        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         menu(screen, "电费方案")
         val fee = next(screen, ElecFeeActivity::class.java)
         val plans = fee.findViewById<RecyclerView>(R.id.rcv2)
@@ -397,7 +397,7 @@ class PropertyJobsTest {
         loggedIn()
         roomDetail()
         val screen = roomDetailScreen()
-        waitFor { standIn.sent("api/app/property/room/detail/electricMeter") != null }
+        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         menu(screen, "保电方案")
         val power = next(screen, PowerConservationActivity::class.java)
         val confirm = power.findViewById<TextView>(R.id.tv_confirm)
