@@ -193,7 +193,7 @@ class AccountJobsTest {
         val action = next(confirm, LogoffActionActivity::class.java)
         assertEquals("13800000000", action.v<EditText>(R.id.et_phone_logoff).text.toString())
         action.v<View>(R.id.tv_getcode_logoff).performClick()
-        waitFor { standIn.sent("api/app/user/send/code") != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         action.v<EditText>(R.id.et_code_forgetpwd).setText("1357")
         action.v<View>(R.id.tv_confirmreset_forgetpwd).performClick()
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title_iosdialog)?.text == "注销申请已提交" }

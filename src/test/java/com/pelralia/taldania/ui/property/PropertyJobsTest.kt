@@ -151,7 +151,7 @@ class PropertyJobsTest {
         loggedIn()
         toPayDetail()
         val screen = open(ToPayPostElePreRoomActivity::class.java, Intent().putExtra("roomId", "1").putExtra("roomNum", "101"))
-        waitFor { standIn.sent("api/app/property/getElectricUnitPrice") != null }
+        waitFor { standIn.sent("api/app/property/getElectricUnitPrice") != null && rows(screen.findViewById(R.id.rcv_topay)).joinToString().contains("李四") }
         val form = rows(screen.findViewById(R.id.rcv_topay)).joinToString()
         assertTrue(form, form.contains("阳光小区") && form.contains("101") && form.contains("13900000001(李四)"))
         val charge = screen.findViewById<TextView>(R.id.tv_charge)
