@@ -205,6 +205,10 @@ class LandlordJobsPayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val rows = list.findViewById<RecyclerView>(R.id.recycler)
         waitFor { rows.adapter!!.itemCount == 2 }
+        // The screen reads the list twice as it opens (create and resume): both answers are in before the delete.
+        waitFor { standIn.requests().count { it.contains("billScheme/list") } == 2 }
+        Thread.sleep(1000)
+        waitFor { rows.adapter!!.itemCount == 2 }
         assertEquals(listOf("居民电价", "0.70元/度"), texts(rows.row(0), R.id.name_tv, R.id.content_tv))
         assertEquals("尖1.2 峰1 平0.8 谷0.5（元/度）", texts(rows.row(1), R.id.content_tv)[0])
         // Long press → delete; the list is loaded again.
