@@ -270,8 +270,10 @@ class PropertyJobsTest {
             "meterState":"normal","electricMeterPrepaid":false,"gatewayCommunicationCode":"G1","preparePay":"N","communityName":"阳光小区","roomName":"101"}""")
     }
 
+    /** The room detail screen, once it has the meter's detail (its menu is built from it). */
     private fun roomDetailScreen() = open(RoomDetailActivity::class.java, Intent().putExtra("id", "1").putExtra("type", 1)
         .putExtra("deviceId", "d1").putExtra("communityId", "c1").putExtra("roomName", "101").putExtra("userName", "李四"))
+        .also { screen -> waitFor { screen.vm.roomDeviceDetailLiveData.value != null } }
 
     private fun menu(screen: Activity, item: String) {
         screen.findViewById<View>(R.id.tv_right_bar).performClick()
@@ -289,7 +291,6 @@ class PropertyJobsTest {
         assertEquals("50.00元", text(root, R.id.tv_amount))
         screen.findViewById<View>(R.id.tv_recharge).performClick()
         assertEquals(ToPayPostElePreRoomActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         standIn.reply("api/app/break/gate", "true")
         menu(screen, "强制拉闸")
         val password = ShadowDialog.getLatestDialog()
@@ -341,7 +342,6 @@ class PropertyJobsTest {
         loggedIn()
         roomDetail()
         val screen = roomDetailScreen()
-        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         menu(screen, "修改住户信息")
         val modify = next(screen, BindHouseHoldActivity::class.java)
         assertEquals("修改住户", text(modify.window.decorView, R.id.tv_title_bar))
@@ -376,7 +376,6 @@ class PropertyJobsTest {
             {"id":"s2","name":"商业电价","billMode":"FIXED","baseFee":0.9,"deviceIdentifierList":["pk1"]},
             {"id":"s3","name":"别的表","billMode":"FIXED","baseFee":0.7,"deviceIdentifierList":["pk9"]}]}""")
         val screen = roomDetailScreen()
-        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         menu(screen, "电费方案")
         val fee = next(screen, ElecFeeActivity::class.java)
         val plans = fee.findViewById<RecyclerView>(R.id.rcv2)
@@ -397,7 +396,6 @@ class PropertyJobsTest {
         loggedIn()
         roomDetail()
         val screen = roomDetailScreen()
-        waitFor { screen.vm.roomDeviceDetailLiveData.value != null }
         menu(screen, "保电方案")
         val power = next(screen, PowerConservationActivity::class.java)
         val confirm = power.findViewById<TextView>(R.id.tv_confirm)
