@@ -131,16 +131,18 @@ class MarkdownHybridView @JvmOverloads constructor(
         if (startMatch.find()) {
             val startIndex = startMatch.start()
             val langEndIndex = startMatch.end()
+            val language = startMatch.group(2)
+            val codeContent = buffer.substring(langEndIndex)
             // 1. 处理普通内容 =====
             val normalContent = buffer.substring(0, startIndex)
             Log.e("normalContent", normalContent)
             if (normalContent.length > 0) {
                 updateNormalContent(normalContent)
             }
-            addCodeBlockView(startMatch.group(2) ?: "text", buffer.substring(langEndIndex), true)
+            addCodeBlockView(language ?: "text", codeContent, true)
             inCodeBlock = true
-            currentLanguage = startMatch.group(2).trim()
-            buffer.delete(0, langEndIndex)
+            currentLanguage = language.trim()
+            buffer.delete(0, langEndIndex - startIndex)
         }
     }
 

@@ -102,6 +102,11 @@ class AiJobsTest {
         assertEquals("", chat.findViewById<EditText>(R.id.et_content).text.toString())
         assertEquals("""{"inputs":{},"query":"本月用电多少","response_mode":"streaming","user":"u1","files":[]}""",
             standIn.sent("v1/chat-messages")!!.split('\t')[3])
+
+        // A sentence, then a code block that opens in the same streamed part.
+        aiFile("answer.txt", "配置如下：\n```json\n{\"ssid\":\"Office\"}\n```\n")
+        chat.ask("网关怎么配置")
+        assertTrue(html(chat.row(3)), html(chat.row(3)).contains("<code class=\"language-json\">"))
     }
 
     @Test
