@@ -207,7 +207,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                                         null,
                                         getString(R.string.please_input), true,
                                         getString(R.string.electricity_price_unit),
-                                        false,
+                                        true,
                                         6,
                                         "float,2"
                                     )
@@ -226,7 +226,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                                         null,
                                         getString(R.string.please_input), true,
                                         getString(R.string.electricity_price_unit),
-                                        false,
+                                        true,
                                         6,
                                         "float,2"
                                     )
@@ -293,7 +293,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                         (formList[formList.size - 2] as FormKeyInputUnitVo).value,
                         getString(R.string.please_input), true,
                         getString(R.string.electricity_price_unit),
-                        false,
+                        true,
                         6,
                         "float,2"
                     )
@@ -312,7 +312,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                         null,
                         getString(R.string.please_input), true,
                         getString(R.string.electricity_price_unit),
-                        false,
+                        true,
                         6,
                         "float,2"
                     )
@@ -397,7 +397,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 data?.baseFee?.toString(),
                 getString(R.string.please_input), true,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )
@@ -409,7 +409,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 data?.serviceFee?.toString(),
                 getString(R.string.please_input), false,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )
@@ -466,7 +466,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 sharpFee,
                 getString(R.string.please_input), true,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )
@@ -477,7 +477,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 peakFee,
                 getString(R.string.please_input), true,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )
@@ -488,7 +488,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 shoulderFee,
                 getString(R.string.please_input), true,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )
@@ -499,7 +499,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 offPeakFee,
                 getString(R.string.please_input), true,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )
@@ -510,7 +510,7 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                 data?.serviceFee?.toString(),
                 getString(R.string.please_input), false,
                 getString(R.string.electricity_price_unit),
-                false,
+                true,
                 6,
                 "float,2"
             )

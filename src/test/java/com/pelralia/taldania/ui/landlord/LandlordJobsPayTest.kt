@@ -220,20 +220,28 @@ class LandlordJobsPayTest {
     }
 
     @Test
-    fun l13APlanIsRefusedWithoutAPriceAndAnotherRenamed() {
+    fun l13APlanIsRefusedWithoutAPriceAddedWithItAndAnotherEdited() {
         standIn.reply("api/app/landlord/bill/billScheme/list", plans)
         val list = open(LandlordElecPlanActivity::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val rows = list.findViewById<RecyclerView>(R.id.recycler)
         waitFor { rows.adapter!!.itemCount == 2 }
-        // New plan: a name and no base price is refused (the price rows are made not focusable).
+        // New plan: a name and no base price is refused; with the prices typed, it is added.
         list.findViewById<View>(R.id.record_tv).performClick()
         val add = Robolectric.buildActivity(LandlordEditPlanActivity::class.java, started(list)).setup().get()
-        input(add.findViewById(R.id.recycler), 0).enter("商业电价")
+        val addForm = add.findViewById<RecyclerView>(R.id.recycler)
+        input(addForm, 0).enter("商业电价")
         add.findViewById<View>(R.id.record_tv).performClick()
         assertEquals("基础电价不能为0或者空!", ShadowToast.getTextOfLatestToast())
         assertNull(standIn.sent("api/app/landlord/bill/billScheme/add"))
-        // A plan opens for editing with what the server holds, and is saved under a new name.
+        input(addForm, 2).enter("1.25")
+        input(addForm, 3).enter("0.1")
+        add.findViewById<View>(R.id.record_tv).performClick()
+        waitFor { add.isFinishing }
+        assertEquals("""{"serviceFee":"0.1","totalServiceFee":0.0,"name":"商业电价","billMode":"FIXED","defaultScheme":false,"baseFee":1.25,""" +
+            """"containStep":false,"stepScheme":{"stepFees":[]},"used":false,"deviceIdentifierList":[]}""",
+            standIn.sent("api/app/landlord/bill/billScheme/add")!!.split('\t')[3])
+        // A plan opens for editing with what the server holds, and is saved with a new name and price.
         tap(rows.row(1))
         standIn.reply("api/app/landlord/bill/billScheme/detail", touPlan)
         val edit = Robolectric.buildActivity(LandlordEditPlanActivity::class.java, started(list)).setup().get()
@@ -242,10 +250,11 @@ class LandlordJobsPayTest {
         assertEquals("id=s2", standIn.sent("api/app/landlord/bill/billScheme/detail")!!.split('\t')[2])
         assertEquals(listOf("峰谷电价", "1.20"), listOf(input(editForm, 0).text.toString(), input(editForm, 2).text.toString()))
         input(editForm, 0).enter("峰谷电价二")
+        input(editForm, 2).enter("1.5")
         edit.findViewById<View>(R.id.record_tv).performClick()
         waitFor { edit.isFinishing }
         val update = standIn.sent("api/app/landlord/bill/billScheme/update")!!.split('\t')[3]
-        assertTrue(update, update.contains("\"id\":\"s2\"") && update.contains("\"name\":\"峰谷电价二\""))
+        assertTrue(update, update.contains("\"id\":\"s2\"") && update.contains("\"name\":\"峰谷电价二\"") && update.contains("\"SHARP\":1.5,"))
     }
 
     @Test
