@@ -91,7 +91,7 @@ class RoomDetailBaseinfoFragment :Hilt_RoomDetailBaseinfoFragment() {
             (adapter1.datas[4] as FormKeyValueVo).value=it.productName
             (adapter1.datas[5] as FormKeyValueVo).value=getProductType(it.productType?:"")
             if (it.gatewayCode==null){
-                if (adapter1.datas.size>=8) {
+                if (adapter1.datas[6].key==getString(R.string.belong_to_gateway_code)) {
                     // Removing twice at index 6 drops both gateway rows because the list shifts
                     // after the first removal; location and last-communication then sit at 6 and
                     // 7.

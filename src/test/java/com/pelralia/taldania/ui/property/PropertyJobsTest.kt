@@ -267,7 +267,8 @@ class PropertyJobsTest {
         standIn.reply("api/app/property/room/detail", """{"id":"1","name":"1栋101","householder":"李四","phone":"13900000001","createTime":"2024-05-01",
             "roomPaymentType":"PREPAID","devicePaymentType":"POST_PAID","balance":"50","deviceId":"d1","billSchemeId":"s1","overdueType":"SUSTAIN"}""")
         standIn.reply("api/app/property/room/detail/electricMeter", """{"id":"d1","code":"M1","name":"电表1","productKey":"pk1","supportBreakGate":true,
-            "meterState":"normal","electricMeterPrepaid":false,"gatewayCommunicationCode":"G1","preparePay":"N","communityName":"阳光小区","roomName":"101"}""")
+            "meterState":"normal","electricMeterPrepaid":false,"gatewayCommunicationCode":"G1","preparePay":"N","communityName":"阳光小区","roomName":"101",
+            "locationAddress":"翠湖苑5幢202","lastCommunicationTime":"2024-05-01 08:00:00","overload":13.2}""")
     }
 
     /** The room detail screen, once it has the meter's detail (its menu is built from it). */
@@ -289,6 +290,10 @@ class PropertyJobsTest {
         waitFor { text(root, R.id.tv_household) == "李四  13900000001" }
         assertEquals("1栋101", text(root, R.id.tv_roomnum))
         assertEquals("50.00元", text(root, R.id.tv_amount))
+        // The meter info tab of a meter without a gateway: its detail shown again (the meter's reply below) keeps the rows.
+        val meterRows = listOf("安装地址 翠湖苑5幢202", "最后通讯时间 2024-05-01 08:00:00", "过载拉闸门限 13.2 KW")
+        val meterInfo = screen.findViewById<RecyclerView>(R.id.rcv1_elemeterbaseinfo)
+        assertEquals(meterRows, rows(meterInfo).takeLast(3))
         screen.findViewById<View>(R.id.tv_recharge).performClick()
         assertEquals(ToPayPostElePreRoomActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         standIn.reply("api/app/break/gate", "true")
@@ -301,6 +306,7 @@ class PropertyJobsTest {
         broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"1"}}""") {
             ShadowToast.getTextOfLatestToast() == "已拉闸"
         }
+        assertEquals(meterRows, rows(meterInfo).takeLast(3))
     }
 
     /** Types into the form row that shows this label, as a person does: the field gets the focus first. */
