@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that maven-dependency-plugin copied out, puts their classes on the class paths,
-# runs Debian's aapt once over the app's and the libraries' resources (R.java for every package and the
-# resource apk) and writes the test_config.properties that Robolectric reads.
+# runs Debian's aapt once over the app's and the libraries' resources and the app's assets (build/assets.sh)
+# (R.java for every package and the resource apk) and writes the test_config.properties that Robolectric reads.
 # Usage: resources.sh <target dir> <framework-res.apk>
 set -euo pipefail
 target=$1; framework=$2
@@ -41,10 +41,11 @@ done
 python3 "$root/build/jetify.py" "$target/classes/com/scwang"
 for aar in "$target"/aar/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$target/test-classes"; done
 
+bash "$root/build/assets.sh" "$target/assets"
 extra=$(IFS=:; echo "${pkgs[*]}"):com.taldania.wifible
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
-  -S "$root/src/main/res" "${res[@]}" \
+  -S "$root/src/main/res" "${res[@]}" -A "$target/assets" \
   -J "$target/generated-sources/r" --custom-package com.pelralia.taldania \
   --extra-packages "$extra" -F "$target/resources.ap_"
 

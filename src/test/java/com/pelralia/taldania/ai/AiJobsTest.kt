@@ -182,4 +182,11 @@ class AiJobsTest {
         pic.findViewById<View>(R.id.left).performClick()
         assertTrue(pic.isFinishing)
     }
+
+    @Test
+    fun ai6AnswerPagesFindTheirScriptsAndStylesInTheAppsAssets() {
+        val assets = RuntimeEnvironment.getApplication().assets
+        listOf("mermaid.min.js", "plotly-latest.min.js", "vega5.js", "vega5-lite.js", "vegeembed6.js", "highlight.min.js", "github.min.css")
+            .forEach { name -> assets.open(name).use { assertTrue(name, it.read() != -1) } }
+    }
 }
