@@ -1,10 +1,15 @@
 package com.pelralia.taldania
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.pelralia.taldania.model.po.UserDetailPo
 import com.orhanobut.hawk.Hawk
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -65,4 +70,9 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("condition not met in ${seconds}s", condition())
+}
+
+/** Runs the main looper until every request that the screen's view model of this type started has come back. */
+fun <T : ViewModel> ComponentActivity.waitForReplies(type: Class<T>) = ViewModelProvider(this)[type].let { vm ->
+    waitFor { vm.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
 }

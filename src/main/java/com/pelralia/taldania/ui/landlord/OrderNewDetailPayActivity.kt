@@ -95,15 +95,15 @@ class OrderNewDetailPayActivity : Hilt_OrderNewDetailPayActivity(), CoroutineSco
         if (payBillZfb != "") {
             try {
                 val o = Gson().fromJson(payBillZfb.toString(), JsonObject::class.java)
-                vm.billStatusQuery(o["traNo"].asString)
                 traNo = o["traNo"].asString
+                vm.billStatusQuery(o["traNo"].asString)
             } catch (e: Exception) {
 
             }
             try {
                 val o = Gson().fromJson(payBillZfb.toString(), PayResult::class.java)
-                vm.billStatusQuery(o.traNo)
                 traNo = o.traNo
+                vm.billStatusQuery(o.traNo)
             } catch (e: Exception) {
 
             }
@@ -112,8 +112,8 @@ class OrderNewDetailPayActivity : Hilt_OrderNewDetailPayActivity(), CoroutineSco
             // if both are set.
             if (payBillWx != "") {
                 val o = Gson().fromJson(payBillWx.toString(), PayResult::class.java)
-                vm.billStatusQuery(o.traNo)
                 traNo = o.traNo
+                vm.billStatusQuery(o.traNo)
             }
         }
     }
@@ -276,6 +276,8 @@ class OrderNewDetailPayActivity : Hilt_OrderNewDetailPayActivity(), CoroutineSco
                             toastUtils.show("手机未安装微信，请先安装微信")
                             return@singleClick
                         }
+                        payType = "WX"
+                        payRule = ruleId.toString()
                         vm.prepaidPay(
                             imeiList.substring(0, imeiList.length - 1),
                             adapter.data.size,
@@ -284,14 +286,14 @@ class OrderNewDetailPayActivity : Hilt_OrderNewDetailPayActivity(), CoroutineSco
                             "",
                             "WXPay"
                         )
-                        payType = "WX"
-                        payRule = ruleId.toString()
                     }
                     R.id.rb_pay_zfb -> {
                         if (!PaymentUtil.zfbCanUse(this)) {
                             toastUtils.show("手机未安装支付宝，请先安装支付宝")
                             return@singleClick
                         }
+                        payType = "ZFB"
+                        payRule = ruleId.toString()
                         vm.prepaidPay(
                             imeiList.substring(0, imeiList.length - 1),
                             adapter.data.size,
@@ -300,8 +302,6 @@ class OrderNewDetailPayActivity : Hilt_OrderNewDetailPayActivity(), CoroutineSco
                             "",
                             "Alipay"
                         )
-                        payType = "ZFB"
-                        payRule = ruleId.toString()
 
                     }
                     R.id.rb_pay_ysf -> {

@@ -13,7 +13,10 @@ import com.pelralia.taldania.R
 import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.property.ElecFeeActivity
+import com.pelralia.taldania.ui.landlord.vm.LandlordElecPlanVM
+import com.pelralia.taldania.ui.landlord.vm.LandlordRechargeVM
 import com.pelralia.taldania.waitFor
+import com.pelralia.taldania.waitForReplies
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,7 +83,7 @@ class LandlordJobsPayTest {
         waitFor { standIn.sent("api/app/read") != null }
         assertEquals("deviceId=d1", standIn.sent("api/app/read")!!.split('\t')[3])
         assertNull(standIn.sent("api/app/landlord/bill/buyElecOfflinePay"))
-        settle()
+        buy.waitForReplies(LandlordRechargeVM::class.java)
         broker.meterAnswers("G1", "M1") { buy.isFinishing }
         assertEquals("roomId=r1&amount=15.0&electric=10.0", standIn.sent("api/app/landlord/bill/buyElecOfflinePay")!!.split('\t')[2])
         assertEquals("购电成功", ShadowToast.getTextOfLatestToast())
@@ -93,7 +96,7 @@ class LandlordJobsPayTest {
         standIn.reply("api/app/transform/rate", "1")
         val charge = recharge("r1", 1)
         waitFor { standIn.sent("api/app/transform/rate") != null }
-        settle()
+        charge.waitForReplies(LandlordRechargeVM::class.java)
         // Less than one unit price is refused.
         charge.findViewById<EditText>(R.id.et_pay).setText("1")
         charge.findViewById<View>(R.id.recharge_tv).performClick()
@@ -207,8 +210,8 @@ class LandlordJobsPayTest {
         waitFor { rows.adapter!!.itemCount == 2 }
         // The screen reads the list twice as it opens (create and resume): both answers are in before the delete.
         waitFor { standIn.requests().count { it.contains("billScheme/list") } == 2 }
-        Thread.sleep(1000)
-        waitFor { rows.adapter!!.itemCount == 2 }
+        list.waitForReplies(LandlordElecPlanVM::class.java)
+        assertEquals(2, rows.adapter!!.itemCount)
         assertEquals(listOf("居民电价", "0.70元/度"), texts(rows.row(0), R.id.name_tv, R.id.content_tv))
         assertEquals("尖1.2 峰1 平0.8 谷0.5（元/度）", texts(rows.row(1), R.id.content_tv)[0])
         // Long press → delete; the list is loaded again.
@@ -278,10 +281,4 @@ class LandlordJobsPayTest {
     private fun input(form: RecyclerView, pos: Int) = form.row(pos).findViewById<EditText>(R.id.et_value_item)
 
     private fun formValues(form: RecyclerView, rows: IntRange) = rows.map { texts(form.row(it), R.id.tv_value_item)[0] }
-
-    /** Lets replies already under way reach the screen. */
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(30)
-    }
 }

@@ -81,7 +81,7 @@ class LandlordMoreJobsPayTest {
         waitFor { standIn.sent("api/app/pay/transaction/prepaidPay") != null }
         assertEquals("""{"codes":"M1","deviceNum":1,"enableAll":false,"ruleId":"7","remark":"","terminalType":"APP","payMethod":"Alipay"}""",
             standIn.body("api/app/pay/transaction/prepaidPay"))
-        waitFor(30) { shadowOf(pay).peekNextStartedActivity() != null }
+        waitFor { shadowOf(pay).peekNextStartedActivity() != null }
         assertTrue(shadowOf(pay).nextStartedActivity.dataString!!.startsWith("alipays://platformapi/startapp?"))
         standIn.reply("api/app/pay/transaction/billStatusQuery", "0")
         order.pause().resume()
@@ -91,12 +91,14 @@ class LandlordMoreJobsPayTest {
 
         standIn.reply("api/app/pay/transaction/detail", """{"traNo":"T1","amount":8.55,"unitPrice":10,"discountPoints":0.9,"userDiscountPoints":0.95,
             "createTime":1700000000000,"ruleDesc":"一年","payMethod":"Alipay","deviceList":[${meter("M1", "1号表")}]}""")
-        val waiting = next(pay, OrderNewDetailWaitPayActivity::class.java)
+        // The bill is queried twice on return, so the wait screen may be started twice, each time for this bill.
+        val starts = generateSequence { shadowOf(pay).nextStartedActivity }.toList()
+        assertEquals(listOf(OrderNewDetailWaitPayActivity::class.java.name to "T1"), starts.map { it.component!!.className to it.getStringExtra("data") }.distinct())
+        val waiting = Robolectric.buildActivity(OrderNewDetailWaitPayActivity::class.java, starts[0]).setup().get()
         waitFor { waiting.v<TextView>(R.id.tv_ddbh).text.toString() == "T1" }
         assertEquals(listOf("一年", "￥8.55", "已优惠：￥1.45"), listOf(R.id.tv_zftc, R.id.tv_sfje, R.id.tv_yhje).map { waiting.v<TextView>(it).text.toString() })
         // Pay again: the bill is made anew and Alipay opens once more.
         standIn.reply("api/app/pay/transaction/repayment", """{"amount":8.55,"traNo":"T1"}""")
-        assertEquals("T1", waiting.intent.getStringExtra("data"))
         waiting.v<View>(R.id.bt_commit).performClick()
         // The bill is queried twice on return, so the wait screen may be started twice before Alipay.
         var alipay = false
