@@ -23,13 +23,15 @@ fun createOkHttpClient(context: Context) = OkHttpClient.Builder().apply {
     readTimeout(30L, TimeUnit.SECONDS)
     writeTimeout(30L, TimeUnit.SECONDS)
     retryOnConnectionFailure(true)
-    // With no stored token the request goes out unchanged, without a token header.
+    // With no stored token the request goes out unchanged, without a token header. The token is
+    // read once, as a logout may clear it on the main thread meanwhile.
     addInterceptor { chain ->
         val request = chain.request()
-        if (Hawk.contains("token")) {
+        val token = Hawk.get<Any>("token")
+        if (token != null) {
             val requestBuilder: Request.Builder = request.newBuilder()
             // Throws ClassCastException if the stored token is not a String.
-            chain.proceed(requestBuilder.addHeader("token", Hawk.get<Any>("token") as String).build())
+            chain.proceed(requestBuilder.addHeader("token", token as String).build())
         } else {
             chain.proceed(request)
         }
@@ -47,9 +49,10 @@ fun createUploadOkHttpClient(context: Context) = OkHttpClient.Builder().apply {
     retryOnConnectionFailure(true)
     addInterceptor { chain ->
         val request = chain.request()
-        if (Hawk.contains("token")) {
+        val token = Hawk.get<Any>("token")
+        if (token != null) {
             val requestBuilder: Request.Builder = request.newBuilder()
-            chain.proceed(requestBuilder.addHeader("token", Hawk.get<Any>("token") as String).build())
+            chain.proceed(requestBuilder.addHeader("token", token as String).build())
         } else {
             chain.proceed(request)
         }
