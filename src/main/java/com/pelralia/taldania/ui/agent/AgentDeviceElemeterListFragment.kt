@@ -34,6 +34,9 @@ class AgentDeviceElemeterListFragment : Hilt_AgentDeviceElemeterListFragment() {
     // reloading, so the request uses only the new community.
     parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner){
       vm.communitySelectVo = it
+      // The company is read here too: a quick answer to a company change may bring its community
+      // before this fragment's company observer above has run.
+      vm.propertyCompanyVo = parentFragmentVM.propertySelectVoLiveData.value
       vm.resetAllSelect()
       vm.getElectricList(true)
     }

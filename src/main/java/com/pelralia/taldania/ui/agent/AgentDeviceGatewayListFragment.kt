@@ -30,6 +30,9 @@ class AgentDeviceGatewayListFragment : Hilt_AgentDeviceGatewayListFragment() {
     // only the new community.
     parentFragmentVM.communitySelectVoLiveData.observe(viewLifecycleOwner){
       vm.communitySelectVo = it
+      // The company is read here too: a quick answer to a company change may bring its community
+      // before this fragment's company observer above has run.
+      vm.propertyCompanyVo = parentFragmentVM.propertySelectVoLiveData.value
       vm.resetAllSelect()
       vm.getGatewayList(true)
     }
