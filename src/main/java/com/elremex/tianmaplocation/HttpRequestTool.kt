@@ -15,9 +15,10 @@ object HttpRequestTool {
         // caller's.
         object : Thread() {
             override fun run() {
+                var connection: HttpURLConnection? = null
                 try {
                     Log.i("HttpRequestTool", url)
-                    val connection = URL(url).openConnection() as HttpURLConnection
+                    connection = URL(url).openConnection() as HttpURLConnection
                     connection.setRequestProperty(
                         "User-Agent",
                         "Mozilla/5.0 (Windows; U; Windows NT 6.1; en-GB;     rv:1.9.2.13) " +
@@ -39,8 +40,10 @@ object HttpRequestTool {
 
                         // read returns -1 at end of stream; len keeps the count actually read, so
                         // only those bytes are copied.
-                        while ( bis.read(buffer).also { len = it } != -1)
-                            bos.write(buffer, 0, len)
+                        bis.use {
+                            while ( bis.read(buffer).also { len = it } != -1)
+                                bos.write(buffer, 0, len)
+                        }
                         bos.flush()
                         bis.close()
                         bos.close()
@@ -53,13 +56,16 @@ object HttpRequestTool {
 
                         Log.i("HttpRequestTool", content)
                         listener.reqOk(content)
-                        // If the status is not 200, neither reqOk nor reqFailed is called.
+                        // If the status is not 200, reqFailed is called below.
                         return
                     }
+                    listener.reqFailed("HTTP " + connection.responseCode)
                 } catch (e: IOException) {
                     // If e.message is null, the listener receives the text "null".
                     listener.reqFailed(e.message.toString())
                     e.printStackTrace()
+                } finally {
+                    connection?.disconnect()
                 }
             }
         }.start()
