@@ -3,6 +3,8 @@ package com.elremex.tianmaplocation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.LocationManager
+import org.json.JSONObject
+import java.net.URLEncoder
 import com.pelralia.taldania.app.serverAddress
 
 /**
@@ -45,8 +47,8 @@ object LocationTool {
         count: Int,
         listener: HttpResListener
     ) {
-        val postStr = "{\"keyWord\":\"$keyWord\",\"level\":$level,\"specify\":\"$cityCode\"," +
+        val postStr = "{\"keyWord\":${JSONObject.quote(keyWord)},\"level\":$level,\"specify\":\"$cityCode\"," +
                 "\"queryType\":$queryType,\"start\":$start,\"count\":$count}"
-        HttpRequestTool.getHttp("${host}v2/search?postStr=$postStr&type=query&tk=$TK", listener)
+        HttpRequestTool.getHttp("${host}v2/search?postStr=${URLEncoder.encode(postStr, "UTF-8")}&type=query&tk=$TK", listener)
     }
 }
