@@ -34,7 +34,6 @@ public class CMqttManager implements ICMqttManager {
                 .build();
     }
 
-    @Inject
     public CMqttManager(Context context) {
         client = new CMqClient.Builder()
                 .url(System.getProperty("taldania.mqtt", "ssl://mqtt.example:8883"))
