@@ -131,6 +131,10 @@ public class CMqDataSource {
         this.password = password;
         this.clientId = clientID;
         this.url = uri;
+        if (client != null) {
+            client.setCallback(null);
+            client.close();
+        }
         initMqttService();
     }
 
@@ -278,7 +282,7 @@ public class CMqDataSource {
      * @param callback 回调
      */
     public void unsubscribe(final String topic, final ICMqttCallback callback) {
-        // Exceptions thrown here are only printed; the callback is not called for them.
+        // Exceptions thrown here are printed and reported through the callback.
         try {
             client.unsubscribe(topic).setActionCallback(new IMqttActionListener() {
                 @Override
@@ -301,8 +305,10 @@ public class CMqDataSource {
             });
         } catch (MqttException e) {
             e.printStackTrace();
+            callback.onFailure(new CMqttException(e.getReasonCode(), e.getMessage(), e.getCause()));
         } catch (NullPointerException e) {
             e.printStackTrace();
+            callback.onFailure(new CMqttException("网络不稳定，请稍后重试！", e));
         }
     }
 
