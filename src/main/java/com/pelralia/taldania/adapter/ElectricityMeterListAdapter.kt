@@ -49,8 +49,7 @@ class ElectricityMeterListAdapter(
      * not change the rows.
      */
     fun setDatas(datas: ArrayList<BaseEleMeterListVo>) {
-        this.datas.clear()
-        this.datas.addAll(datas)
+        this.items = ArrayList(datas)
         notifyDataSetChanged()
     }
 
