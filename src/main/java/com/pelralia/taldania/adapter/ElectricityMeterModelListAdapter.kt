@@ -52,11 +52,13 @@ class ElectricityMeterModelListAdapter(val context: Context) : RecyclerView.Adap
         // Shows the launcher icon while the image loads. DiskCacheStrategy.ALL caches both the
         // original and the transformed image on disk.
         val options = RequestOptions().centerCrop().placeholder(context.resources.getDrawable(R.mipmap.ic_launcher, null)).diskCacheStrategy(DiskCacheStrategy.ALL)
-        // With no image id, no request is made and the ImageView is left as it is.
+        // With no image id, no request is made and the ImageView is cleared.
         if (data.img != null) {
                 Glide.with(context)
                     .load(serverAddress("files", "https://files.example/") + "api/file/read?id=" + data.img)
                     .apply(options).into(holder.modelIv)
+        } else {
+            Glide.with(context).clear(holder.modelIv)
         }
         holder.modelNumberTv.text = data.identifier
         holder.modelNameTv.text = data.name
