@@ -88,7 +88,8 @@ class FeePlanAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun bindFeePlanViewHolder(holder: FeePlanViewHolder, position: Int, feePlanVo: FeePlanVo) {
-        // If billMode is neither TOU nor FIXED, content_tv is not set in either branch.
+        // content_tv is cleared first, so it stays empty if billMode is neither TOU nor FIXED.
+        holder.content_tv.text = ""
         if(feePlanVo.containSteps){
             var text = ""
             if (feePlanVo.billMode == BillModel.TOU.value) {
@@ -155,9 +156,8 @@ class FeePlanAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             it.fee + (feePlanVo.serviceFee?.toFloatOrNull() ?: feePlanVo.totalServiceFee ?: 0f))
 
 
-                    // DecimalFormat never returns a blank string, so all twelve periods are listed
-                    // for every step. A period missing from touFees shows the step fee plus the
-                    // service fee alone.
+                    // DecimalFormat never returns a blank string, so a period is listed only when
+                    // its raw fee from touFees is not blank.
                     val fees = listOf(
                         Pair(
                             totalSharp,
@@ -189,9 +189,12 @@ class FeePlanAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
 
                     val feeStrings = mutableListOf<String>()
+                    val periodFees = listOf(sharpFee, peakFee, shoulderFee, offPeakFee, deepPeakFee, electric6Fee,
+                        electric7Fee, electric8Fee, electric9Fee, electric10Fee, electric11Fee, electric12Fee)
 
-                    for ((value, stringRes) in fees) {
-                        if (value.isNotBlank()) {
+                    for ((index, fee) in fees.withIndex()) {
+                        val (value, stringRes) = fee
+                        if (periodFees[index].isNotBlank()) {
                             val formattedString = holder.content_tv.context.getString(stringRes, value)
                             feeStrings.add(formattedString)
                         }
@@ -219,6 +222,7 @@ class FeePlanAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 feePlanVo.stepScheme?.stepFees?.forEach {
                     // Each step price is baseFee plus the step fee plus the service fee. For
                     // example, 0.4 + 0.1 + 0.05 gives "0.55".
+                    if (text.isNotEmpty()) text += "\n"
                     text += if (it.interval.end == null)
                         "${it.interval.begin}${holder.content_tv.context.getString(R.string.more_degree)}:${holder.content_tv.context.getString(R.string.fixed_elec_price, DecimalFormat("#.##").format((feePlanVo.baseFee ?: 0f) + it.fee + (feePlanVo.serviceFee?.toFloatOrNull() ?: feePlanVo.totalServiceFee ?: 0f)))}"
                     else "${it.interval.begin}~${it.interval.end}:${holder.content_tv.context.getString(R.string.fixed_elec_price, DecimalFormat("#.##").format((feePlanVo.baseFee ?: 0f) + it.fee + (feePlanVo.serviceFee?.toFloatOrNull() ?: feePlanVo.totalServiceFee ?: 0f)))}"
