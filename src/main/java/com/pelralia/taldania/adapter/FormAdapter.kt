@@ -80,8 +80,9 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * seen here.
      */
     fun setDatas(datas: ArrayList<BaseFormVo>){
+        val copy = ArrayList(datas)
         this.datas.clear()
-        this.datas.addAll(datas)
+        this.datas.addAll(copy)
         notifyDataSetChanged()
     }
 
@@ -296,22 +297,26 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun bindKeyInputViewHolder(holder: FormKeyInputViewHolder, position: Int, data: FormKeyInputVo){
+        holder.textWatcher?.let { holder.et_input.removeTextChangedListener(it) }
         if(data.value.isNullOrEmpty()){
             holder.et_input.setText("")
         }else{
             holder.et_input.setText(data.value)
         }
-        // Only "number" is recognised. Any other value leaves the field's current input type as it
-        // is.
+        // Only "number" is recognised. Any other value restores the field's input type from the
+        // layout.
+        if(data.inputType != "number") holder.et_input.inputType = holder.defaultInputType
         if(data.inputType.isNotEmpty()){
             when(data.inputType){
                 "number" -> holder.et_input.inputType = InputType.TYPE_CLASS_NUMBER
             }
         }
         // maxSize must be non-null here, since a null throws. The length filter is set only for
-        // positive values.
+        // positive values; otherwise the layout's filters are restored.
         if(data.maxSize!! > 0){
             holder.et_input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(data.maxSize!!))
+        }else{
+            holder.et_input.filters = holder.defaultFilters
         }
         if(data.hint.isNullOrEmpty()){
             holder.et_input.hint = ""
@@ -347,6 +352,10 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (datas[position] as FormKeyInputVo).value = s.toString()
                 formEditListener?.afterEdit(s.toString(), position)
             }
+        }
+        holder.textWatcher = textWatcher
+        if(holder.et_input.hasFocus()){
+            holder.et_input.addTextChangedListener(textWatcher)
         }
         // The watcher is attached only while the field has focus. Text set during bind therefore
         // never reaches the model or formEditListener; only typing does.
@@ -531,9 +540,13 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun bindKeyInputUnitViewHolder(holder: FormKeyInputUnitViewHolder, position: Int, data: FormKeyInputUnitVo){
-        // The length filter is applied only for a positive maxSize.
+        holder.textWatcher?.let { holder.et_value.removeTextChangedListener(it) }
+        // The length filter is applied only for a positive maxSize; otherwise the layout's filters
+        // are restored.
         if(data.maxSize > 0){
             holder.et_value.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(data.maxSize))
+        }else{
+            holder.et_value.filters = holder.defaultFilters
         }
         if(data.redStarFlag){
             val keyStr = data.key + " *"
@@ -584,6 +597,10 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (datas[position] as FormKeyInputUnitVo).value = s.toString()
                 formEditListener?.afterEdit(s.toString(), position)
             }
+        }
+        holder.textWatcher = textWatcher
+        if(holder.et_value.hasFocus()){
+            holder.et_value.addTextChangedListener(textWatcher)
         }
         holder.et_value.setOnClickListener {
             formClickListener?.clicked(position)
@@ -682,8 +699,11 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun bindKeyInputIconViewHolder(holder: FormKeyInputIconViewHolder, position: Int, data: FormKeyInputIconVo){
+        holder.textWatcher?.let { holder.et_value.removeTextChangedListener(it) }
         if(data.maxSize > 0){
             holder.et_value.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(data.maxSize))
+        }else{
+            holder.et_value.filters = holder.defaultFilters
         }
         if(data.redStarFlag){
             val keyStr = data.key + " *"
@@ -726,6 +746,10 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 (datas[position] as FormKeyInputIconVo).value = s.toString()
                 formEditListener?.afterEdit(s.toString(), position)
             }
+        }
+        holder.textWatcher = textWatcher
+        if(holder.et_value.hasFocus()){
+            holder.et_value.addTextChangedListener(textWatcher)
         }
         // Besides gating the watcher, this forwards every focus change with the row position.
         holder.et_value.setOnFocusChangeListener { v, hasFocus ->
@@ -882,6 +906,9 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class FormKeyInputViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         val tv_key: TextView = itemView.findViewById(R.id.tv_key_item)
         val et_input: EditText = itemView.findViewById(R.id.et_value_item)
+        val defaultInputType: Int = et_input.inputType
+        val defaultFilters: Array<InputFilter> = et_input.filters
+        var textWatcher: TextWatcher? = null
     }
 
     class FormKeyEntryViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
@@ -914,6 +941,8 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class FormKeyInputUnitViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         val tv_key: TextView = itemView.findViewById(R.id.tv_key_item)
         val et_value: EditText = itemView.findViewById(R.id.et_value_item)
+        val defaultFilters: Array<InputFilter> = et_value.filters
+        var textWatcher: TextWatcher? = null
         val tv_unit: TextView = itemView.findViewById(R.id.unit_tv)
     }
 
@@ -932,6 +961,8 @@ class FormAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class FormKeyInputIconViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
         val tv_key: TextView = itemView.findViewById(R.id.tv_key_item)
         val et_value: EditText = itemView.findViewById(R.id.tv_value_item)
+        val defaultFilters: Array<InputFilter> = et_value.filters
+        var textWatcher: TextWatcher? = null
         val iv_icon: ImageView = itemView.findViewById(R.id.iv_icon_item)
     }
 
