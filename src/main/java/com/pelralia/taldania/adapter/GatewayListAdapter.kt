@@ -37,8 +37,7 @@ class GatewayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * not shown until this is called again.
      */
     fun setDatas(datas:ArrayList<BaseGatewayListVo>){
-        this.datas.clear()
-        this.datas.addAll(datas)
+        this.items = ArrayList(datas)
         notifyDataSetChanged()
     }
 
