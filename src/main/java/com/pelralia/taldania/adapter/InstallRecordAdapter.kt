@@ -22,8 +22,9 @@ class InstallRecordAdapter: RecyclerView.Adapter<InstallRecordAdapter.InstallRec
      * Copies the entries, so the caller may reuse or change its list freely.
      */
     fun setDatas(datas:ArrayList<InstallRecordVo>){
+        val entries = ArrayList(datas)
         this.datas.clear()
-        this.datas.addAll(datas)
+        this.datas.addAll(entries)
         notifyDataSetChanged()
     }
 
