@@ -74,6 +74,7 @@ class ManualPayAdapter: RecyclerView.Adapter<ManualPayAdapter.ManualPayHolder>()
         // Post-paid rooms with a balance that parses to exactly zero get no click listener and a
         // hidden pay-mode label. A balance that does not parse counts as payable.
         if(isbatchtype && payvo.balance.toFloatOrNull()!=null && payvo.balance.toFloat()==0F){
+            holder.cl_pay.setOnClickListener(null)
             holder.tv_paymode.visibility = View.INVISIBLE
         }else {
             // Reports the position this row was bound at.
