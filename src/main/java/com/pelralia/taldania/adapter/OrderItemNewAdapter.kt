@@ -25,9 +25,11 @@ class OrderItemNewAdapter(layoutId: Int): BaseQuickAdapter<DeviceInfo, BaseViewH
     override fun convert(holder: BaseViewHolder, item: DeviceInfo) {
         holder.getView<TextView>(R.id.tv_sbmc).text = item.deviceName
         holder.getView<TextView>(R.id.tv_cpxh).text = item.deviceCode
+        holder.getView<TextView>(R.id.tv_azsj).text = ""
+        holder.getView<TextView>(R.id.tv_dqsj).text = ""
         // A formatting failure is only printed. Lines after this block still bind.
         try {
-            // A null time leaves the view's current text in place.
+            // A null time leaves the view empty.
             item.firstInstallTime?.let {
                 holder.getView<TextView>(R.id.tv_azsj).text = formate.format(item.firstInstallTime)
             }
