@@ -55,7 +55,7 @@ class PropertyRoomAdapter() : RecyclerView.Adapter<PropertyRoomAdapter.RoomViewH
         // "A-101" gives the range 0..5.
         spanText.setSpan(StyleSpan(Typeface.BOLD), 0, vo.location.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanText.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.tv_location.context, R.color.black_333)), 0, vo.location.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanText.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.tv_location.context, R.color.gray_666)), vo.location.length, vo.location.length + vo.user.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanText.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.tv_location.context, R.color.gray_666)), vo.location.length, spanText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         holder.tv_location.text = spanText
         holder.tv_user.text = vo.user
         holder.tv_status.visibility = View.GONE
@@ -87,6 +87,7 @@ class PropertyRoomAdapter() : RecyclerView.Adapter<PropertyRoomAdapter.RoomViewH
                 }
             }
         }
+        holder.tv_switchoff.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         // The dot drawable is chosen from switchoff only when switchOffName has visible text.
         if (vo.switchOffName != null && vo.switchOffName!!.isNotBlank()) {
             when (parseElemeterState(vo.switchoff)) {
