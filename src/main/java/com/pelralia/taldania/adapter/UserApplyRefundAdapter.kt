@@ -66,7 +66,9 @@ class UserApplyRefundAdapter(
             PayMethod.WECHAT -> holder.paymentMethodTv.text = context.getString(R.string.wechat)
             PayMethod.CASH -> holder.paymentMethodTv.text = context.getString(R.string.cash)
             PayMethod.OTHER -> holder.paymentMethodTv.text = context.getString(R.string.reserved)
-            else -> {}
+            PayMethod.UNION_WECHAT -> holder.paymentMethodTv.text = context.getString(R.string.union_wechat)
+            PayMethod.UNION_ALIPAY -> holder.paymentMethodTv.text = context.getString(R.string.union_alipay)
+            PayMethod.UNION_UNION_PAY -> holder.paymentMethodTv.text = context.getString(R.string.union_union)
         }
         holder.rechargeTimeTv.text = data.createTime
         holder.processTimeTv.text = data.updateTime
