@@ -1,6 +1,7 @@
 package com.pelralia.taldania.ai;
 
 import android.os.AsyncTask;
+import android.text.SpannableString;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,9 +55,8 @@ class RenderMarkdownTask extends AsyncTask<String, Void, CharSequence> {
         // All three views must still exist, although only textView is written to.
         if (textView != null && recyclerView != null && llTxt != null) {
 
-            // Parses again from plain text, because toString drops the spans built in
-            // doInBackground.
-            markwon.setMarkdown(textView, charSequence.toString());
+            // Applies the spans built in doInBackground without parsing again.
+            markwon.setParsedMarkdown(textView, SpannableString.valueOf(charSequence));
             textView.setVisibility(View.VISIBLE);
 
         }
