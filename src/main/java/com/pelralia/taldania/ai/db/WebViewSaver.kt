@@ -46,11 +46,11 @@ object WebViewSaver {
     fun saveBitmapToFile(bitmap: Bitmap, filePath: String) {
         val file = File(filePath)
         try {
-            val outputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
         } catch (e: IOException) {
             // Write failures are only printed, and the caller cannot tell that the file was not
             // saved.
