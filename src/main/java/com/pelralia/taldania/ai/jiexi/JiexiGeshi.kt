@@ -214,13 +214,13 @@ object JiexiGeshi {
                         font-weight: 600;
                     }
                     td {
-                        color: #A5F1E9; /* 表格内容文字颜色 */
+                        color: #000000; /* 表格内容文字颜色 */
                     }
                     tr:nth-child(even) {
-                        background-color: #333; 
+                        background-color: #f2f2f2; 
                     }
                     tr:hover {
-                        background-color: #555; /* 表格行悬停效果 */
+                        background-color: #e0e0e0; /* 表格行悬停效果 */
                     }
                 </style>
             </head>
