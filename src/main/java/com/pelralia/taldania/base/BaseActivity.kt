@@ -165,6 +165,8 @@ abstract class BaseActivity : AppCompatActivity() {
     protected open fun onFirstEnterAnimationComplete() {}
 
     override fun onDestroy() {
+        dismissDialog()
+        dismissCmdDialog()
         super.onDestroy()
 
         // unregisterReceiver throws for a receiver that is not registered, so the error is caught
