@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
+import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,8 @@ class AccountBuz @Inject constructor(
     }
 
     suspend fun delRead(msgIdList: String){
-        apiService.delRead(msgIdList)
+        val apiRes = apiService.delRead(msgIdList)
+        parseResult(apiRes) { }
     }
 
     suspend fun appInfoQuery(): AppInfoPo {
@@ -72,10 +74,12 @@ class AccountBuz @Inject constructor(
             .get()
             .build()
 
-        val response = withContext(Dispatchers.IO) {
-            okHttpClient.newCall(request).execute()
+        val bodyString = withContext(Dispatchers.IO) {
+            okHttpClient.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                response.body?.string() ?: ""
+            }
         }
-        val bodyString = response.body?.string() ?: ""
         return gson.fromJson(bodyString, WxLoginPo::class.java)
     }
 
@@ -161,7 +165,8 @@ class AccountBuz @Inject constructor(
             throw LoginException(LoginErrorStatus.PWD_CONFIRMPWD_ERROR)
         }
         withContext(Dispatchers.IO) {
-            apiService.modifyPwd(newPwd ?: "")
+            val apiRes = apiService.modifyPwd(newPwd ?: "")
+            parseResult(apiRes) { }
         }
     }
 
