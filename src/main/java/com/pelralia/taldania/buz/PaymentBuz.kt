@@ -49,8 +49,24 @@ class PaymentBuz @Inject constructor(
     ): DeviceInstallationList {
         return parseR(
             apiService.deviceInstallationPage(
+                pageNum = pageNum,
+                pageSize = pageSize,
+                deviceCode = deviceCode ?: "",
+                deviceName = deviceName ?: "",
+                productType = productType ?: "",
+                propertyCompanyId = propertyCompanyId ?: "",
+                communityName = communityName ?: "",
+                communityId = communityId ?: "",
+                areaId = areaId ?: "",
+                buildingId = buildingId ?: "",
+                room = room ?: "",
+                startInstall = startInstall ?: "",
+                endInstall = endInstall ?: "",
                 startExpiration = startExpiration ?: "",
-                enableBlock = enableBlock ?: ""
+                endExpiration = endExpiration ?: "",
+                enableBlock = enableBlock ?: "",
+                accountId = accountId ?: "",
+                customerType = customerType ?: ""
             )
         ) {
             // The lambda returns the parsed data as it is.
