@@ -109,7 +109,7 @@ fun AddressVo.getCityPosition(province: String, city: String): Int {
 fun AddressVo.getAreaPosition(province: String, city: String, area: String): Int {
     var position = 0
     // Unknown names resolve to index 0 at every level.
-    options03[getProvincePosition(province)][getCityPosition(province, city)].forEachIndexed { index, node ->
+    options03[getProvincePosition(province)].getOrNull(getCityPosition(province, city))?.forEachIndexed { index, node ->
         if (area == node.name) position = index
     }
     return position
