@@ -55,7 +55,7 @@ fun MessageVos(resp: ArrayList<AnnouncementPo>): ArrayList<MessageVo> {
 fun MessageAttachmentVo(resp: MsgAttachmentPo?): MessageAttachmentVo? = resp?.run{
     MessageAttachmentVo(
         treatType = treatType ?: "",
-        roomType = RoomType.valueOf(roomType ?: RoomType.LANDLORD.value),
+        roomType = try{ RoomType.valueOf(roomType ?: RoomType.LANDLORD.value) } catch(e: IllegalArgumentException){ RoomType.LANDLORD },
         oldScheme = oldScheme ?: LandlordBillSchemeUpdateParam(),
         newScheme = newScheme ?: LandlordBillSchemeUpdateParam()
     )
