@@ -17,7 +17,7 @@ fun UserElectricAnalysisVo(resp: UserElectricAnalysisPo?): UserElectricAnalysisV
         // Points must be built from electricGraph first; fee values are then attached by position,
         // so fee entry i lands on point i.
         feeGraph?.forEachIndexed { index, graphDto ->
-            graphs[index].feeY = graphDto.y
+            graphs.getOrNull(index)?.feeY = graphDto.y
         }
         UserElectricAnalysisVo(
             avgElecUsed = avgElecUsed?.toString() ?: "-",
