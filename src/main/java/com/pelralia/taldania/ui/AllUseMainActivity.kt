@@ -104,7 +104,7 @@ abstract class AllUseMainActivity: Hilt_AllUseMainActivity() {
                                 this,
                                 it,
                                 okMethod = {
-                                    val s = idList.substring(0, idList.length - 1)
+                                    val s = idList.dropLast(1)
                                     downloadVM.delRead(this, s)
 
                                 })
