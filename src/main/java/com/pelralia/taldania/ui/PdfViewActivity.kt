@@ -35,7 +35,9 @@ class PdfViewActivity : BaseActivity() {
                     OkHttpClient().newCall(Request.Builder().url(intent.getStringExtra("url") ?: "").build()).execute().use { r ->
                         file.outputStream().use { r.body!!.byteStream().copyTo(it) }
                     }
-                    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { pdf ->
+                    val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                    val renderer = try { PdfRenderer(fd) } catch (e: Exception) { fd.close(); throw e }
+                    renderer.use { pdf ->
                         (0 until pdf.pageCount).map { i ->
                             pdf.openPage(i).use { page ->
                                 Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888).also {
