@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -333,7 +334,7 @@ class LoginActivity : Hilt_LoginActivity(), CoroutineScope by MainScope() {
             }
             if (it.flag) {
                 XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(PopupMsgInfo(this, it, {
-                    downloadVM.delRead(this, idList.substring(0, idList.length - 1))
+                    downloadVM.delRead(this, idList.dropLast(1))
                 })).show()
             }
 
@@ -383,6 +384,7 @@ class LoginActivity : Hilt_LoginActivity(), CoroutineScope by MainScope() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        cancel()
         try {
             EventBus.unRegister("WxLogin")
             unregisterReceiver(wechatBroadcastReceiver)
