@@ -89,6 +89,17 @@ class LogoffActionActivity : Hilt_LogoffActionActivity() {
             findViewById<EditText>(R.id.et_phone_logoff).setText(it)
             vm.phone = it
         }
+        findViewById<EditText>(R.id.et_phone_logoff).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                vm.phone = s.toString()
+            }
+        })
         findViewById<EditText>(R.id.et_code_forgetpwd).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
