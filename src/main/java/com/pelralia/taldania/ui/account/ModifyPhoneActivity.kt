@@ -128,14 +128,13 @@ class ModifyPhoneActivity : Hilt_ModifyPhoneActivity() {
 
     /**
      * Read fresh from all three fields on every access. The confirm button needs every field
-     * non-empty and timeCountFlag false, while the get-code button needs timeCountFlag true, so
-     * the two are never enabled by the same flag state.
+     * non-empty and does not depend on timeCountFlag, which only gates the get-code button.
      */
     private val buttonEnable: Boolean
         get() {
             val pwd = findViewById<EyeEditText>(R.id.et_newpwd_forgetpwd).getText().toString()
             val phone = findViewById<EditText>(R.id.et_phone_forgetpwd).text.toString()
             val code = findViewById<EditText>(R.id.et_code_forgetpwd).text.toString()
-            return pwd.isNotEmpty() && phone.isNotEmpty() && code.isNotEmpty() && !vm.timeCountFlag
+            return pwd.isNotEmpty() && phone.isNotEmpty() && code.isNotEmpty()
         }
 }
