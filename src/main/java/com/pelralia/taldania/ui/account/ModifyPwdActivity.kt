@@ -44,16 +44,15 @@ class ModifyPwdActivity : Hilt_ModifyPwdActivity() {
             it.handleException(this, toastUtils)
         })
 
-        // This uses a plain observer, not EventObserver. Any value already set when observing
-        // starts is delivered again, for example after the activity is recreated.
-        vm.modifyEventLiveData.observe(this) {
+        // EventObserver hands each success over once, so a recreated screen does not repeat it.
+        vm.modifyEventLiveData.observe(this, EventObserver {
             toastUtils.show(R.string.modify_success, this)
             //发送退出广播
             val intent = Intent("login_out")
             sendBroadcast(intent)
             //重新登录
             LoginActivity.open(this)
-        }
+        })
 
         findViewById<ImageView>(R.id.iv_back_bar).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_title_bar).text = getString(R.string.modify_pwd)
