@@ -74,8 +74,8 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                 popupView = XPopup.Builder(requireContext())
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
-                    .asCustom(PopupUpVerCode(requireActivity(), viewLifecycleOwner, vm) { vm.sendCode() }
-                        .show()) as PopupUpVerCode
+                    .asCustom(PopupUpVerCode(requireActivity(), viewLifecycleOwner, vm) { vm.sendCode() }) as PopupUpVerCode
+                popupView!!.show()
             }
         }
     }
