@@ -216,9 +216,9 @@ class AgentElemeterDetailActivity : Hilt_AgentElemeterDetailActivity() {
             } else {
                 // Without a gateway, the two gateway rows are dropped
                 try {
-                    // At most seven rows means the gateway rows are already gone, so location and
-                    // time sit at 5 and 6.
-                    if (list1.size <= 7) {
+                    // When row 5 is no longer the gateway code row, the gateway rows are already
+                    // gone, so location and time sit at 5 and 6.
+                    if (list1[5].key != getString(R.string.belong_to_gateway_code)) {
                         (list1[5] as FormKeyValueVo).value = it.locationAddress
                         (list1[6] as FormKeyValueVo).value = it.lastCommunicationTime
                     } else {
