@@ -52,12 +52,17 @@ class AgentMainActivity : Hilt_AgentMainActivity() {
             .statusBarDarkFont(false)
             .init()
 
-        setContentView(R.layout.activity_engineer_main)
+        setContentView(R.layout.activity_agent_main)
 
         // Runs only on first creation. After recreation the fragment manager restores the added
         // fragments, so adding them again would duplicate them.
         if (savedInstanceState == null) {
             switchAll(0)
+        } else {
+            val shown = fragmentNames.indexOfFirst { name ->
+                supportFragmentManager.findFragmentByTag(name)?.isHidden == false
+            }
+            if (shown >= 0) switchBar(shown)
         }
 
         bottomBars.forEachIndexed { index, textView ->
