@@ -104,7 +104,7 @@ abstract class ElectricityMeterListFragment : BaseFragment() {
         })
         vm.loadmoreFinishEventLiveData.observe(viewLifecycleOwner, EventObserver {
             // Only the appended range given by pos and count is redrawn, not the whole list.
-            provideAdapter()?.notifyItemRangeChanged(it.pos, it.count)
+            provideAdapter()?.notifyItemRangeInserted(it.pos, it.count)
             requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore()
         })
         vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
