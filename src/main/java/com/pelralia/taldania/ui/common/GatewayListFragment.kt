@@ -85,9 +85,9 @@ abstract class GatewayListFragment:BaseFragment(){
         vm.refreshEventLiveData.observe(viewLifecycleOwner, EventObserver { srl.finishRefresh() })
         vm.loadmoreEndEventLiveData.observe(viewLifecycleOwner, EventObserver { srl.finishLoadMoreWithNoMoreData()})
         vm.loadmoreFinishEventLiveData.observe(viewLifecycleOwner, EventObserver {
-            // Only the appended range is refreshed, using the position and count carried by the
+            // Only the appended range is notified as inserted, using the position and count carried by the
             // event.
-            provideAdapter()?.notifyItemRangeChanged(it.pos, it.count)
+            provideAdapter()?.notifyItemRangeInserted(it.pos, it.count)
             srl.finishLoadMore()
         })
 
