@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 abstract class MeFragment : BaseFragment(), CoroutineScope by MainScope() {
@@ -194,6 +195,7 @@ abstract class MeFragment : BaseFragment(), CoroutineScope by MainScope() {
 
         // Uses a plain listener, so repeated taps are not debounced here.
         rv_bind_wx.setOnClickListener {
+            if (!Hawk.contains("user_detail")) return@setOnClickListener
             WXAPIFactory.createWXAPI(requireContext(), "WX_APP_ID_PLACEHOLDER", false).apply {
                 registerApp("WX_APP_ID_PLACEHOLDER")
                 val req = WXLaunchMiniProgram.Req()
@@ -309,5 +311,6 @@ abstract class MeFragment : BaseFragment(), CoroutineScope by MainScope() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.unRegister("MeFragment")
+        cancel()
     }
 }
