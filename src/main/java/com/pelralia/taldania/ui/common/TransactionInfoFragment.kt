@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.TransactionInfoAdapter
+import com.pelralia.taldania.app.handleException
 import com.pelralia.taldania.app.parseRoomPayMode
 import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.model.vo.RoomPayMode
@@ -108,7 +109,7 @@ class TransactionInfoFragment : Hilt_TransactionInfoFragment() {
             requireView().findViewById<TextView>(R.id.tv_time).text = it
         }
         vm.toastErrorLiveData.observe(viewLifecycleOwner, EventObserver {
-
+            handleException(it, requireActivity(), toastUtils)
         })
         vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) showDialog()
