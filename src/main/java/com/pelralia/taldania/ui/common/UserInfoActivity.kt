@@ -194,7 +194,7 @@ class UserInfoActivity : Hilt_UserInfoActivity() {
         EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
             .setFileProviderAuthority("com.taldania.dm.fileprovider")
             .setCount(1)
-            .setVideo(true)
+            .setVideo(false)
             .setGif(true)
             .start(4097)
     }
