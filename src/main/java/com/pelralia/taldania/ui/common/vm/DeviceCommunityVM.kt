@@ -72,7 +72,9 @@ class DeviceCommunityVM @Inject constructor(
                     if (propertySelectVoLiveData.value == null) {
                         propertySelectVoLiveData.value = propertySelectPos[0]
                     } else {
-                        propertySelectVoLiveData.value = null
+                        propertySelectVoLiveData.value = propertySelectPos.firstOrNull {
+                            it.code == propertySelectVoLiveData.value?.code
+                        } ?: propertySelectPos[0]
                     }
                 } else {
                     propertySelectVoLiveData.value = null
