@@ -276,12 +276,13 @@ class ElectricityMeterDetailVM @Inject constructor(
             2 -> TimeGranularity.YEAR
             else -> TimeGranularity.START
         }
+        val p = pos
         launch {
             val electricUsedVos =
                 convertElectricUsedPoToVo(deviceBuz.electricUsed(deviceId, g.value))
-            electricUsedVoLiveData.value = electricUsedVos
-            // The list is cached under pos as it stands when the response arrives.
-            when (pos) {
+            if (pos == p) electricUsedVoLiveData.value = electricUsedVos
+            // The list is cached under pos as it stood when the request was made.
+            when (p) {
                 0 -> weekElectricUsedVos = electricUsedVos
                 1 -> monthElectricUsedVos = electricUsedVos
                 2 -> yearElectricUsedVos = electricUsedVos
@@ -303,9 +304,10 @@ class ElectricityMeterDetailVM @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         Log.e("unscrible", "topic")
-        // Topics are unsubscribed only when a gateway communication code exists, even for direct
-        // meters, whose topic uses the meter code instead.
-        if (electricDetailVoLiveData.value?.gatewayCommunicationCode != null) {
+        // Topics are unsubscribed when a gateway communication code exists, or for direct meters
+        // with a meter code, whose topic uses the meter code instead.
+        if (electricDetailVoLiveData.value?.gatewayCommunicationCode != null ||
+            (electricDetailVoLiveData.value?.productType == "direct" && electricDetailVoLiveData.value?.code != null)) {
             if (electricDetailVoLiveData.value?.productType ?: "" == "direct") {
                 // Unsubscribe results are ignored; the callbacks do nothing.
                 mqttManager.unsubscribe(
