@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -81,6 +82,11 @@ class EngineerDeviceGatewayDetailBaseInfoFragment: Hilt_EngineerDeviceGatewayDet
      */
     override fun needParentObserveAndGetVM(): GatewayDetailVM {
         return vm
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
 }
