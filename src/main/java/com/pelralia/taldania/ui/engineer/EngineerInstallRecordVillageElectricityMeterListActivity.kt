@@ -37,7 +37,7 @@ class EngineerInstallRecordVillageElectricityMeterListActivity : Hilt_EngineerIn
         }
         findViewById<TextView>(R.id.tv_title_bar).text = vo?.name ?: ""
         // The fragment receives the same SelectVo under the same "vo" key.
-        supportFragmentManager.beginTransaction().add(
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
             R.id.fl,
             EngineerInstallRecordVillageElectricityMeterListFragment().apply {
                 arguments = Bundle().apply {
