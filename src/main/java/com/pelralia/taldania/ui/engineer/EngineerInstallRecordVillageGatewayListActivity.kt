@@ -42,8 +42,10 @@ class EngineerInstallRecordVillageGatewayListActivity : Hilt_EngineerInstallReco
                 "vo" to vo
             )
         }
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl, fragment, "gatewaylist")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl, fragment, "gatewaylist")
+                .commit()
+        }
     }
 }
