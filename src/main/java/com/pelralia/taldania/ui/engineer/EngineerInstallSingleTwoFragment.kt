@@ -169,7 +169,7 @@ class EngineerInstallSingleTwoFragment : Hilt_EngineerInstallSingleTwoFragment()
                             if (activityVM.productInfo?.autoSwitch == "Y") {
                                 // 插入自动断电数据
                                 adapter2.datas.addAll(
-                                    adapter2.datas.size - 1,
+                                    adapter2.datas.size,
                                     List(4) {
                                         when (it) {
                                             0 -> {
@@ -240,7 +240,7 @@ class EngineerInstallSingleTwoFragment : Hilt_EngineerInstallSingleTwoFragment()
                                 activityVM.level1_alarm = null
                                 activityVM.level2_alarm = null
                                 activityVM.credit_threshold = null
-                                activityVM.overload_threshold = "0"
+                                activityVM.overload_threshold = "13.2"
 
                                 requireView().findViewById<TextView>(R.id.tv_tips).visibility =
                                     View.GONE
