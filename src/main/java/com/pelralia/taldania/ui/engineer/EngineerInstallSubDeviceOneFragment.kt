@@ -368,7 +368,7 @@ class EngineerInstallSubDeviceOneFragment : Hilt_EngineerInstallSubDeviceOneFrag
             listOf<BaseFormVo>(
                 FormKeyEntryIconVo(
                     getString(R.string.communication_code),
-                    activityVM.gatewayCode?:getString(R.string.please_choose),
+                    activityVM.communicationCode?:getString(R.string.please_choose),
                     "",
                     true,
                     R.mipmap.icon_arrow
