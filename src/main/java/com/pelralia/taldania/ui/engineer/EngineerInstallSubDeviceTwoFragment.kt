@@ -242,7 +242,7 @@ class EngineerInstallSubDeviceTwoFragment : Hilt_EngineerInstallSubDeviceTwoFrag
                                 activityVM.level1_alarm = null
                                 activityVM.level2_alarm = null
                                 activityVM.credit_threshold = null
-                                activityVM.overload_threshold = "0"
+                                activityVM.overload_threshold = "13.2"
 
                                 requireView().findViewById<TextView>(R.id.tv_tips).visibility =
                                     View.GONE
@@ -441,10 +441,10 @@ class EngineerInstallSubDeviceTwoFragment : Hilt_EngineerInstallSubDeviceTwoFrag
                     }
                     isBtnEnable()
                 } else if (label == getString(R.string.overload_threshold)) {
-                    // The choices are fixed kW strings. "0" is offered only when the tapped row is
-                    // at position 0.
+                    // The choices are fixed kW strings. "0" is offered only when the chosen
+                    // product is prepay N.
                     val items =
-                        if (position == 0) arrayListOf(
+                        if (activityVM.productInfo?.preparePay == PreparePay.N.value) arrayListOf(
                             "0",
                             "13.2",
                             "1.32",
