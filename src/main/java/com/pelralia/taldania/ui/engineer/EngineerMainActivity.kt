@@ -54,6 +54,11 @@ class EngineerMainActivity : Hilt_EngineerMainActivity() {
         // fragments itself, and adding tab 0 again would create a duplicate.
         if (savedInstanceState == null) {
             switchAll(0)
+        } else {
+            val shown = fragmentNames.indexOfFirst { name ->
+                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
+            }
+            if (shown >= 0) switchBar(shown)
         }
         bottomBars.forEachIndexed { index, textView ->
             textView.setOnClickListener { switchAll(index) }
