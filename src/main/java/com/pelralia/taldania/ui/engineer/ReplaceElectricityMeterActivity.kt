@@ -166,6 +166,7 @@ class ReplaceElectricityMeterActivity : Hilt_ReplaceElectricityMeterActivity() {
                 key7.value = electric4
 
                 datas.addAll(listOf(head1,key1,key2,key3,key4,key5,key6,key7,key8,key9,key10))
+                if (findViewById<RecyclerView>(R.id.rcv_replaceelemeter).itemDecorationCount == 0)
                 findViewById<RecyclerView>(R.id.rcv_replaceelemeter).addItemDecoration(LineItemExceptionHeadDecoration(this, R.color.gray_eee, R.dimen.dp_0_5))
                 findViewById<RecyclerView>(R.id.rcv_replaceelemeter).adapter = adapter1
                 adapter1.datas = datas
@@ -261,6 +262,7 @@ class ReplaceElectricityMeterActivity : Hilt_ReplaceElectricityMeterActivity() {
                 val key6 = FormKeyEntryVo(getString(R.string.room),intent.getStringExtra(ROOM_KEY), getString(R.string.scan_auto_input),false)
                 datas.clear()
                 datas.addAll(listOf(head1,key1,key2,key3,key4,key5,key6))
+                if (findViewById<RecyclerView>(R.id.rcv_replaceelemeter).itemDecorationCount == 0)
                 findViewById<RecyclerView>(R.id.rcv_replaceelemeter).addItemDecoration(LineItemExceptionHeadDecoration(this, R.color.gray_eee, R.dimen.dp_0_5))
                 findViewById<RecyclerView>(R.id.rcv_replaceelemeter).adapter = adapter1
                 adapter1.datas = datas
@@ -532,7 +534,7 @@ class ReplaceElectricityMeterActivity : Hilt_ReplaceElectricityMeterActivity() {
         EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
             .setFileProviderAuthority("com.taldania.dm.fileprovider")
             .setCount(1)
-            .setVideo(true)
+            .setVideo(false)
             .setGif(true)
             .start(4097)
         this.isLeft = isLeft
@@ -544,10 +546,11 @@ class ReplaceElectricityMeterActivity : Hilt_ReplaceElectricityMeterActivity() {
         if (resultCode == Activity.RESULT_OK && data != null && requestCode == 4097) {
             data.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")?.let {
                 val ss = it[0].path
+                val left = isLeft
                 // The slot is updated only in the upload callback. url1 is the old meter slot and
                 // url2 the new meter slot, and the vm keeps the local path of each.
-                vm.uploadImg(it[0].path, isLeft) {
-                    if (isLeft) {
+                vm.uploadImg(it[0].path, left) {
+                    if (left) {
                         (adapter2.datas[5] as FormPickPhotoVo).url1 = it[0].path
                         vm.oldImgUrl = ss
                     } else {
