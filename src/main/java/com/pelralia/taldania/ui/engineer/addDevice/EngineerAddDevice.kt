@@ -179,8 +179,8 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
         // A direct meter sends no gateway id, and the gateway check below is skipped for it.
         var gatewayIdCommit = if (type == "direct") null else activityVM.gatewayId
         var address = activityVM.address
-        var lon = activityVM.longtitude.toString()
-        var lat = activityVM.latitude.toString()
+        var lon = activityVM.longtitude?.toString()
+        var lat = activityVM.latitude?.toString()
         var meterType = if (findViewById<RadioGroup>(R.id.rg_dblx).checkedRadioButtonId == R.id.rb_zh) "user" else "pub"
         var communityCode = activityVM.communitySelectPo?.code
         var areaCode = activityVM.areaSelectPo?.code
@@ -233,6 +233,7 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
         val isCommit = MultiUserUp(productKey, name, gatewayIdCommit, this.productKey, address, lon, lat, meterType, communityCode, areaCode, buildingCode, transformerRate, roomNumber, mx, gCode, offKeyThreshold, overload, null, false, null)
         // The observer is attached before the request is sent so the success event is not missed.
         // On success the screen closes.
+        activityVM.addEventLiveData.removeObservers(this)
         activityVM.addEventLiveData.observe(this) {
             toastUtils.show("新增成功！")
             finish()
@@ -247,8 +248,8 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
         var productKey = findViewById<EditText>(R.id.et_dbbm).text.toString()
         var gatewayIdCommit = activityVM.gatewayId
         var address = activityVM.address
-        var lon = activityVM.longtitude.toString()
-        var lat = activityVM.latitude.toString()
+        var lon = activityVM.longtitude?.toString()
+        var lat = activityVM.latitude?.toString()
         var communityCode = activityVM.communitySelectPo?.code
         var areaCode = activityVM.areaSelectPo?.code
         var buildingCode = activityVM.building?.code
@@ -345,6 +346,7 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
 
         val isCommit = MultiUserUp(productKey, null, gatewayIdCommit, this.productKey, address, lon, lat, "user", communityCode,
                 areaCode, buildingCode, null, null, null, null, "0", null, transformerRate, swShareCapacity, codeList)
+        activityVM.addEventLiveData.removeObservers(this)
         activityVM.addEventLiveData.observe(this) {
             toastUtils.show("新增成功！")
             finish()
@@ -460,10 +462,10 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
                     } else {
                         toastUtils.show("请先选择小区")
                     }
+                }
 
-                    if (s.toString().length > 14) {
-                        toastUtils.show("电表编码12位或14位，请检查当前电表编码是否正确")
-                    }
+                if (s.toString().length > 14) {
+                    toastUtils.show("电表编码12位或14位，请检查当前电表编码是否正确")
                 }
             }
 
@@ -599,6 +601,8 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
                     // assigned here.
                     dataJson = jsonObj
                     if (!ifMutUser) {
+                        findViewById<Switch>(R.id.sw_dyh).isEnabled = true
+                        findViewById<Switch>(R.id.sw_dyh).isChecked = false
                         findViewById<LinearLayout>(R.id.ll_zjcdyh).visibility = View.GONE
                         //非多用户交互
                         popUserInsert(jsonObj)
@@ -614,6 +618,7 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
                         var robj1 = jsonArray.get(0).asJsonObject["available"].asBoolean
                         var robj2 = jsonArray.get(1).asJsonObject["available"].asBoolean
                         var robj3 = jsonArray.get(2).asJsonObject["available"].asBoolean
+                        availableSize = 0
                         if (robj1) {
                             availableSize++
                         }
@@ -645,6 +650,8 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
                         this.findViewById<Switch>(R.id.sw_zj).isChecked = enableShare
                         if (availableSize > 0) {
                             findViewById<Switch>(R.id.sw_zj).isEnabled = false
+                        } else {
+                            findViewById<Switch>(R.id.sw_zj).isEnabled = true
                         }
                         // Of entries 0 to 2, the last pid that is non-empty and not the text
                         // "null" is kept. For example, if entries 0 and 2 both carry a pid, entry
@@ -1063,6 +1070,10 @@ class EngineerAddDevice : Hilt_EngineerAddDevice(), CoroutineScope by MainScope(
         if (areaSelectPos != null) {
             dialog.setListener(object : SelectAdapter.SelectDialogListener {
                 override fun clicked(pos: Int, data: SelectVo) {
+                    if (activityVM.areaSelectPo != areaSelectPos[pos]) {
+                        activityVM.building = null
+                        findViewById<TextView>(R.id.tv_ld).text = ""
+                    }
                     activityVM.areaSelectPo = areaSelectPos[pos]
                     findViewById<TextView>(R.id.tv_qy).text = areaSelectPos[pos].name
                 }
