@@ -199,8 +199,8 @@ class EngineerInstallGatewayVM @Inject constructor(
                 gatewayname,
                 gatewayScanPo?.productKey,
                 address,
-                longtitude.toString(),
-                latitude.toString(),
+                longtitude?.toString(),
+                latitude?.toString(),
                 communitySelectPo?.code,
                 areaSelectPo?.code,
                 buildingSelectPo?.code
