@@ -3,6 +3,7 @@ package com.pelralia.taldania.ui.landlord
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -178,7 +179,7 @@ class LandlordBillDetailActivity : Hilt_LandlordBillDetailActivity() {
                 findViewById<TextView>(R.id.amount_et).text = it.amount                            //账单总金额
                 findViewById<View>(R.id.pay_layout).findViewById<TextView>(R.id.electricity_used_tv).text = getString(R.string.electricity_used)+"："+it.electricUsed+getString(R.string.degree)
                 findViewById<TextView>(R.id.notice_tv).setTextColor(getColor(R.color.black_333))
-                findViewById<TextView>(R.id.notice_tv).textSize = resources.getDimension(R.dimen.sp_8)
+                findViewById<TextView>(R.id.notice_tv).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sp_8))
                 findViewById<TextView>(R.id.notice_tv).text = it.communityName+it.roomNumber                                        //租户地址
                 findViewById<TextView>(R.id.payment_time_txt).visibility = View.GONE        //支付时间
                 findViewById<TextView>(R.id.payment_time_tv).visibility = View.GONE        //支付时间
