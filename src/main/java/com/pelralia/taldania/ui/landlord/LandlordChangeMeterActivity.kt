@@ -88,7 +88,7 @@ class LandlordChangeMeterActivity : Hilt_LandlordChangeMeterActivity() {
             null,
             getString(R.string.please_input)))
         list2.add(FormKeyEntryVo(
-            getString(R.string.elemeter_name),
+            getString(R.string.model_name),
             null,
             getString(R.string.scan_auto_input)))
         adapter2.setDatas(list2)
