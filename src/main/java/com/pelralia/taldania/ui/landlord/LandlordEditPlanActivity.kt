@@ -137,7 +137,10 @@ class LandlordEditPlanActivity : Hilt_LandlordEditPlanActivity() {
                                         getString(R.string.superimposed_electricity_price),
                                         null,
                                         getString(R.string.please_input), true,
-                                        getString(R.string.electricity_price_unit)
+                                        getString(R.string.electricity_price_unit),
+                                        true,
+                                        6,
+                                        "float,2"
                                     )
                                 )
                                 data.add(
