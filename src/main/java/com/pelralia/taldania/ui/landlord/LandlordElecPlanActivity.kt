@@ -109,6 +109,11 @@ class LandlordElecPlanActivity : Hilt_LandlordElecPlanActivity() {
         // Pages hold 20 items. With pageNum 2 and 35 items, 35 < 40, so loading stops. pageNum
         // must be set before this runs, or !! throws.
         vm.billSchemeList.observe(this) {
+            // An answer that comes before the resume's refresh has begun leaves that refresh to run.
+            if (findViewById<SmartRefreshLayout>(R.id.refresh).isRefreshing) {
+                findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh()
+            }
+            findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
             // Fewer items than a full set of pages means the end of the list
             if (it.list.size < vm.pageNum.value!! * 20) {
                 findViewById<SmartRefreshLayout>(R.id.refresh).setNoMoreData(true)
