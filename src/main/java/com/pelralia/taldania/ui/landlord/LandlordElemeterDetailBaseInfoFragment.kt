@@ -98,23 +98,21 @@ class LandlordElemeterDetailBaseInfoFragment : Hilt_LandlordElemeterDetailBaseIn
                 }
             } else {
                 // 门限项已添加过，先去掉旧的再重新添加
+                val thresholdKeys = setOf("一级报警门限", "二级报警门限", "赊欠用电门限", "过载拉闸门限")
                 if (it.preparePay == "N") {
-                    // Under each flag combination, the number of rows removed equals the number
-                    // appended for that combination: four with break-gate support, otherwise one.
-                    val forElectricityTimesOnePageOld = adapter1.getDatas().removeLast()
+                    // Every earlier threshold row is removed by key, whichever flag combination
+                    // appended it.
+                    adapter1.getDatas().removeAll { row -> row.key in thresholdKeys }
                     adapter1.getDatas().add(forElectricityTimesOnePage)
                 } else {
                     if (it.supportBreakGate!!) {
-                        val forElectricityTimesOnePageOld = adapter1.getDatas().removeLast()
-                        val forPriceOne1PageOld = adapter1.getDatas().removeLast()
-                        val forElectricityTimesTwoPageOld = adapter1.getDatas().removeLast()
-                        val forPriceTwo3PageOld = adapter1.getDatas().removeLast()
+                        adapter1.getDatas().removeAll { row -> row.key in thresholdKeys }
                         adapter1.getDatas().add(electricityGateLine1)
                         adapter1.getDatas().add(electricityGateLine2)
                         adapter1.getDatas().add(electricityGateLine3)
                         adapter1.getDatas().add(forElectricityTimesOnePage)
                     } else {
-                        val forPriceTwo3PageOld = adapter1.getDatas().removeLast()
+                        adapter1.getDatas().removeAll { row -> row.key in thresholdKeys }
                         adapter1.getDatas().add(forElectricityTimesOnePage)
                     }
                 }
@@ -148,6 +146,10 @@ class LandlordElemeterDetailBaseInfoFragment : Hilt_LandlordElemeterDetailBaseIn
                     e.printStackTrace()
                 }
             } else {
+                if (adapter1.getDatas().none { item -> item.key == getString(R.string.belong_to_gateway_code) }) {
+                    adapter1.getDatas().add(6, FormKeyValueVo(getString(R.string.belong_to_gateway_code), ""))
+                    adapter1.getDatas().add(7, FormKeyValueVo(getString(R.string.belong_to_gateway_name), ""))
+                }
                 (adapter1.getDatas()[6] as FormKeyValueVo).value = it.gatewayCode
                 (adapter1.getDatas()[7] as FormKeyValueVo).value = it.gatewayName
                 (adapter1.getDatas()[8] as FormKeyValueVo).value = it.locationAddress
