@@ -41,7 +41,7 @@ class LandlordInstallGatewayActivity : Hilt_LandlordInstallGatewayActivity() {
         bundle.putBoolean("is_landlord", true)
         fragment.arguments = bundle
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fl,
                 fragment,
