@@ -44,6 +44,11 @@ class LandlordMainActivity : Hilt_LandlordMainActivity() {
         // them here again would create duplicates.
         if (savedInstanceState == null) {
             switchAll(0)
+        } else {
+            val shown = fragmentNames.indexOfFirst { name ->
+                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
+            }
+            if (shown >= 0) switchBar(shown)
         }
 
         //底部导航监听
