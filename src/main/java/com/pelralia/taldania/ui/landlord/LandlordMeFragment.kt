@@ -315,7 +315,8 @@ class LandlordMeFragment : Hilt_LandlordMeFragment(), CoroutineScope by MainScop
             val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
             req.userName = "YOUR_MINI_PROGRAM_ID"
             // The bind path carries the stored user's id as accountId.
-            req.path = "pages/mine/subscribe?type=bind&accountId=${Hawk.get<UserDetailPo>("user_detail").id}"
+            val po = Hawk.get<UserDetailPo>("user_detail") ?: return@setOnClickListener
+            req.path = "pages/mine/subscribe?type=bind&accountId=${po.id}"
             req.miniprogramType = wechatMiniprogramType
             wxApi.sendReq(req)
         }
