@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -37,6 +38,11 @@ class LandlordMeMoreActivity : Hilt_LandlordMeMoreActivity(),CoroutineScope by M
         setContentView(R.layout.fragment_user_me_landlord_more)
         initView()
         findViewById<TextView>(R.id.tv_title_bar).text = "设置"
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     @SuppressLint("SetTextI18n")
