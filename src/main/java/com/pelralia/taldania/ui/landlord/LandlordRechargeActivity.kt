@@ -141,9 +141,12 @@ class LandlordRechargeActivity : Hilt_LandlordRechargeActivity() {
                                 // the result fills electric.
                                 if (one_txt.isSelected) {
                                     electric = s.toString().toFloatOrNull()
+                                    amount = null
                                 } else {
                                     amount = s.toString().toFloatOrNull()
+                                    electric = null
                                 }
+                                isBtnEnable()
                                 // 试算
                                 vm.getBuyElectricCalc(
                                     intent.getStringExtra(ROOM_ID) ?: "",
@@ -281,7 +284,7 @@ class LandlordRechargeActivity : Hilt_LandlordRechargeActivity() {
                 FormKeyEntryVo(
                     getString(R.string.bind_household),
                     if (vo.phone.isNullOrEmpty() && vo.tenant.isNullOrEmpty()) "-"
-                    else "${vo.phone}(${vo.tenant})",
+                    else "${vo.phone.takeUnless { it.isNullOrEmpty() } ?: "-"}(${vo.tenant.takeUnless { it.isNullOrEmpty() } ?: "-"})",
                     getString(R.string.please_input)
                 )
             )
