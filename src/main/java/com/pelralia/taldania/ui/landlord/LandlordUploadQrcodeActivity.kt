@@ -77,7 +77,7 @@ class LandlordUploadQrcodeActivity : Hilt_LandlordUploadQrcodeActivity() {
             // Request code 4097 must match the branch in onActivityResult. setCount(1) allows a
             // single selection.
             EasyPhotos.createAlbum(this, true, false, GlideEngine.getInstance())
-                .setFileProviderAuthority("com.taldania.dm.fileprovider") .setCount(1).setVideo(true).setGif(true).start(4097)
+                .setFileProviderAuthority("com.taldania.dm.fileprovider") .setCount(1).setVideo(false).setGif(true).start(4097)
 
         }
 
