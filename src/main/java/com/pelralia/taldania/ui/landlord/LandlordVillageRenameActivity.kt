@@ -60,7 +60,7 @@ class LandlordVillageRenameActivity : Hilt_LandlordVillageRenameActivity() {
         return R.color.white
     }
 
-    override fun getStatusBarDarkFont() = false
+    override fun getStatusBarDarkFont() = true
 
     override fun needSetStatusBarColor() = true
 
