@@ -76,6 +76,8 @@ class OrderNewDetailWaitPayActivity : Hilt_OrderNewDetailWaitPayActivity(), Coro
 
     var payMethod=""  //付款方式
 
+    private var countDownTimer: CountDownTimer? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,13 +149,15 @@ class OrderNewDetailWaitPayActivity : Hilt_OrderNewDetailWaitPayActivity(), Coro
                 api.sendReq(req)
             }
 
-            // Both Alipay attempts run one after another, and each failure is swallowed on its
-            // own. The UnifyPay request is sent even when the mini-program intent started.
+            // Both Alipay attempts run one after another. The UnifyPay request is sent even when
+            // the mini-program intent started; pay_failed is shown only when neither started.
             if (payMethod == "Alipay") {
+                var started = false
                 try {
                     val data= Gson().fromJson(it.toString(), PayResult::class.java)
                     val intent = Intent.parseUri(data.traNo.getAlipayMiniprogramUriFf(), Intent.URI_INTENT_SCHEME)
                     startActivity(intent)
+                    started = true
                 } catch (e: java.lang.Exception) {
                 }
                 // 原生支付宝接入
@@ -166,6 +170,8 @@ class OrderNewDetailWaitPayActivity : Hilt_OrderNewDetailWaitPayActivity(), Coro
                         unifyPayRequest
                     )
                 } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    if (!started) toastUtils.show(R.string.pay_failed, this)
                 }
             }
         }
@@ -230,6 +236,8 @@ class OrderNewDetailWaitPayActivity : Hilt_OrderNewDetailWaitPayActivity(), Coro
                             findViewById<Button>(R.id.bt_commit).isEnabled=false
                         }
                     }
+                countDownTimer?.cancel()
+                countDownTimer = timer
                 timer.start()
             } catch (e: Exception) {
 
@@ -237,6 +245,12 @@ class OrderNewDetailWaitPayActivity : Hilt_OrderNewDetailWaitPayActivity(), Coro
         }
     }
 
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
 
     //复制到剪贴板
     private fun copyTextToClipboard(text: String?) {
