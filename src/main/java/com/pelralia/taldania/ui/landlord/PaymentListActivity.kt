@@ -44,6 +44,7 @@ class PaymentListActivity : Hilt_PaymentListActivity() , CoroutineScope by MainS
         cb_check_all.isChecked = false
         tv_total_money.text = "¥0"
         bt_commit.text = "结算(${0})"
+        tv_right_bar.text = "全部"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,6 +151,9 @@ class PaymentListActivity : Hilt_PaymentListActivity() , CoroutineScope by MainS
         XPopup.Builder(this)
             .atView(rootView)
             .asAttachList(menu, null) { position, text ->
+                cb_check_all.isChecked = false
+                tv_total_money.text = "¥0"
+                bt_commit.text = "结算(${0})"
                 when(position){
                     // Position 0 requests the page without an expiry filter.
                     0 -> {
