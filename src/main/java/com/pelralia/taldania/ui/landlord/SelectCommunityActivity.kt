@@ -76,6 +76,7 @@ class SelectCommunityActivity : Hilt_SelectCommunityActivity() {
     }
     private var pageNum: Int = 1
     private var pageSize: Int = 20
+    private var searchGen: Int = 0
     // initView attaches the adapter and listeners before initData issues the first search that
     // fills them.
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,6 +286,7 @@ class SelectCommunityActivity : Hilt_SelectCommunityActivity() {
             city_tv.text.toString()
         )
         pageNum = 1
+        val gen = ++searchGen
         query.pageSize = pageSize
         query.pageNum = pageNum
         query.isDistanceSort = true
@@ -308,6 +310,7 @@ class SelectCommunityActivity : Hilt_SelectCommunityActivity() {
         val poiSearch = PoiSearch(this, query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(p0: PoiResult?, p1: Int) {
+                if (gen != searchGen) return
                 // Stop the spinner before checking the code, so failed searches also end the
                 // refresh.
                 refresh.finishRefresh()
@@ -354,11 +357,9 @@ class SelectCommunityActivity : Hilt_SelectCommunityActivity() {
             "",
             city_tv.text.toString()
         )
-        // The page number advances before the query runs, whether or not the previous load
-        // succeeded.
-        pageNum += 1
+        // The page number advances only after the next page has loaded successfully.
         query.pageSize = pageSize
-        query.pageNum = pageNum
+        query.pageNum = pageNum + 1
         query.isDistanceSort = true
         if (intent.getDoubleExtra(lat, 0.0) != 0.0 && intent.getDoubleExtra(
                 lon,
@@ -381,6 +382,7 @@ class SelectCommunityActivity : Hilt_SelectCommunityActivity() {
                 refresh.finishLoadMore()
                 if (p1 == 1000) {
                     if (p0 != null) {
+                        pageNum = query.pageNum
                         adapter.addDatas(p0.pois)
                         if ((p0.pois.size < pageSize)) {
                             refresh.setEnableLoadMore(false)
