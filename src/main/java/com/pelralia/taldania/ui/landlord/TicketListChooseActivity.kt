@@ -57,7 +57,7 @@ class TicketListChooseActivity : Hilt_TicketListChooseActivity(), CoroutineScope
             adapter.data.forEach {
                 it.choose = false
             }
-            adapter.data.last().choose = true
+            adapter.data.lastOrNull()?.choose = true
             adapter.notifyDataSetChanged()
         }
         vm.queryUserApplyInvoiceMsgData.observe(this) {
