@@ -248,8 +248,11 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
                             et_wgmc.isEnabled = false
                             et_wgbm.isEnabled = false
                             iv_scanner_wg.isEnabled = false
+                        } else {
+                            unlockGatewayInputs()
                         }
                     } catch (e: Exception) {
+                        unlockGatewayInputs()
                     }
 
                     val electricMeterPrepaid = data.get("electricMeterPrepaid").asBoolean
@@ -277,6 +280,7 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
                         ll_zjcdyh.visibility = View.VISIBLE
 //                        若为多用户型号，查看是否已有点位安装，若有则固定为多用户view
                         val codeMap = data.get("codeMap").asJsonArray
+                        availableSize = 0
                         // codeMap must hold at least three entries, each with a boolean
                         // "available". With fewer, the index throws and the outer catch drops the
                         // rest of this result without a message.
@@ -289,6 +293,9 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
                             // run adds to availableSize for every installed point.
                             sw_dyh.isChecked = true
                             sw_dyh.isEnabled = false
+                        } else if (!sw_dyh.isEnabled) {
+                            sw_dyh.isChecked = false
+                            sw_dyh.isEnabled = true
                         }
                         if (!sw_dyh.isChecked) {
 //                            设置为单用户型号view
@@ -301,12 +308,15 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
                         }
                         val enableShare = data.get("enableShare").asBoolean
                         sw_zj.isChecked = enableShare
-                        // availableSize is never reset in this class, so it counts across every
-                        // mutUserInsert call. Only whether it is above zero matters: any installed
+                        // availableSize is reset for each recognised meter and counts across its
+                        // mutUserInsert calls. Only whether it is above zero matters: any installed
                         // point locks the share switch.
                         if (availableSize > 0) {
                             sw_zj.isEnabled = false
+                        } else {
+                            sw_zj.isEnabled = true
                         }
+                        pid = ""
                         try {
                             // A missing "pid" makes get return null, and the call throws; the
                             // catch skips that point. The literal text "null" and empty strings
@@ -637,6 +647,17 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
         vm.doLocation(requireContext())
     }
 
+    private fun unlockGatewayInputs() {
+        if (!et_wgbm.isEnabled) {
+            et_wgbm.setText("")
+            et_wgmc.setText("")
+            gatewayScanVo = null
+            et_wgmc.isEnabled = true
+            et_wgbm.isEnabled = true
+            iv_scanner_wg.isEnabled = true
+        }
+    }
+
     // The area name is copied only when the field is empty, so text the user typed is kept. The
     // "暂无数据" placeholder is never copied.
     fun initVisibleView() {
@@ -782,8 +803,8 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
         val city = vm.getCity()
         val square = vm.getDistrict()
         val address = vm.getAddress()
-        val longtitude = vm.getLongtitude().toString()
-        val latitude = vm.getLatitude().toString()
+        val longtitude = vm.getLongtitude()?.toString()
+        val latitude = vm.getLatitude()?.toString()
         val address1 = vm.getAddress()
         val houseStatus = et_hgbl.text.toString()
         val house = et_dbbm.text.toString()
@@ -886,8 +907,8 @@ class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragm
             city = vm.getCity(),
             region = vm.getDistrict(),
             address = vm.getAddress(),
-            longitude = vm.getLongtitude().toString(),
-            latitude = vm.getLatitude().toString(),
+            longitude = vm.getLongtitude()?.toString(),
+            latitude = vm.getLatitude()?.toString(),
             locationAddress = vm.getAddress(),
             transformerRate = et_hgbl.text.toString(),
             pidCode = null,
