@@ -44,17 +44,19 @@ class OrderAllFragment : Hilt_OrderAllFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Requests whatever page pageNum currently holds, so returning to the screen re-queries
-        // that page.
+        // Starts again from page 1, so returning to the screen replaces the list instead of
+        // appending to it.
+        pageNum = 1
         vm.transactionPage(pageNum, pageSize, "", "", "APP", "", "", "", "", "")
     }
 
     lateinit var mAdapter: OrderItemAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The "Refresh" event re-runs the same query on the main thread, again with the current
-        // pageNum.
+        // The "Refresh" event re-runs the same query on the main thread, starting again from
+        // page 1.
         EventBus.register("Refresh", Dispatchers.Main, RefreshEvent::class.java) {
+            pageNum = 1
             vm.transactionPage(pageNum, pageSize, "", "", "APP", "", "", "", "", "")
         }
         // initView must run first: it assigns mAdapter, which the load-more and refresh setup and
@@ -70,6 +72,7 @@ class OrderAllFragment : Hilt_OrderAllFragment() {
             // Page 1 replaces the list; any later page is appended to the existing items.
             if (pageNum == 1) {
                 mAdapter.setList(it.list)
+                mAdapter.loadMoreModule.isEnableLoadMore = true
             } else {
                 mAdapter.data.addAll(it.list)
                 mAdapter.setList(mAdapter.data)
