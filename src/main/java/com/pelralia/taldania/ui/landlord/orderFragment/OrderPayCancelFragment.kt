@@ -40,6 +40,7 @@ class OrderPayCancelFragment : Hilt_OrderPayCancelFragment() {
 
     override fun onResume() {
         super.onResume()
+        pageNum = 1
         queryList()
     }
 
@@ -56,6 +57,7 @@ class OrderPayCancelFragment : Hilt_OrderPayCancelFragment() {
         // This handler repeats the queryList arguments inline, so a change to the filter has to be
         // made in both places.
         EventBus.register("Refresh", Dispatchers.Main, RefreshEvent::class.java) {
+            pageNum = 1
             vm.transactionPage(pageNum, pageSize, "", "TRADE_CLOSED", "APP", "", "", "", "", "")
         }
         // Order matters: initView assigns mAdapter before initLoadMore, initRefreshLayout and the
@@ -66,6 +68,7 @@ class OrderPayCancelFragment : Hilt_OrderPayCancelFragment() {
 
         vm.transactionPageData.observe(viewLifecycleOwner) {
             requireView().findViewById<SmartRefreshLayout>(R.id.srl_order).finishRefresh()
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             // With pageNum at 1 the result replaces the list; after two load-more steps pageNum is
             // 3 and the result is appended.
             if (pageNum == 1) {
