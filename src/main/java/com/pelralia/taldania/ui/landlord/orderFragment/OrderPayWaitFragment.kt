@@ -39,7 +39,8 @@ class OrderPayWaitFragment : Hilt_OrderPayWaitFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume with whatever pageNum currently holds.
+        // Runs on every resume, restarting from page 1 so the response replaces the list.
+        pageNum = 1
         queryList()
     }
 
@@ -51,9 +52,10 @@ class OrderPayWaitFragment : Hilt_OrderPayWaitFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A RefreshEvent reruns the query for the current page with the same arguments as
+        // A RefreshEvent reruns the query from page 1 with the same arguments as
         // queryList.
         EventBus.register("Refresh", Dispatchers.Main, RefreshEvent::class.java) {
+            pageNum = 1
             vm.transactionPage(pageNum, pageSize, "", "WAIT_BUYER_PAY", "APP", "", "", "", "", "")
         }
         initView()
@@ -61,6 +63,7 @@ class OrderPayWaitFragment : Hilt_OrderPayWaitFragment() {
         initRefreshLayout()
         vm.transactionPageData.observe(viewLifecycleOwner) {
             srl_order.finishRefresh()
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             // Page 1 replaces the rows (first load or pull-to-refresh); any later page is appended
             // to the rows already shown.
             if (pageNum == 1) {
