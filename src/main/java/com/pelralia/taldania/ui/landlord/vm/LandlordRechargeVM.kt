@@ -92,12 +92,14 @@ class LandlordRechargeVM @Inject constructor(
         val handler = object : CoroutineExceptionHandler,
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
+                this@LandlordRechargeVM.handler.removeCallbacksAndMessages(null)
+                shouldReceiveReadCmdFlag = false
                 sendErrorEventAndEndLoading(exception)
             }
         }
         viewModelScope.launch(handler) {
-            accountBuz.readEle(detailLiveData.value?.deviceId ?: "")
-            // Set only after readEle returns, so a reply that arrives before then is not acted on.
+            // Set before readEle, so a reply that arrives before the request returns is acted on;
+            // a failed readEle clears the flag and the timeout in the handler above.
             shouldReceiveReadCmdFlag = true
             // If no matching read reply arrives within 15 s (15 * 1000 ms), the wait ends with the
             // flag cleared and loading stopped, and no purchase is recorded.
@@ -105,6 +107,7 @@ class LandlordRechargeVM @Inject constructor(
                 shouldReceiveReadCmdFlag = false
                 loadingLiveData.value = Event(false)
             }, 15 * 1000)
+            accountBuz.readEle(detailLiveData.value?.deviceId ?: "")
         }
     }
 
@@ -230,5 +233,6 @@ class LandlordRechargeVM @Inject constructor(
             }
         }
         mqttManager.unRegister(mqttReceiver)
+        handler.removeCallbacksAndMessages(null)
     }
 }
