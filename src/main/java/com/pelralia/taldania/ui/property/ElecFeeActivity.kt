@@ -84,7 +84,7 @@ class ElecFeeActivity : Hilt_ElecFeeActivity() {
         }
         vm.feeplanLiveData.observe(this) {
             // Property plans come under a head row, as in the landlord's plan picker.
-            if (vm.type == 1) it.add(0, FeePlanHeadVo(getString(R.string.fee_plan)))
+            if (vm.type == 1 && it.firstOrNull() !is FeePlanHeadVo) it.add(0, FeePlanHeadVo(getString(R.string.fee_plan)))
             adapter2.coverDatas(it)
         }
         vm.submitEventLiveData.observe(this, EventObserver {
