@@ -167,6 +167,7 @@ class PowerConservationActivity : Hilt_PowerConservationActivity() {
                 findViewById<TextView>(R.id.four_tv).isSelected = false
                 // A null day gives setText(null), which clears the field. A value entered earlier
                 // is restored when returning to this option.
+                vm.protectPowerEnum = ProtectPowerEnum.DAY
                 findViewById<EditText>(R.id.edit_value).setText(vm.protectPowerDay?.toString())
                 findViewById<EditText>(R.id.edit_value).inputType = InputType.TYPE_CLASS_NUMBER
                 val valueSpan =
@@ -190,6 +191,7 @@ class PowerConservationActivity : Hilt_PowerConservationActivity() {
                 findViewById<TextView>(R.id.two_tv).isSelected = false
                 findViewById<TextView>(R.id.three_tv).isSelected = false
                 findViewById<TextView>(R.id.four_tv).isSelected = true
+                vm.protectPowerEnum = ProtectPowerEnum.ELECTRIC
                 findViewById<EditText>(R.id.edit_value).setText(vm.protectPowerDegree?.toString())
                 findViewById<EditText>(R.id.edit_value).inputType =
                     InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
