@@ -47,6 +47,7 @@ class PropertyElemeterDetailActivity : Hilt_PropertyElemeterDetailActivity() {
 
     private val vm by viewModels<ElectricityMeterDetailVM>()
     var dialog: IOSDialog? = null
+    private var netDetailRequested = false
     private val adapter by lazy {
         PropertyElemeterDetailFragmentAdapter(supportFragmentManager, this, vm.deviceId)
     }
@@ -80,8 +81,8 @@ class PropertyElemeterDetailActivity : Hilt_PropertyElemeterDetailActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the BLE network configuration screen
-        if (requestCode == 999) {
-            (data!!.getStringExtra("ssid")).let { ssid ->
+        if (requestCode == 999 && data != null) {
+            (data.getStringExtra("ssid")).let { ssid ->
                 data.getStringExtra("mac").let { mac ->
                     val res = data.getStringExtra("res")
                     // Network setup is submitted only when the BLE screen returns res "OK" and the
@@ -334,6 +335,8 @@ class PropertyElemeterDetailActivity : Hilt_PropertyElemeterDetailActivity() {
                 }
                 // The netDetail result decides the prompt: a record with no id opens the network
                 // setup dialog, and one with an id closes any prompt still showing.
+                if (!netDetailRequested) {
+                netDetailRequested = true
                 vm.netDetail(vm.electricDetailVoLiveData.value!!.code)
                 vm.netLiveData.observe(this, { voo ->
                     val netDetailVo = voo as NetDetailVo
@@ -347,6 +350,7 @@ class PropertyElemeterDetailActivity : Hilt_PropertyElemeterDetailActivity() {
                     }
 
                 })
+                }
             }
         })
 
