@@ -36,7 +36,10 @@ class PropertyMsgListFragment(private val type: MessageType? = null) : Hilt_Prop
 
         // Must run before the first getMsgList so the first load already uses the type. It is null
         // when the fragment is built without an argument.
-        vm.msgType = type
+        // A fragment restored without a type keeps the type the view model already holds.
+        if (type != null || savedInstanceState == null) {
+            vm.msgType = type
+        }
 
         initView()
         startObserve()
