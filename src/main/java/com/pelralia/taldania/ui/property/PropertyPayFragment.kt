@@ -64,7 +64,8 @@ class PropertyPayFragment : Hilt_PropertyPayFragment() {
             srl.finishLoadMoreWithNoMoreData()
         })
         vm.afterLoadmoreFinishEventLiveData.observe(viewLifecycleOwner, EventObserver {
-            adapter.notifyItemRangeChanged(it.pos,it.count)
+            // pos is the list size after the rows were appended, so they start at pos - count.
+            adapter.notifyItemRangeInserted(it.pos - it.count,it.count)
             srl.finishLoadMore()
         })
         vm.afterRefreshEventLiveData.observe(viewLifecycleOwner, EventObserver{
@@ -83,7 +84,8 @@ class PropertyPayFragment : Hilt_PropertyPayFragment() {
             srl.finishLoadMoreWithNoMoreData()
         })
         vm.preLoadmoreFinishEventLiveData.observe(viewLifecycleOwner, EventObserver {
-            adapter.notifyItemChanged(it.pos,it.count)
+            // pos is the list size after the rows were appended, so they start at pos - count.
+            adapter.notifyItemRangeInserted(it.pos - it.count,it.count)
             srl.finishLoadMore()
         })
         vm.preRefreshEventLiveData.observe(viewLifecycleOwner, EventObserver{
