@@ -45,8 +45,9 @@ class RoomDetailBaseinfoFragment :Hilt_RoomDetailBaseinfoFragment() {
             val overLoad=FormKeyValueVo("过载拉闸门限","").apply {
                 value="${it.overload} KW"
             }
-            // Threshold rows are appended after the ten base rows only while the last row isn't
-            // the overload row, so a repeated emission doesn't append them again.
+            // Threshold rows from an earlier emission are removed first, then appended after the
+            // base rows with the current values.
+            adapter1.datas.removeAll { row -> row.key=="一级报警门限"||row.key=="二级报警门限"||row.key=="赊欠用电门限"||row.key=="过载拉闸门限" }
             if (adapter1.datas[adapter1.datas.size-1].key!="过载拉闸门限"){
                 if (it.preparePay=="N"){
                     adapter1.datas.add(overLoad)
@@ -71,7 +72,8 @@ class RoomDetailBaseinfoFragment :Hilt_RoomDetailBaseinfoFragment() {
                     startActivityForResult(intent, 999)
                 }
                 vm.netDetail(it.code!!)
-                vm.netLiveData.observe(requireActivity()as LifecycleOwner){
+                vm.netLiveData.removeObservers(viewLifecycleOwner)
+                vm.netLiveData.observe(viewLifecycleOwner){
                     // A null id means the device has no network binding, so the prompt is shown;
                     // otherwise any open prompt is dismissed.
                     if (it.id==null){
@@ -237,11 +239,11 @@ class RoomDetailBaseinfoFragment :Hilt_RoomDetailBaseinfoFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 999 is shared by the title button and the dialog's confirm, both opening BleActivity.
         if (requestCode==999){
-            val ssidSimple = data!!.getStringExtra("ssid")
-            val res = data.getStringExtra("res")
-            val mac = data.getStringExtra("mac")
+            val ssidSimple = data?.getStringExtra("ssid")
+            val res = data?.getStringExtra("res")
+            val mac = data?.getStringExtra("mac")
             // Binding runs only when the loaded device code is non-empty and BleActivity reported
-            // "OK"; a missing detail value or result intent throws.
+            // "OK"; a missing detail value throws.
             if (vm.roomDeviceDetailLiveData.value!!.code!!.length>0&&res=="OK"){
                 vm.addNet(
                     ssidSimple?:"",
