@@ -95,12 +95,12 @@ class ToPayPostElePreRoomActivity : Hilt_ToPayPostElePreRoomActivity() {
                 return@setOnClickListener
             }
             // A trailing "." is dropped before commit, so "50." is sent as "50". The cursor is
-            // then moved to the end of et_pay.
+            // then moved to the end of et_pay2.
             if(vm.prePayAmount!![vm.prePayAmount!!.length - 1].toString() == ".")
             {
                 vm.prePayAmount = vm.prePayAmount!!.dropLast(1)
-                findViewById<EditText>(R.id.et_pay).setText(vm.prePayAmount)
-                findViewById<EditText>(R.id.et_pay).setSelection(findViewById<EditText>(R.id.et_pay).text.toString()!!.length)
+                findViewById<EditText>(R.id.et_pay2).setText(vm.prePayAmount)
+                findViewById<EditText>(R.id.et_pay2).setSelection(findViewById<EditText>(R.id.et_pay2).text.toString()!!.length)
             }
             vm.commitPay()
         }
