@@ -49,7 +49,7 @@ class PropertyMsgVM @Inject constructor(private val userBuz: UserBuz) : BaseView
                                 // A failure is reported as zero items added at position zero.
                                 loadmoreFinishEventLiveData.value = Event(LoadmoreVo(0, 0))
                             }, {
-                                val retList = userBuz.getMessageList(PAGE_SIZE, page_index++, msgType?.value)
+                                val retList = userBuz.getMessageList(PAGE_SIZE, page_index + 1, msgType?.value)
                                 // The start position is the size before appending. For example, 20
                                 // loaded plus 20 fetched gives LoadmoreVo(20, 20).
                                 val retVo = LoadmoreVo(
