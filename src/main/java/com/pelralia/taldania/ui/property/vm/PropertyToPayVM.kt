@@ -228,19 +228,21 @@ class PropertyToPayVM @Inject constructor(
             loadingLiveData.value = Event(true)
 
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+                handler.removeCallbacksAndMessages(null)
+                shouldReceiveReadCmdFlag = false
                 sendErrorEventAndEndLoading(throwable)
             }
             viewModelScope.launch(exceptionHandler) {
-                accountBuz.readEle(toPayDetailLiveData.value?.deviceId ?: "")
                 // the payment is only committed once the meter read reply arrives
                 shouldReceiveReadCmdFlag = true
                 // If no read reply arrives within 15000 ms, the flag is cleared and loading ends
-                // without committing anything. The flag is set only after readEle returns, so a
-                // failed read never arms it.
+                // without committing anything. A failed read clears the flag and the timeout in
+                // the exception handler.
                 handler.postDelayed({
                     shouldReceiveReadCmdFlag = false
                     loadingLiveData.value = Event(false)
                 }, 15000);
+                accountBuz.readEle(toPayDetailLiveData.value?.deviceId ?: "")
             }
 
         } else {
@@ -412,6 +414,8 @@ class PropertyToPayVM @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        handler.removeCallbacksAndMessages(null)
+        shouldReceiveReadCmdFlag = false
         // This mirrors the subscription in getToPayDetail. If isPrePayedLiveData or the detail
         // changed since then, a different topic, or none, is unsubscribed. Unsubscribe failures
         // are ignored.
