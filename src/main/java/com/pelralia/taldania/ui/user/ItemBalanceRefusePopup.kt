@@ -23,6 +23,8 @@ class ItemBalanceRefusePopup(
     val okMethod:(JsonObject)->Unit
 ) :
     CenterPopupView(activity) {
+    private var timer: Timer? = null
+
     override fun onCreate() {
         super.onCreate()
         val js=js as JsonObject
@@ -81,7 +83,8 @@ class ItemBalanceRefusePopup(
 
         // Closes the popup after 2 * 60 * 1000 = 120000 ms, two minutes. TimerTask runs on a
         // background thread, so dismiss is posted to the UI thread.
-        Timer().schedule(object : TimerTask() {
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 try {
                     activity.runOnUiThread {
@@ -93,6 +96,12 @@ class ItemBalanceRefusePopup(
             }
         }, 2 * 60 * 1000L)
 
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+        timer = null
     }
 
     override fun getImplLayoutId(): Int {
