@@ -101,9 +101,10 @@ class UserBillDetailActivity: Hilt_UserBillDetailActivity() {
                     val roomType = intent.getStringExtra(ROOM_TYPE) ?: RoomType.PROPERTY.value
                     if (roomType == RoomType.LANDLORD.value) {
                         // Landlord rooms act on the server-supplied method list, not on the user's
-                        // pick. Each union method in the list starts its own transaction request,
-                        // and every other entry starts a QR code request.
-                        vm.payMethodLiveData.value?.forEach {
+                        // pick. One tap acts once: the first union method in the list starts a
+                        // transaction request, and with no union method a QR code request is made.
+                        (vm.payMethodLiveData.value?.firstOrNull { it == PayMethod.UNION_UNION_PAY || it == PayMethod.UNION_ALIPAY || it == PayMethod.UNION_WECHAT }
+                                ?: vm.payMethodLiveData.value?.firstOrNull())?.let {
                             if (it == PayMethod.UNION_UNION_PAY || it == PayMethod.UNION_ALIPAY || it == PayMethod.UNION_WECHAT) {
                                 vm.getTransactionForElec(
                                         PaidType.POST_PAID,
