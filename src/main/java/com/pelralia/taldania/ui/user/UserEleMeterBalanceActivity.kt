@@ -267,11 +267,15 @@ class UserEleMeterBalanceActivity : Hilt_UserEleMeterBalanceActivity() {
                 //物业
                 1 -> {
                     val isGreaterThan = amount?.toDouble()?.let {
-                        it > (vm.unitPrice ?: Double.MAX_VALUE)
+                        it >= (vm.unitPrice ?: Double.MAX_VALUE)
                     } ?: let {
                         val editAmount = findViewById<EditText>(R.id.edit_amount).text.toString()
                         val amount = editAmount.toDoubleOrNull()
-                        (amount ?: 0.toDouble()) > (vm.unitPrice ?: Double.MAX_VALUE)
+                        (amount ?: 0.toDouble()) >= (vm.unitPrice ?: Double.MAX_VALUE)
+                    }
+                    if (!isGreaterThan) {
+                        toastUtils.show(getString(R.string.recharge_amount_ge_unitprice))
+                        return@setOnClickListener
                     }
                     vm.getTransactionForElec(
                         PaidType.PREPAID,
