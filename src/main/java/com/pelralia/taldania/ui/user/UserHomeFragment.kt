@@ -361,11 +361,11 @@ class UserHomeFragment : Hilt_UserHomeFragment() {
                     else -> {}
                 }
                 // Both room types hide the property block. Landlord rooms also hide the recharge
-                // button. No line in this observer makes recharge_tv visible, so once hidden it
-                // stays hidden while this view lives.
+                // button. Property rooms show the recharge button again.
                 when (it!!.roomType) {
                     RoomType.PROPERTY -> {
                         requireView().findViewById<ConstraintLayout>(R.id.property_cl).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.recharge_tv).visibility = View.VISIBLE
                     }
                     RoomType.LANDLORD -> {
                         requireView().findViewById<ConstraintLayout>(R.id.property_cl).visibility = View.GONE
@@ -377,8 +377,8 @@ class UserHomeFragment : Hilt_UserHomeFragment() {
                     requireView().findViewById<TextView>(R.id.alarm_content_txt).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.alarm_content_tv).visibility = View.GONE
                 } else {
-                    requireView().findViewById<TextView>(R.id.alarm_content_txt).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.alarm_content_tv).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.alarm_content_txt).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.alarm_content_tv).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.alarm_content_tv).text = it!!.deviceAlarm
 
                 }
