@@ -85,14 +85,14 @@ class UserInsertRoomOneFragment : Hilt_UserInsertRoomOneFragment() {
     }
 
     private fun startObserver() {
-        vm.loadingLiveData.observe(requireActivity(), EventObserver {
+        vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) showDialog() else dismissDialog()
         })
-        vm.toastErrorLiveData.observe(requireActivity(), EventObserver {
+        vm.toastErrorLiveData.observe(viewLifecycleOwner, EventObserver {
             handleException(it, requireActivity(), toastUtils)
         })
 
-        vm.seriesLiveData.observe(requireActivity()) {
+        vm.seriesLiveData.observe(viewLifecycleOwner) {
             val allPrograms = makeData(it)
             //通过mExpandableAdapter封装数据
             mExpandableAdapter = MyExpandableAdapter(allPrograms, requireContext())
@@ -111,7 +111,7 @@ class UserInsertRoomOneFragment : Hilt_UserInsertRoomOneFragment() {
         }
 
 
-        vm.productListLiveData.observe(requireActivity()) {
+        vm.productListLiveData.observe(viewLifecycleOwner) {
             adapter.setDatas(it)
         }
 
