@@ -337,22 +337,22 @@ class UserInsertRoomThreeFragment : Hilt_UserInsertRoomThreeFragment() {
     }
 
     private fun startObserver() {
-        // These observers are bound to the activity lifecycle, not the fragment view, because the
-        // view model is shared with the activity.
-        vm.loadingLiveData.observe(requireActivity(), EventObserver {
+        // These observers are bound to the fragment view lifecycle, while the view model itself is
+        // shared with the activity.
+        vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 showDialog()
             } else {
                 dismissDialog()
             }
         })
-        vm.toastErrorLiveData.observe(requireActivity(), EventObserver {
+        vm.toastErrorLiveData.observe(viewLifecycleOwner, EventObserver {
             handleException(it, requireActivity(), toastUtils)
         })
-        vm.form3LiveData.observe(requireActivity(), Observer {
+        vm.form3LiveData.observe(viewLifecycleOwner, Observer {
             adapter.setDatas(it)
         })
-        vm.addRoomLiveData.observe(requireActivity(), EventObserver {
+        vm.addRoomLiveData.observe(viewLifecycleOwner, EventObserver {
             // After a room is added, a plain "user" account gains the landlord role in the cached
             // profile. Every other field is copied unchanged.
             val userDetail = Hawk.get<UserDetailPo>("user_detail")
