@@ -249,7 +249,7 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
                 }else {
                     // matches() tests the whole code against the pattern, so navigation happens
                     // only when both checks pass.
-                    val pattern = Pattern.compile("-?[0-9]+(\\\\.[0-9]+)?")
+                    val pattern = Pattern.compile("[0-9]+")
                     val m =
                         pattern.matcher((vm.form2LiveData.value!!.get(3) as FormKeyInputIconVo).value!!)
                     if (m.matches()) {
@@ -381,8 +381,8 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
             toastErrorLiveData.observe(requireActivity(), EventObserver {
                 handleException(it,requireActivity(),toastUtils)
             })
-            // These observers are tied to the activity lifecycle, not the view's, so they keep
-            // delivering while the activity lives.
+            // The two form observers below are tied to the activity lifecycle, not the view's, so
+            // they keep delivering while the activity lives.
             form2LiveData.observe(requireActivity()) {
                 adapter.datas = it
             }
@@ -392,7 +392,7 @@ class UserInsertRoomTwoFragment : Hilt_UserInsertRoomTwoFragment() {
                 if (adapter2.datas.size == 0)adapter2.datas = it
                 else adapter2.notifyItemRangeChanged(0, adapter2.datas.size)
             }
-            gatewayLiveData.observe(requireActivity()) { vo ->
+            gatewayLiveData.observe(viewLifecycleOwner) { vo ->
                 (vm.form4LiveData.value!!.get(2) as FormKeyInputVo).value = vo.gatewayCode
                 (vm.form4LiveData.value!!.get(3) as FormKeyEntryVo).value = vo.productName
                 // Assigning the same list back makes LiveData notify observers again. That is how
