@@ -93,7 +93,7 @@ class UserMessageListFragment(
 
         // EventObserver delivers each loading event only once, so a re-observed value does not
         // reopen the dialog.
-        vm.loadingLiveData.observe(requireActivity(), EventObserver(onEventUnhandledContent = {
+        vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = {
             if (it) {
                 this@UserMessageListFragment.showDialog()
             } else {
@@ -101,7 +101,7 @@ class UserMessageListFragment(
             }
         }))
 
-        vm.toastErrorLiveData.observe(requireActivity(), EventObserver(onEventUnhandledContent = {
+        vm.toastErrorLiveData.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = {
             handleException(it, requireActivity(), toastUtils)
             requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refresh).finishLoadMore()
@@ -109,7 +109,7 @@ class UserMessageListFragment(
         }))
 
 
-        vm.list.observe(requireActivity()) { list ->
+        vm.list.observe(viewLifecycleOwner) { list ->
             requireView().findViewById<SmartRefreshLayout>(R.id.refresh)
                 .setNoMoreData(list.size < vm.pageNum.value!! * 20)
             adapter.setDatas(list)
