@@ -226,12 +226,12 @@ class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
                 alarm_content_tv.visibility = View.VISIBLE
                 alarm_content_tv.text = it.deviceAlarm
             }
-            // The formatted detail objects replace the originals on the emitted value before any
-            // field is read below. Null becomes "-", and a "-" value becomes the formatted zero.
-            it.chargeTypeDetail = formatUserChargeTypeDetailVo(it.chargeTypeDetail)
-            it.billTypeDetail = formatUserBillTypeDetailVo(it.billTypeDetail)
-            it.buyElecTypeDetail = formatUserBuyElecTypeDetailVo(it.buyElecTypeDetail)
-            threshold_tv.text = it.chargeTypeDetail.alarmThreshold
+            // Formatted copies of the detail objects are kept locally and read below; the emitted
+            // value stays as received. Null becomes "-", and a "-" value becomes the formatted zero.
+            val chargeTypeDetail = formatUserChargeTypeDetailVo(it.chargeTypeDetail)
+            val billTypeDetail = formatUserBillTypeDetailVo(it.billTypeDetail)
+            val buyElecTypeDetail = formatUserBuyElecTypeDetailVo(it.buyElecTypeDetail)
+            threshold_tv.text = chargeTypeDetail.alarmThreshold
             // Default time label is today's date, then 00:00-, then the current time. The
             // post-paid/post-paid branch overwrites it with a full timestamp.
             val date = Date(System.currentTimeMillis())
@@ -297,12 +297,12 @@ class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
                             one_txt.text = getString(R.string.real_time_power)
                             three_txt.text = getString(R.string.number_of_outstanding_bills)
                             four_txt.text = getString(R.string.unpaid_electricity_bill)
-                            one_tv.text = it.billTypeDetail.thisMonthElectricUsed
-                            three_tv.text = it.billTypeDetail.unpaidBillCount
-                            four_tv.text = it.billTypeDetail.fee
+                            one_tv.text = billTypeDetail.thisMonthElectricUsed
+                            three_tv.text = billTypeDetail.unpaidBillCount
+                            four_tv.text = billTypeDetail.fee
                             electricity_used_txt.text = getString(R.string.unbilled_electricity_bill)
 
-                            electricity_amount_tv.text = it.billTypeDetail.thisMonthElectricFee + getString(R.string.yuan1)
+                            electricity_amount_tv.text = billTypeDetail.thisMonthElectricFee + getString(R.string.yuan1)
                             // Replaces the midnight-to-now range set above with the exact current
                             // timestamp.
                             time_tv.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)
@@ -325,11 +325,11 @@ class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
                             two_txt.text = getString(R.string.last_recharge)
                             three_txt.text = getString(R.string.electricity_used_last_month)
                             four_txt.text = getString(R.string.last_month_cost)
-                            one_tv.text = it.chargeTypeDetail.totalElectric
-                            two_tv.text = it.chargeTypeDetail.charge
-                            three_tv.text = it.chargeTypeDetail.lastMonthElectricUsed
-                            four_tv.text = it.chargeTypeDetail.lastMonthElectricFee
-                            electricity_amount_tv.text = it.chargeTypeDetail.todayElectricUsed + "kWh"
+                            one_tv.text = chargeTypeDetail.totalElectric
+                            two_tv.text = chargeTypeDetail.charge
+                            three_tv.text = chargeTypeDetail.lastMonthElectricUsed
+                            four_tv.text = chargeTypeDetail.lastMonthElectricFee
+                            electricity_amount_tv.text = chargeTypeDetail.todayElectricUsed + "kWh"
                             if (it.roomType == RoomType.LANDLORD) {
                                 threshold_txt.visibility = View.GONE
                                 threshold_tv.visibility = View.GONE
@@ -350,16 +350,16 @@ class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
                     two_txt.text = getString(R.string.total_electricity_consumption)
                     three_txt.text = getString(R.string.last_power_purchase)
                     four_txt.text = getString(R.string.total_purchased_electricity)
-                    one_tv.text = it.buyElecTypeDetail.electricBalance
-                    two_tv.text = it.buyElecTypeDetail.totalElectric
-                    three_tv.text = it.buyElecTypeDetail.buy
-                    four_tv.text = it.buyElecTypeDetail.totalBuy
+                    one_tv.text = buyElecTypeDetail.electricBalance
+                    two_tv.text = buyElecTypeDetail.totalElectric
+                    three_tv.text = buyElecTypeDetail.buy
+                    four_tv.text = buyElecTypeDetail.totalBuy
                     meter_alarm_layout.visibility = View.VISIBLE
-                    alarm1_tv.text = it.buyElecTypeDetail.alarm1
-                    alarm2_tv.text = it.buyElecTypeDetail.alarm2
-                    credit_tv.text = it.buyElecTypeDetail.credit
-                    overload_tv.text = it.buyElecTypeDetail.overload
-                    electricity_amount_tv.text = it.buyElecTypeDetail.todayElectricUsed + "kWh"
+                    alarm1_tv.text = buyElecTypeDetail.alarm1
+                    alarm2_tv.text = buyElecTypeDetail.alarm2
+                    credit_tv.text = buyElecTypeDetail.credit
+                    overload_tv.text = buyElecTypeDetail.overload
+                    electricity_amount_tv.text = buyElecTypeDetail.todayElectricUsed + "kWh"
                     // Prepaid devices always hide the threshold, whatever the room type.
                     threshold_txt.visibility = View.GONE
                     threshold_tv.visibility = View.GONE
@@ -599,11 +599,11 @@ class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
                     column2.setPadding(6, 6, 6, 6)
                     column2.gravity = Gravity.CENTER
 
-                    // Base price column: the base fee alone for FIXED, or each period's price plus
-                    // the step markup for TOU.
+                    // Base price column: the base fee plus the step markup for FIXED, or each
+                    // period's price plus the step markup for TOU.
                     when (billModel) {
                         BillModel.FIXED -> {
-                            column2.text = it.billScheme.baseFee!!.toString()
+                            column2.text = DecimalFormat("#.###").format(it.billScheme.baseFee!! + fee.fee)
                         }
 
                         BillModel.TOU -> {
