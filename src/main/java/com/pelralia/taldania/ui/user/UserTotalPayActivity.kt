@@ -41,7 +41,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.unionpay.UPPayAssistEx
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint
@@ -225,6 +227,7 @@ class UserTotalPayActivity : Hilt_UserTotalPayActivity() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                toastUtils.show(R.string.pay_failed, this@UserTotalPayActivity)
             }
         }
 
@@ -342,7 +345,7 @@ class UserTotalPayActivity : Hilt_UserTotalPayActivity() {
                     // toFloat(), so the amount sent is this string. For example, bills of 12.3 and
                     // 4.56 sum to about 16.86 as a float and are shown and sent as "16.86". A zero
                     // total shows "0".
-                    findViewById<TextView>(R.id.amount_tv).text = DecimalFormat("#.##").format(pay)
+                    findViewById<TextView>(R.id.amount_tv).text = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT)).format(pay)
                     // A zero total blocks paying for property rooms. setButtonEnable reads this
                     // flag on the next payment-type tap.
                     canPay = pay != 0F
