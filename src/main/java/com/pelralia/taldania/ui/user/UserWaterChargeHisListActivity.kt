@@ -59,6 +59,7 @@ class UserWaterChargeHisListActivity : Hilt_UserWaterChargeHisListActivity(), Co
 
         vm.mobileRecord.observe(this) {
             findViewById<SmartRefreshLayout>(R.id.srl_his).finishRefresh()
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             // Page 0 replaces the list. Later pages are appended to the rows already shown.
             if (vm.mobileRecordPageNum == 0) {
                 mAdapter.setList(it.list)
