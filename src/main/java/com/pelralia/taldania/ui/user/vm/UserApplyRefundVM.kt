@@ -104,12 +104,13 @@ class UserApplyRefundVM @Inject constructor(
     fun readEle() {
         loadingLiveData.value = Event(true)
         val handlerException = CoroutineExceptionHandler { _, exception ->
+            handler.removeCallbacksAndMessages(null)
+            shouldReceiveReadCmdFlag = false
             sendErrorEventAndEndLoading(exception)
         }
         viewModelScope.launch(handlerException) {
-            accountBuz.readEle(deviceId ?: "")
-            // Set only after readEle returns. If it throws, no timeout is posted and the exception
-            // handler ends loading instead.
+            // Set before readEle, so a reply that arrives before the request returns still counts.
+            // If it throws, the exception handler clears the flag and the timeout.
             shouldReceiveReadCmdFlag = true
             // Report a timeout if no matching read reply arrives in time
             handler.postDelayed({
@@ -117,6 +118,7 @@ class UserApplyRefundVM @Inject constructor(
                 loadingLiveData.value = Event(false)
                 readErrorExceptionEvent.value = Event(ReadError.TIMEOUT.value)
             }, 15 * 1000)
+            accountBuz.readEle(deviceId ?: "")
         }
     }
 
@@ -164,5 +166,11 @@ class UserApplyRefundVM @Inject constructor(
     init {
         // The receiver gets every subscribed topic and filters by topic itself.
         mqttManager.register(mqttReceiver)
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        mqttManager.unRegister(mqttReceiver)
+        super.onCleared()
     }
 }
