@@ -166,6 +166,12 @@ class UserBalanceDetailVM @Inject constructor(
         mqttManager.register(mqttReceiver)
     }
 
+    override fun onCleared() {
+        mqttManager.unRegister(mqttReceiver)
+        super.onCleared()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     // 普通订阅
     fun subscribeMq() {
         launch {
@@ -185,17 +191,21 @@ class UserBalanceDetailVM @Inject constructor(
     fun readEle() {
         loadingLiveData.value = Event(true)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            handler.removeCallbacksAndMessages(null)
+            shouldReceiveReadCmdFlag = false
             sendErrorEventAndEndLoading(throwable)
         }) {
-            accountBuz.readEle(deviceId ?: "")
             shouldReceiveReadCmdFlag = true
-            // Armed only after readEle returns without throwing. If no matching read reply arrives
-            // within 15000 ms, the flag is dropped, loading ends and a timeout error is emitted.
+            // Armed before readEle, so a reply that arrives before the request returns still
+            // counts; a failed readEle disarms it in the handler above. If no matching read reply
+            // arrives within 15000 ms, the flag is dropped, loading ends and a timeout error is
+            // emitted.
             handler.postDelayed({
                 shouldReceiveReadCmdFlag = false
                 loadingLiveData.value = Event(false)
                 readErrorExceptionEvent.value = Event(UserApplyRefundVM.ReadError.TIMEOUT.value)
             }, 15000)
+            accountBuz.readEle(deviceId ?: "")
         }
     }
 }
