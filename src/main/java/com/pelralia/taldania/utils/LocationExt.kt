@@ -24,14 +24,20 @@ class LocationExt @Inject constructor(
     init {
         aMapLocationClient = AMapLocationClient(context)
         options = AMapLocationClientOption()
-        // Failed results (null or a non-zero errorCode) are dropped, so located is called only for
-        // errorCode 0.
+        // Failed results (null or a non-zero errorCode) go to locateError; located is called only
+        // for errorCode 0.
         aMapListener = AMapLocationListener { it: AMapLocation? ->
             if (it != null && it.errorCode == 0){
                 // Exceptions thrown by the caller's callback are caught here so they never leave
                 // the SDK listener.
                 try {
                     callback?.located(it.latitude,it.longitude,it.country,it.province,it.city,it.district,it.address)
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
+            }else{
+                try {
+                    callback?.locateError()
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
