@@ -38,17 +38,20 @@ public class SingleDownloadExecutor {
     class MTask extends Thread{
         @Override
         public void run() {
+            HttpURLConnection connection = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL u = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+                connection = (HttpURLConnection) u.openConnection();
                 connection.setConnectTimeout(3000);
                 connection.connect();
 
-                InputStream is = connection.getInputStream();
+                is = connection.getInputStream();
                 int total = connection.getContentLength();
 
                 File file = new File(path);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
 
                 byte[] buf = new byte[1024];
                 int readCount = -1;
@@ -62,7 +65,9 @@ public class SingleDownloadExecutor {
                     }
                     finishCount += readCount;
                     // progress in per mille
-                    listener.onDownloading((int) (finishCount/(float)total*1000));
+                    if (total > 0) {
+                        listener.onDownloading((int) (finishCount/(float)total*1000));
+                    }
                     fos.write(buf, 0, readCount);
                 }
                 fos.close();
@@ -71,6 +76,10 @@ public class SingleDownloadExecutor {
             } catch (Exception e) {
                 listener.onFail(e);
                 e.printStackTrace();
+            } finally {
+                try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                try { if (is != null) is.close(); } catch (Exception ignored) { }
+                if (connection != null) connection.disconnect();
             }
 
         }
