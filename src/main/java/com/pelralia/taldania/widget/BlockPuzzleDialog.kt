@@ -25,7 +25,9 @@ import com.pelralia.taldania.model.po.captcha.Point
 import com.pelralia.taldania.utils.AESUtil
 import com.pelralia.taldania.utils.ImageUtil
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -42,6 +44,7 @@ class BlockPuzzleDialog(val mContext: Context, themeId: Int =R.style.captchadial
     var baseImageBase64 =""
     var slideImageBase64 =""
     var key = ""
+    private var stopped = false
 
     init {
         window!!.setGravity(Gravity.CENTER)
@@ -82,6 +85,21 @@ class BlockPuzzleDialog(val mContext: Context, themeId: Int =R.style.captchadial
         loadCaptcha()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (stopped) {
+            stopped = false
+            loadCaptcha()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopped = true
+        coroutineContext.cancelChildren()
+        handler?.removeCallbacksAndMessages(null)
+    }
+
     /**
      * 刷新验证码
      */
@@ -118,6 +136,7 @@ class BlockPuzzleDialog(val mContext: Context, themeId: Int =R.style.captchadial
                 findViewById<DragImageView>(R.id.dragView).visibility= View.VISIBLE
                 findViewById<ProgressBar>(R.id.rl_pb).visibility= View.GONE
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 // On error the restore and toast run after one second instead of at once.
                 runUIDelayed({
@@ -167,6 +186,7 @@ class BlockPuzzleDialog(val mContext: Context, themeId: Int =R.style.captchadial
                     loadCaptcha()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 findViewById<DragImageView>(R.id.dragView).fail()
                 loadCaptcha()
