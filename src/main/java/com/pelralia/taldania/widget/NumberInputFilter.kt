@@ -21,8 +21,8 @@ class NumberInputFilter : InputFilter {
         if (sourceText == "." && dstart == 0) return "0."
         if (dest.indexOf(".") != -1) {
             val len = dest.length - (dest.indexOf(".") + 1)
-            // With two digits after the dot, as in "3.14", any further insert is dropped.
-            if (len == 2) return ""
+            // With two digits after the dot, as in "3.14", any further insert after the dot is dropped.
+            if (len == 2 && dstart > dest.indexOf(".")) return ""
         }
         return null
     }
