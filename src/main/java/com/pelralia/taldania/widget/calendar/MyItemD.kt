@@ -48,7 +48,7 @@ class MyItemD: RecyclerView.ItemDecoration() {
             }
         }
 
-        val yDistance = topView?.top ?: 0
+        val yDistance = topView?.top ?: dp50
         var maxTop = 0
         // When the next title row is within the header's height, the header shifts up by the
         // overlap: title top 30 with dp50 138 gives maxTop -108.
