@@ -53,6 +53,7 @@ class LandlordElecPlanAdapter(val context: Context,val deleteMethod:(String) -> 
         holder.selectIv.visibility = View.GONE
 
         holder.nameTv.text = data.name
+        holder.contentTv.text = ""
         if(data.billMode == BillModel.TOU.value){
             var tips = ""
             var shoulderPrice = ""
