@@ -28,6 +28,11 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        dismissDialog()
+        super.onDestroy()
+    }
+
     /**
      * The flag belongs to this fragment instance, so a recreated fragment starts again with a
      * first resume.
