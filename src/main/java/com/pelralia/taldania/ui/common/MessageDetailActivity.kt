@@ -402,15 +402,15 @@ class MessageDetailActivity : Hilt_MessageDetailActivity() {
 											background = getDrawable(R.drawable.shape_gray_top_left)
 										}
 										// The third column shows the price without any service
-										// fee. FIXED shows the raw base fee; TOU shows each period
-										// price plus the step fee.
+										// fee. FIXED shows the base fee plus the step fee; TOU shows
+										// each period price plus the step fee.
 										val textView3 = TextView(this).apply {
 											setPadding(6, 6, 6, 6)
 											gravity = Gravity.CENTER
 											when (billModel) {
 												BillModel.FIXED -> {
 													text =
-														vo.attachment.oldScheme.baseFee!!.toString()
+														DecimalFormat("#.###").format(vo.attachment.oldScheme.baseFee!! + fee.fee)
 												}
 												BillModel.TOU -> {
 													var touText = "\n"
@@ -863,7 +863,7 @@ class MessageDetailActivity : Hilt_MessageDetailActivity() {
 											when (newBillModel) {
 												BillModel.FIXED -> {
 													text =
-														vo.attachment.newScheme.baseFee!!.toString()
+														DecimalFormat("#.###").format(vo.attachment.newScheme.baseFee!! + fee.fee)
 												}
 												BillModel.TOU -> {
 													var touText = "\n"
