@@ -286,7 +286,7 @@ class EngineerClearActivity : Hilt_EngineerClearActivity() {
             false,
             GlideEngine.getInstance()
         ).setFileProviderAuthority("com.taldania.dm.fileprovider").setCount(1) // 最大选择数量
-            .setVideo(true)
+            .setVideo(false)
             .setGif(true)
             .start(4097)
     }
