@@ -106,7 +106,7 @@ class EngineerElemeterDetailBaseInfoFragment : Hilt_EngineerElemeterDetailBaseIn
                 // Any failure while reshaping the list is only printed, so the business info
                 // update below still runs.
                 try {
-                    if (datas1.size <= 7) {
+                    if (datas1[5].key != getString(R.string.belong_to_gateway_code)) {
                         val locationFormVo = datas1[5] as FormKeyValueVo
                         locationFormVo.value = it.locationAddress
                         val commtimeFomrVo = datas1[6] as FormKeyValueVo
