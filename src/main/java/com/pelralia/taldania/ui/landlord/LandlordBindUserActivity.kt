@@ -67,7 +67,7 @@ class LandlordBindUserActivity : Hilt_LandlordBindUserActivity() {
     }
 
     override fun getStatusBarDarkFont(): Boolean {
-        return false
+        return true
     }
 
     override fun needSetStatusBarColor(): Boolean {

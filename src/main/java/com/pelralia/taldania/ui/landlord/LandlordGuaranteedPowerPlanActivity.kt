@@ -70,5 +70,5 @@ class LandlordGuaranteedPowerPlanActivity : Hilt_LandlordGuaranteedPowerPlanActi
 
     override fun getStatusBarColor() = R.color.white
 
-    override fun getStatusBarDarkFont() = false
+    override fun getStatusBarDarkFont() = true
 }

@@ -61,5 +61,5 @@ class LandlordHistoryUserActivity : Hilt_LandlordHistoryUserActivity() {
 
     override fun getStatusBarColor() = R.color.white
 
-    override fun getStatusBarDarkFont() = false
+    override fun getStatusBarDarkFont() = true
 }
