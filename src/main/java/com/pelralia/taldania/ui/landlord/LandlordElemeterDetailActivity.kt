@@ -41,6 +41,7 @@ class LandlordElemeterDetailActivity : Hilt_LandlordElemeterDetailActivity() {
 
 
     var dialog: IOSDialog? = null
+    private var netDetailRequested = false
 
     companion object {
         @JvmStatic
@@ -243,18 +244,21 @@ class LandlordElemeterDetailActivity : Hilt_LandlordElemeterDetailActivity() {
                     intent.setClass(this, BleActivity::class.java)
                     startActivityForResult(intent, 999)
                 }
-                vm.netDetail(vm.electricDetailVoLiveData.value!!.code)
-                // A null id in the network detail means the meter has not been networked yet, so
-                // the setup prompt is shown. Otherwise any open prompt is closed.
-                vm.netLiveData.observe(this, Observer {
-                    if (it.id == null) {
-                        showIosDialog()
-                    } else {
-                        dialog?.dismiss()
-                        Log.e("配网", "当前设备已经配网")
+                if (!netDetailRequested) {
+                    netDetailRequested = true
+                    vm.netDetail(vm.electricDetailVoLiveData.value!!.code)
+                    // A null id in the network detail means the meter has not been networked yet, so
+                    // the setup prompt is shown. Otherwise any open prompt is closed.
+                    vm.netLiveData.observe(this, Observer {
+                        if (it.id == null) {
+                            showIosDialog()
+                        } else {
+                            dialog?.dismiss()
+                            Log.e("配网", "当前设备已经配网")
+                        }
                     }
+                    )
                 }
-                )
             }
         })
 
