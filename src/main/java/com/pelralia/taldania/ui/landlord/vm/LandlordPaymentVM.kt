@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class LandlordPaymentVM @Inject constructor(private val paymentBuz: PaymentBuz) : BaseViewModel() {
 
-    // 查询设备安装列表，只按到期开始时间和是否禁用过滤
+    // 查询设备安装列表
     val deviceInstallationData = MutableLiveData<ArrayList<DeviceInstallation>>()
     fun deviceInstallationPage(
         pageNum: Int = 1,
@@ -41,8 +41,24 @@ class LandlordPaymentVM @Inject constructor(private val paymentBuz: PaymentBuz) 
         // thread, which LiveData requires of setValue.
         doLaunch {
             paymentBuz.deviceInstallationPage(
+                pageNum = pageNum,
+                pageSize = pageSize,
+                deviceCode = deviceCode,
+                deviceName = deviceName,
+                productType = productType,
+                propertyCompanyId = propertyCompanyId,
+                communityName = communityName,
+                communityId = communityId,
+                areaId = areaId,
+                buildingId = buildingId,
+                room = room,
+                startInstall = startInstall,
+                endInstall = endInstall,
                 startExpiration = startExpiration,
-                enableBlock = enableBlock
+                endExpiration = endExpiration,
+                enableBlock = enableBlock,
+                accountId = accountId,
+                customerType = customerType
             ).apply {
                 // Each call replaces the whole list with this result rather than appending to the
                 // previous one.
