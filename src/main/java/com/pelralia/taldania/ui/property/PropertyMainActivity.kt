@@ -53,6 +53,11 @@ class PropertyMainActivity : Hilt_PropertyMainActivity() {
         setContentView(R.layout.activity_property_main)
         if (savedInstanceState == null) {
             switchAll(0)
+        } else {
+            val shown = fragmentNames.indexOfFirst { name ->
+                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
+            }
+            if (shown >= 0) switchBar(shown)
         }
 
         for ((i, v) in bottomBars.withIndex()) {

@@ -49,6 +49,11 @@ class UserMainActivity : Hilt_UserMainActivity() {
         // tab again would duplicate it.
         if (savedInstanceState == null) {
             switchAll(0)
+        } else {
+            val shown = fragmentNames.indexOfFirst { name ->
+                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
+            }
+            if (shown >= 0) switchBar(shown)
         }
         bottomBars.forEachIndexed { index, tv ->
             tv.setOnClickListener {
