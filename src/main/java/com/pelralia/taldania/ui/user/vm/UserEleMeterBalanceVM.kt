@@ -278,11 +278,12 @@ class UserEleMeterBalanceVM @Inject constructor(
     fun prepayReadElec(deviceId: String?) {
         loadingLiveData.value = Event(true)
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            handler.removeCallbacksAndMessages(null)
+            shouldReceiveReadCmdFlag = false
             sendErrorEventAndEndLoading(throwable)
         }) {
-            accountBuz.readEle(deviceId?:"")
-            // Set only after readEle returns, so if the request throws, no reply is accepted and
-            // the error handler ends loading.
+            // Set before readEle, so a reply that arrives before the request returns still counts;
+            // if the request throws, the error handler closes the window and ends loading.
             shouldReceiveReadCmdFlag = true
             // 15000 ms timeout: if no matching reply came, the reply window closes and loading
             // ends.
@@ -292,6 +293,7 @@ class UserEleMeterBalanceVM @Inject constructor(
                     loadingLiveData.value = Event(false)
                 }, 15000
             )
+            accountBuz.readEle(deviceId?:"")
         }
     }
     //endregion
@@ -325,5 +327,6 @@ class UserEleMeterBalanceVM @Inject constructor(
             }
         }
         this.mqttManager.unRegister(mqttReceiver)
+        handler.removeCallbacksAndMessages(null)
     }
 }
