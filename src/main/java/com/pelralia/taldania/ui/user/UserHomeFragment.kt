@@ -164,20 +164,20 @@ class UserHomeFragment : Hilt_UserHomeFragment() {
         // clicks within 1000 ms of the last one and read the loaded room from the view model.
         fun click(id: Int, listener: (View) -> View.OnClickListener) =
             requireView().findViewById<View>(id).let { it.setOnClickListener(listener(it)) }
-        click(R.id.detail_tv) { UserHomeFragmentClickListener1(it, 1000, this) }
-        click(R.id.configure_tv) { UserHomeFragmentClickListener1(it, 1000, this) }
+        click(R.id.detail_tv) { RoomDetailClickListener(it, 1000, this) }
+        click(R.id.configure_tv) { RoomDetailClickListener(it, 1000, this) }
         // Landlords add a meter through the landlord wizard; tenants bind a meter number.
         if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) == Role.LANDLORD) {
-            click(R.id.bind_tv) { UserHomeFragmentClickListener3(it, 1000, this) }
+            click(R.id.bind_tv) { LandlordAddDeviceClickListener(it, 1000, this) }
         } else {
-            click(R.id.bind_tv) { UserHomeFragmentClickListener11(it, 1000, this) }
+            click(R.id.bind_tv) { BindMeterClickListener(it, 1000, this) }
         }
-        click(R.id.pay_tv) { UserHomeFragmentClickListener4(it, 1000, this) }
+        click(R.id.pay_tv) { RechargeBuyOrPayClickListener(it, 1000, this) }
         requireView().findViewById<TextView>(R.id.recharge_tv).text = getString(R.string.pay_the_property_fee)
 
         //房屋房屋下费用充值
         if (judgeLandlordType(Hawk.get<UserDetailPo>("user_detail")) != Role.LANDLORD) {
-            click(R.id.recharge_tv) { UserHomeFragmentClickListener5(it, 1000, this) }
+            click(R.id.recharge_tv) { PropertyPayClickListener(it, 1000, this) }
         } else {
             // House owners cannot pay the property fee from here, so a notice is shown
             // instead.
@@ -186,17 +186,17 @@ class UserHomeFragment : Hilt_UserHomeFragment() {
             }
         }
         //账单跳转
-        click(R.id.bill_cl) { UserHomeFragmentClickListener6(it, 1000, this) }
+        click(R.id.bill_cl) { ElectricityBillClickListener(it, 1000, this) }
         //物业费账单跳转
-        click(R.id.property_cl) { UserHomeFragmentClickListener7(it, 1000, this) }
+        click(R.id.property_cl) { PropertyFeeBillClickListener(it, 1000, this) }
         //用电分析
         click(R.id.energy_cl) { ElectricityAnalysisClickListener(it, 1000, this) }
         //充值记录
         click(R.id.recharge_record_cl) { BalanceDetailClickListener(it, 1000, this) }
         //购电记录
-        click(R.id.buy_record_cl) { UserHomeFragmentClickListener10(it, 1000, this) }
+        click(R.id.buy_record_cl) { ElectricityPurchaseRecordClickListener(it, 1000, this) }
         // Switching rooms reloads the overview and then offers the room list.
-        click(R.id.address_touch_tv) { UserHomeFragmentClickListener12(it, 1000, this) }
+        click(R.id.address_touch_tv) { SwitchRoomClickListener(it, 1000, this) }
 
         adapter.setFormClickListener(object : FormAdapter.FormClickListener {
             override fun clicked(position: Int) {

@@ -10,7 +10,7 @@ import com.pelralia.taldania.model.vo.FormKeyInputIconVo
 import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
-class UserHomeFragmentClickListener11(
+class BindMeterClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val fragment: UserHomeFragment

@@ -9,7 +9,7 @@ import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 import com.pelralia.taldania.widget.IOSDialog
 
-class UserHomeFragmentClickListener4(
+class RechargeBuyOrPayClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val fragment: UserHomeFragment

@@ -3,30 +3,28 @@ package com.pelralia.taldania.ui.user
 import android.view.View
 import android.widget.Checkable
 
-import com.pelralia.taldania.ui.landlord.addDevice.LandlordAddDeviceActivity
 import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
-class UserHomeFragmentClickListener3(
+class InsertElectricityClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val fragment: UserHomeFragment
 ): View.OnClickListener{
 
-    /**
-     * The timestamp is read from and written to thisSingleClick, not the view argument.
-     */
     override fun onClick(view: View) {
 
         val thisClickTime = System.currentTimeMillis()
         try {
+            // Example: time 500, last accepted click at 1000. A click at 1400 is ignored and one
+            // at 1501 passes.
             if ((thisClickTime - thisSingleClick.getLastClickTime() > time) || (thisSingleClick is Checkable)) {
                 thisSingleClick.setLastClickTime(thisClickTime)
 
-                LandlordAddDeviceActivity.open(fragment.requireContext())
+                UserInsertElectricityActivity.open(fragment.requireContext())
             }
         } catch (e: Throwable) {
-            // Failures are printed and otherwise ignored.
+            // Any failure opening the screen is only logged.
             e.printStackTrace()
 
         }

@@ -6,7 +6,7 @@ import android.widget.Checkable
 import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
-class UserHomeFragmentClickListener5(
+class ElectricityBillClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val fragment: UserHomeFragment
@@ -18,9 +18,13 @@ class UserHomeFragmentClickListener5(
             if ((thisClickTime - thisSingleClick.getLastClickTime() > time) || (thisSingleClick is Checkable)) {
                 thisSingleClick.setLastClickTime(thisClickTime)
 
-                // Opens property payment for the current room with null as the third argument. A
-                // missing overview throws and the catch ignores it.
-                UserPropertyPayActivity.open(fragment.requireContext(), fragment.vm.overviewRoomLiveData.value!!.roomId,null)
+                // Each line reads the live value separately. If it is null, !! throws and the
+                // catch below drops the click.
+                val roomId = fragment.vm.overviewRoomLiveData.value!!.roomId
+                // roomType is unwrapped to its value for open().
+                val roomType = fragment.vm.overviewRoomLiveData.value!!.roomType.value
+                UserElecBillActivity.open(fragment.requireContext(), roomId, roomType)
+
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -6,20 +6,22 @@ import android.widget.Checkable
 import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
-class UserHomeFragmentClickListener12(
+class PropertyFeeBillClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val fragment: UserHomeFragment
 ): View.OnClickListener{
     override fun onClick(view: View) {
+
         val thisClickTime = System.currentTimeMillis()
         try {
+            // Checkable views bypass the time check, so every toggle opens the bill record screen.
             if ((thisClickTime - thisSingleClick.getLastClickTime() > time) || (thisSingleClick is Checkable)) {
                 thisSingleClick.setLastClickTime(thisClickTime)
 
-                // Reloads the overview with true. Checkable views skip the debounce; other views
-                // need more than time ms since the last accepted click.
-                fragment.vm.getOverviewData(true)
+                // Needs a loaded overview. Otherwise !! throws and the click is dropped.
+                UserPropertyBillRecodeActivity.open(fragment.requireContext(), fragment.vm.overviewRoomLiveData.value!!.roomId )
+
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -6,7 +6,7 @@ import android.widget.Checkable
 import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
-class UserHomeFragmentClickListener10(
+class ElectricityPurchaseRecordClickListener(
     private val thisSingleClick: View,
     private val time: Long,
     private val fragment: UserHomeFragment
