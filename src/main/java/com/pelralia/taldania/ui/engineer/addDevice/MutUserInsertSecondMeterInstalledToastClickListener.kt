@@ -7,7 +7,7 @@ import com.pelralia.taldania.utils.lastClickTime
 /**
  * Same installed-device toast and throttle as MutUserInsertToastClickListener, for another view.
  */
-class MutUserInsertToastClickListener2(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
+class MutUserInsertSecondMeterInstalledToastClickListener(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
     View.OnClickListener {
     private val singleClickView: View = singleClickView
     private val clickTime: Long = clickTime

@@ -7,7 +7,7 @@ import com.pelralia.taldania.utils.lastClickTime
 /**
  * Same installed-device toast and throttle as MutUserInsertToastClickListener, for a third view.
  */
-class MutUserInsertToastClickListener3(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
+class MutUserInsertThirdMeterInstalledToastClickListener(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
     View.OnClickListener {
     private val singleClickView: View = singleClickView
     private val clickTime: Long = clickTime

@@ -8,7 +8,7 @@ import com.pelralia.taldania.utils.setLastClickTime
 /**
  * @Description 快速单击事件监听器
  */
-class OnCreateSingleClick1(private val target: View,private val time: Long,private val device: EngineerAddDevice) :
+class OnCreateBackClickListener(private val target: View,private val time: Long,private val device: EngineerAddDevice) :
     View.OnClickListener {
 
     override fun onClick(v: View) {

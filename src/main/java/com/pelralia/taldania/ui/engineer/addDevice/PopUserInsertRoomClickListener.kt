@@ -9,7 +9,7 @@ import com.pelralia.taldania.utils.setLastClickTime
 /**
  * @Description 快速单击事件监听器
  */
-class PopUserInsertSingleClick1(private val target: View, private val time: Long, private val device: EngineerAddDevice) :
+class PopUserInsertRoomClickListener(private val target: View, private val time: Long, private val device: EngineerAddDevice) :
     View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -8,7 +8,7 @@ import com.pelralia.taldania.utils.lastClickTime
  * Same reminder toast as ToastClickListener, with the same throttle. It fires at most once per
  * clickTime milliseconds, unless the view is Checkable.
  */
-class ToastClickListener2(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
+class SecondMeterTickSubmitToastClickListener(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
     View.OnClickListener {
     private val singleClickView: View = singleClickView
     private val clickTime: Long = clickTime

@@ -7,7 +7,7 @@ import com.pelralia.taldania.utils.lastClickTime
 /**
  * Same reminder toast and throttle as ToastClickListener, applied to a third view.
  */
-class ToastClickListener3(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
+class ThirdMeterTickSubmitToastClickListener(singleClickView: View, clickTime: Long, device: EngineerAddDevice) :
     View.OnClickListener {
     private val singleClickView: View = singleClickView
     private val clickTime: Long = clickTime
