@@ -2,6 +2,7 @@ package com.pelralia.taldania.ui.account
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.pelralia.taldania.widget.BlockPuzzleDialog
 import com.pelralia.taldania.widget.EyeEditText
 import com.pelralia.taldania.widget.IOSDialog
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -162,10 +164,16 @@ class AccountJobsTest {
         screen.v<View>(R.id.tv_getcode_forgetpwd).performClick()
         waitFor { screen.v<TextView>(R.id.tv_getcode_forgetpwd).text == "60秒后重新获取" }
         assertTrue(standIn.sent("api/app/user/send/code")!!.contains("phone=13700000000"))
+        // The code comes late: the 60 s countdown has run out (on the looper's clock) before it is typed.
+        waitFor(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.v<TextView>(R.id.tv_getcode_forgetpwd).text == "获取验证码"
+        }
         screen.v<EditText>(R.id.et_code_forgetpwd).setText("5678")
         // No password yet: confirm stays off.
         assertFalse(screen.v<View>(R.id.tv_confirmreset_forgetpwd).isEnabled)
         screen.v<EyeEditText>(R.id.et_newpwd_forgetpwd).setText("abc123")
+        assertTrue(screen.v<View>(R.id.tv_confirmreset_forgetpwd).isEnabled)
         screen.v<View>(R.id.tv_confirmreset_forgetpwd).performClick()
         waitFor { screen.isFinishing }
         assertTrue(standIn.sent("api/app/user/change/phone")!!.contains("password=abc123&phone=13700000000&code=5678"))
@@ -192,12 +200,15 @@ class AccountJobsTest {
         confirm.v<View>(R.id.tv_confirm_logoff).performClick()
         val action = next(confirm, LogoffActionActivity::class.java)
         assertEquals("13800000000", action.v<EditText>(R.id.et_phone_logoff).text.toString())
+        // The account's phone is changed in the field: the code and the request go to the typed one.
+        action.v<EditText>(R.id.et_phone_logoff).setText("13900000000")
         action.v<View>(R.id.tv_getcode_logoff).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
+        assertTrue(standIn.sent("api/app/user/send/code")!!.contains("phone=13900000000"))
         action.v<EditText>(R.id.et_code_forgetpwd).setText("1357")
         action.v<View>(R.id.tv_confirmreset_forgetpwd).performClick()
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title_iosdialog)?.text == "注销申请已提交" }
-        assertTrue(standIn.sent("api/app/user/delete")!!.contains("phone=13800000000&code=1357"))
+        assertTrue(standIn.sent("api/app/user/delete")!!.contains("phone=13900000000&code=1357"))
         assertFalse(Hawk.contains("token"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right_iosdialog).performClick()
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.any { it.action == "login_out" })

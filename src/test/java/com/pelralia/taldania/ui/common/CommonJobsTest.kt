@@ -370,6 +370,18 @@ class CommonJobsTest {
     }
 
     @Test
+    fun c7b_emptyVersionNoticesAreAcknowledgedWithOk() {
+        session("LANDLORD")
+        standIn.reply("api/app/version/query", """{"version":null}""")
+        standIn.reply("api/app/user/version/msg/page", """{"flag":true,"list":[]}""")
+        open(NoticesScreen::class.java)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(0, lastDialog().findViewById<RecyclerView>(R.id.rcv_info).rows().size)
+        lastDialog().click(R.id.bt_ok) // there is no id to cut a trailing comma from
+        waitFor { standIn.sent("api/app/user/version/msg/delRead") != null }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded pixel by pixel
     fun c8_scanAQrCodeFromAPicture() {
         session("ENGINEER")
@@ -429,9 +441,12 @@ class CommonJobsTest {
         fun wheel(v: View): NumberPicker? = v as? NumberPicker
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { wheel(g.getChildAt(it)) } }
         wheel(picker.window!!.decorView)!!.value = year - 1
+        // That year's list cannot be read: the server's message is shown.
+        standIn.reply("api/app/landlord/bill/roomBuyElectricHistory", """{"code":500,"success":false,"msg":"查询失败"}""")
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { sent("api/app/landlord/bill/roomBuyElectricHistory").contains("year=${year - 1}") }
         assertEquals("${year - 1}", tab.findViewById<TextView>(R.id.tv_time).text.toString())
+        waitFor { ShadowToast.getTextOfLatestToast() == "查询失败" }
     }
 }
 

@@ -133,6 +133,17 @@ class UserHomeJobsTest {
         assertEquals(listOf("20.00", "2"), listOf(R.id.one_tv, R.id.three_tv).map { home.text(it) })
         assertEquals(home.getString(R.string.pay1), home.text(R.id.pay_tv))
         assertTrue(standIn.sent("api/app/user/bill/roomOverviewDetail")!!.contains("roomId=r2"))
+        assertFalse(home.findViewById<View>(R.id.recharge_tv).isShown)
+
+        // Back to the first room, whose meter now reports an alarm: the recharge button is back and the alarm is shown.
+        standIn.reply("api/app/user/bill/roomOverviewDetail", ROOM_R1.dropLast(1) + ""","deviceAlarm":"过载告警"}""")
+        later()
+        home.click(R.id.address_touch_tv)
+        waitFor { ShadowDialog.getShownDialogs().any { it is SelectDialog && it.isShowing } }
+        dialogView<SelectDialog, RecyclerView>(R.id.rcv).row(0).findViewById<View>(R.id.cl).press()
+        waitFor { home.text(R.id.balance_tv) == "12.50" }
+        assertTrue(home.findViewById<View>(R.id.recharge_tv).isShown)
+        assertEquals(listOf("告警", "过载告警"), (home.findViewById<View>(R.id.alarm_content_tv).parent as View).texts())
     }
 
     @Test

@@ -11,7 +11,10 @@ import com.pelralia.taldania.R
 import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.account.AutoLoginService
+import com.pelralia.taldania.ui.user.vm.UserElecBillDetailVM
+import com.pelralia.taldania.ui.user.vm.UserEleMeterBalanceVM
 import com.pelralia.taldania.waitFor
+import com.pelralia.taldania.waitForReplies
 import com.pelralia.taldania.widget.PaymentQrcodeDialog
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -108,6 +111,12 @@ class UserPayJobsTest {
         recharge.click(R.id.wechat_tv)
         // No amount yet: the button stays off.
         assertFalse(recharge.findViewById<View>(R.id.recharge_tv).isEnabled)
+        // Less than the unit price is refused.
+        recharge.waitForReplies(UserEleMeterBalanceVM::class.java)
+        recharge.findViewById<EditText>(R.id.edit_amount).setText("0.5")
+        recharge.click(R.id.recharge_tv)
+        assertEquals(recharge.getString(R.string.recharge_amount_ge_unitprice), toast())
+        assertNull(standIn.sent("api/app/user/bill/startTransactionForElec"))
         recharge.click(R.id.two_tv)
         recharge.click(R.id.recharge_tv)
         waitFor { standIn.sent("api/app/user/bill/startTransactionForElec") != null }
@@ -117,6 +126,10 @@ class UserPayJobsTest {
         // WeChat never answers: no status check, the balance stays.
         assertNull(standIn.sent("api/app/user/bill/checkTransactionStatus"))
         assertTrue(recharge.text(R.id.balance_tv).startsWith("12.5"))
+        // Exactly the unit price is enough.
+        recharge.findViewById<EditText>(R.id.edit_amount).setText("0.6")
+        recharge.click(R.id.recharge_tv)
+        waitFor { standIn.sent("api/app/user/bill/startTransactionForElec")!!.contains("amount=0.6&") }
     }
 
     @Test
@@ -150,6 +163,25 @@ class UserPayJobsTest {
     }
 
     @Test
+    fun u12PaysALandlordRoomsUnpaidBillWithOneTap() {
+        val app = RuntimeEnvironment.getApplication()
+        standIn.loggedInAs("USER")
+        standIn.reply("api/app/user/bill/electricBillDetail", """{"id":"b5","roomId":"r2","month":"202403","year":2024,"amount":"60",
+            "electricUsed":"80","billStatus":false,"updateTime":"2024-04-01","breakDate":"20240420"}""")
+        // The landlord takes two union methods; the screen pays by the landlord's list, not by a pick.
+        standIn.reply("api/app/user/bill/getLandlordPayMethod", """{"data":["UNION_UNION_PAY","UNION_ALIPAY"]}""")
+        standIn.reply("api/app/user/bill/startTransactionForElec", UNION_ORDER)
+        val bill = Robolectric.buildActivity(UserBillDetailActivity::class.java, Intent(app, UserBillDetailActivity::class.java)
+            .putExtra("room_id", "r2").putExtra("room_type", "LANDLORD").putExtra("date", "202403")).setup().get()
+        bill.waitForReplies(UserElecBillDetailVM::class.java)
+        assertTrue(standIn.sent("api/app/user/bill/getLandlordPayMethod")!!.contains("r2"))
+        bill.click(R.id.btn1)
+        bill.waitForReplies(UserElecBillDetailVM::class.java)
+        assertEquals(listOf("paymentType=POST_PAID&payMethod=UNION_UNION_PAY&amount=60.0&billId=b5&year=2024&roomType=LANDLORD"),
+            standIn.requests().filter { "startTransactionForElec" in it }.map { it.split('\t')[2] })
+    }
+
+    @Test
     fun u13PaysAllOutstandingBillsAndTheCancelledPaymentIsCalledOff() {
         standIn.reply("api/app/user/bill/overview", """{"roomInfoList":[{"id":"r2","address":"2号楼202","roomType":"LANDLORD"}]}""")
         standIn.reply("api/app/user/bill/roomOverviewDetail", """{"roomId":"r2","roomType":"LANDLORD","roomChargeType":"BILL",
@@ -168,6 +200,11 @@ class UserPayJobsTest {
         pay.click(R.id.more_tv)
         waitFor { pay.findViewById<RecyclerView>(R.id.recyclerView).texts() == listOf("2024年04月账单100元") }
         waitFor { pay.findViewById<View>(R.id.unicon_tv).isShown }
+        // No way to pay picked yet: the tap is refused.
+        pay.click(R.id.pay_tv)
+        assertEquals(pay.getString(R.string.pay_failed), toast())
+        assertNull(standIn.sent("api/app/user/bill/startTransactionForAllBill"))
+        later()
         pay.click(R.id.unicon_tv)
         pay.click(R.id.pay_tv)
         waitFor { standIn.sent("api/app/user/bill/cancelTransaction") != null }
