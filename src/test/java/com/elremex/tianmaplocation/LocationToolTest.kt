@@ -49,4 +49,35 @@ class LocationToolTest {
         server.shutdown()
         System.clearProperty("taldania.tianditu")
     }
+
+    /** Searches the city for the keyword and waits for the listener: reqOk's text, or "failed: " and reqFailed's. */
+    private fun search(keyWord: String): String {
+        val done = CountDownLatch(1)
+        var answer = ""
+        LocationTool.getLocationList(keyWord, 0, "156110000", 0, 0, 20, object : HttpResListener {
+            override fun reqOk(msg: String) { answer = msg; done.countDown() }
+            override fun reqFailed(msg: String) { answer = "failed: $msg"; done.countDown() }
+        })
+        assertTrue("the listener was not called", done.await(10, TimeUnit.SECONDS))
+        return answer
+    }
+
+    @Test
+    fun searchesAKeywordWithAnAmpersandAndAHashAndReportsAFailedAnswer() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"resultType":1,"count":"0","pois":[]}"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.start()
+        System.setProperty("taldania.tianditu", server.url("/").toString())
+        try {
+            assertEquals("""{"resultType":1,"count":"0","pois":[]}""", search("A&W(5#店)"))
+            val sent = server.takeRequest().requestUrl!!
+            assertEquals("query", sent.queryParameter("type"))
+            assertEquals("A&W(5#店)", Gson().fromJson(sent.queryParameter("postStr"), JsonObject::class.java)["keyWord"].asString)
+            assertEquals("failed: HTTP 500", search("A&W(5#店)"))
+        } finally {
+            server.shutdown()
+            System.clearProperty("taldania.tianditu")
+        }
+    }
 }

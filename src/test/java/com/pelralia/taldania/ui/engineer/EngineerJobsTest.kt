@@ -223,7 +223,7 @@ class EngineerJobsTest {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
         standIn.places()
         standIn.reply("api/app/product/select", """[{"code":"DZ-1","name":"单相直连表","autoSwitch":"N","network":"Y","type":"direct"},
-            {"code":"DZ-3","name":"三相直连表","autoSwitch":"N","network":"Y","type":"direct"}]""")
+            {"code":"DZ-3","name":"三相直连表","electricMeterPrepaid":true,"autoSwitch":"N","network":"Y","type":"direct"}]""")
         val a = Robolectric.buildActivity(EngineerInstallSingleActivity::class.java).setup().get()
         val one = a.findViewById<RecyclerView>(R.id.rcv_installsingle_one)
         one.row(1).performClick(); pickInDialog(0)
@@ -237,6 +237,7 @@ class EngineerJobsTest {
         form.input(1).type("一号表")
         form.row(2).performClick(); pickInDialog(1)
         assertEquals("三相直连表", form.texts(3)[1])
+        assertEquals("13.2", form.input(6).text.toString()) // the prepaid model's overload threshold
         val rooms = a.findViewById<RecyclerView>(R.id.rcv3_installsingle_two)
         rooms.row(0).performClick(); pickInDialog(0)
         rooms.row(1).performClick(); pickInDialog(1)
@@ -249,7 +250,7 @@ class EngineerJobsTest {
         waitFor { ShadowDialog.getLatestDialog() is IOSDialog }
         val body = standIn.sent("api/app/engineer/install/electric/mater")!!.split('\t')[3]
         listOf("code=123456789012", "name=一号表", "productKey=DZ-3", "type=user", "communityId=c1", "communityRegionId=a2",
-            "buildingId=b1", "roomId=r2", "transformerRate=1", "longitude=113.9").forEach { assertTrue(it, body.contains(it)) }
+            "buildingId=b1", "roomId=r2", "transformerRate=1", "longitude=113.9", "overload=13.2").forEach { assertTrue(it, body.contains(it)) }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
@@ -15,6 +16,7 @@ import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.account.LoginActivity
 import java.time.Duration
 import com.pelralia.taldania.waitFor
+import com.taldania.wifible.BleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -160,6 +162,10 @@ class PropertyJobsTest {
         charge.performClick()
         assertEquals("充值金额不能低于电价单价", ShadowToast.getTextOfLatestToast())
         assertNull(standIn.sent("api/app/property/prepaidOfflinePay"))
+        // With two decimals typed, a digit put before the dot is still taken.
+        val amount = screen.findViewById<EditText>(R.id.et_pay2)
+        type(amount, "3.14"); amount.text.insert(0, "1")
+        assertEquals("13.14", amount.text.toString())
         type(screen.findViewById(R.id.et_pay2), "100")
         charge.performClick()
         waitFor { screen.isFinishing }
@@ -307,6 +313,26 @@ class PropertyJobsTest {
             ShadowToast.getTextOfLatestToast() == "已拉闸"
         }
         assertEquals(meterRows, rows(meterInfo).takeLast(3))
+    }
+
+    @Test
+    fun p5_roomDetailOfADirectMeterStaysOpenWhenItsNetworkSetupIsCancelled() {
+        loggedIn()
+        roomDetail()
+        standIn.reply("api/app/property/room/detail/electricMeter", """{"id":"d1","code":"M1","name":"电表1","productKey":"pk1","productType":"direct",
+            "network":"Y","meterState":"normal","preparePay":"N","communityName":"阳光小区","roomName":"101","overload":13.2}""")
+        standIn.reply("api/app/device/net/detail", """{"id":"n1","deviceCode":"M1"}""")
+        val screen = roomDetailScreen()
+        val setup = screen.findViewById<TextView>(R.id.title_right_text)
+        waitFor { setup.text == "配网" }
+        setup.performClick()
+        val ble = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(BleActivity::class.java.name, ble.component!!.className)
+        // The person backs out of the setup screen: it answers with no data.
+        shadowOf(screen).receiveResult(ble, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+        assertNull(standIn.sent("api/app/device/net/add"))
     }
 
     /** Types into the form row that shows this label, as a person does: the field gets the focus first. */
