@@ -77,6 +77,8 @@ class LandlordJobsPayTest {
         assertEquals("充值电量不能少于1度", ShadowToast.getTextOfLatestToast())
         // 10 degrees cost 15 yuan (the server's trial); the meter is read first, then the purchase recorded.
         buy.findViewById<EditText>(R.id.et_pay).setText("10")
+        // The price of 0.5 degrees no longer holds: the button waits for the new trial.
+        assertFalse(buy.findViewById<View>(R.id.recharge_tv).isEnabled)
         waitFor { standIn.sent("api/app/landlord/bill/buyElectricCalc")!!.contains("amount=10.0") }
         waitFor { buy.findViewById<View>(R.id.recharge_tv).isEnabled }
         buy.findViewById<View>(R.id.recharge_tv).performClick()
@@ -262,14 +264,22 @@ class LandlordJobsPayTest {
 
     @Test
     fun l14ARoomGetsAnotherBillingPlan() {
-        standIn.reply("api/app/landlord/bill/billScheme/list", plans)
+        // Two stepped plans besides: time-of-use with two periods set, and a fixed price.
+        val steps = """"containStep":true,"serviceFee":"0.1","stepScheme":{"stepFees":[{"fee":0,"interval":{"begin":0,"end":100}},
+            {"fee":0.2,"interval":{"begin":100}}]}"""
+        standIn.reply("api/app/landlord/bill/billScheme/list", """{"total":4,"list":[$fixedPlan,$touPlan,
+            {"id":"s3","name":"阶梯峰谷","billMode":"TOU","touFees":{"SHARP":1.2,"PEAK":1.0},$steps},
+            {"id":"s4","name":"阶梯电价","billMode":"FIXED","baseFee":0.6,$steps}]}""")
         // As the room detail's menu opens it for a prepaid room with a prepaid meter on plan s1.
         val fee = open(ElecFeeActivity::class.java, Intent().putExtra("type", 0).putExtra("roomId", "r1").putExtra("billSchemeId", "s1")
             .putExtra("productKey", "PK1").putExtra("isRoomPrePaid", true).putExtra("isElemeterPrePaid", true))
         fee.onEnterAnimationComplete()
         val plansShown = fee.findViewById<RecyclerView>(R.id.rcv2)
-        waitFor { plansShown.adapter!!.itemCount == 2 }
+        waitFor { plansShown.adapter!!.itemCount == 4 }
         assertEquals("pageNum=1&pageSize=5000", standIn.sent("api/app/landlord/bill/billScheme/list")!!.split('\t')[2])
+        // Each step lists only the periods the plan sets; each step of a fixed price has a line.
+        assertEquals("0.0~100.0:尖1.3元/度，峰1.1元/度\n100.0度以上:尖1.5元/度，峰1.3元/度\n", texts(plansShown.row(2), R.id.content_tv)[0])
+        assertEquals("0.0~100.0:0.7元/度\n100.0度以上:0.9元/度", texts(plansShown.row(3), R.id.content_tv)[0])
         assertTrue(plansShown.row(0).findViewById<View>(R.id.select_iv).isSelected)
         plansShown.row(1).findViewById<View>(R.id.select_iv).performClick()
         fee.findViewById<View>(R.id.tv_confirm).performClick()

@@ -11,7 +11,9 @@ import com.google.android.material.tabs.TabLayout
 import com.pelralia.taldania.R
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.ui.landlord.orderFragment.OrderPayWaitFragment
+import com.pelralia.taldania.ui.landlord.vm.LandlordPaymentVM
 import com.pelralia.taldania.waitFor
+import com.pelralia.taldania.waitForReplies
 import com.pelralia.taldania.widget.PopDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +137,16 @@ class LandlordMoreJobsPayTest {
         assertEquals("T3", opened(orders, OrderNewDetailWaitPayActivity::class.java).getStringExtra("data"))
     }
 
+    /** Runs [job] and fails if the app crashed meanwhile: an exception nothing caught on the main thread, which ends the app on a phone. */
+    private fun withoutCrash(job: () -> Unit) {
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crash = crash ?: e }
+        try { job() } finally { main.uncaughtExceptionHandler = before }
+        crash?.let { throw AssertionError("the app crashed", it) }
+    }
+
     private fun opened(from: android.app.Activity, type: Class<*>) = shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
 
     private val title = """{"id":"t1","payUserId":"u1","invoiceType":0,"invoiceTitle":"张三","emailAddress":"a@b.cn"}"""
@@ -178,11 +190,13 @@ class LandlordMoreJobsPayTest {
         assertEquals("id=t2", standIn.query("api/app/pay/transaction/deleteInvoiceMsg"))
     }
 
+    private val rejected = """{"id":"a1","payUserId":"u1","invoiceType":0,"invoiceTitle":"张三",
+            "emailAddress":"a@b.cn","traNo":"T1","enableInvoicing":3,"rejectMsg":"抬头有误","applyInvoiceTime":1700000000000}"""
+
     @Test
     fun l23ARejectedInvoiceIsAppliedForAgainWithAnotherTitle() {
         standIn.asLandlord()
-        standIn.reply("api/app/pay/transaction/queryApplyInvoiceMsgByTraNo", """{"id":"a1","payUserId":"u1","invoiceType":0,"invoiceTitle":"张三",
-            "emailAddress":"a@b.cn","traNo":"T1","enableInvoicing":3,"rejectMsg":"抬头有误","applyInvoiceTime":1700000000000}""")
+        standIn.reply("api/app/pay/transaction/queryApplyInvoiceMsgByTraNo", rejected)
         standIn.reply("api/app/pay/transaction/queryUserApplyInvoiceMsg", """[$title,{"id":"t2","payUserId":"u1","invoiceType":0,"invoiceTitle":"李四","emailAddress":"c@d.cn"}]""")
         val detail = Robolectric.buildActivity(InvoiceDetailActivity::class.java, intentOf { InvoiceDetailActivity.open(it, "T1", "8.55") }).setup().get()
         waitFor { detail.v<TextView>(R.id.tv_dqzt).text.toString() == "驳回" }
@@ -195,6 +209,38 @@ class LandlordMoreJobsPayTest {
         choose.v<View>(R.id.bt_commit).performClick()
         waitFor { choose.isFinishing }
         assertEquals("发票申请成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals("traNo=T1&taxId=t2", standIn.query("api/app/pay/transaction/applyInvoice"))
+    }
+
+    @Test
+    fun l23ARejectedInvoiceIsAppliedForAgainWithATitleAddedFirst() {
+        standIn.asLandlord()
+        standIn.reply("api/app/pay/transaction/queryApplyInvoiceMsgByTraNo", rejected)
+        standIn.reply("api/app/pay/transaction/queryUserApplyInvoiceMsg", "[]")
+        val detail = Robolectric.buildActivity(InvoiceDetailActivity::class.java, intentOf { InvoiceDetailActivity.open(it, "T1", "8.55") }).setup().get()
+        waitFor { detail.v<TextView>(R.id.tv_dqzt).text.toString() == "驳回" }
+        detail.v<View>(R.id.bt_cxsq).performClick()
+        val screen = Robolectric.buildActivity(TicketListChooseActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
+        val choose = screen.get()
+        fun titles() = (choose.v<RecyclerView>(R.id.rv_fk).adapter as BaseQuickAdapter<*, *>).data
+        waitFor { standIn.sent("api/app/pay/transaction/queryUserApplyInvoiceMsg") != null }
+        choose.waitForReplies(LandlordPaymentVM::class.java)
+        // No title yet: one is added from the list, which hears of it without crashing and comes back with it chosen.
+        withoutCrash {
+            choose.v<View>(R.id.tv_right_bar_1).performClick()
+            screen.pause()
+            val add = next(choose, TicketAddActivity::class.java)
+            add.v<EditText>(R.id.et_title_name).setText("李四")
+            add.v<EditText>(R.id.et_dzyx).setText("li@si.cn")
+            standIn.reply("api/app/pay/transaction/queryUserApplyInvoiceMsg", """[{"id":"t2","payUserId":"u1","invoiceType":0,"invoiceTitle":"李四","emailAddress":"li@si.cn"}]""")
+            add.v<View>(R.id.tv_commit).performClick()
+            waitFor { add.isFinishing }
+            screen.resume()
+        }
+        waitFor { titles().size == 1 }
+        assertEquals("李四", texts(choose.v<RecyclerView>(R.id.rv_fk).row(0), R.id.tv_title)[0])
+        choose.v<View>(R.id.bt_commit).performClick()
+        waitFor { choose.isFinishing }
         assertEquals("traNo=T1&taxId=t2", standIn.query("api/app/pay/transaction/applyInvoice"))
     }
 
