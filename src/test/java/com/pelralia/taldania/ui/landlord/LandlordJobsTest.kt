@@ -237,8 +237,9 @@ class LandlordJobsTest {
         assertEquals("deviceId=d1&open=true&password=123456", standIn.sent("api/app/break/gate")!!.split('\t')[3])
         // The meter reports it is off; the server now holds it switched off.
         standIn.reply("api/app/landlord/room/detail/electricMeter", postPaid.replace("normal", "break_gate"))
+        // The purchases tab may show its own load error after it: the switch's toast is looked for among all shown.
         broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"1"}}""") {
-            ShadowToast.getTextOfLatestToast() == "已拉闸"
+            ShadowToast.showedToast("已拉闸")
         }
         waitFor { detail.vm.roomDeviceDetailLiveData.value?.meterState == "break_gate" }
         menu(detail, "合闸")
