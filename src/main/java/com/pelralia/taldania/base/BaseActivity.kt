@@ -142,6 +142,10 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The position of the tagged fragment that is not hidden, the tab shown before a recreation; -1 if none. */
+    protected fun shownFragmentIndex(tags: List<String?>) =
+        tags.indexOfFirst { it != null && supportFragmentManager.findFragmentByTag(it)?.isHidden == false }
+
     open fun needSetStatusBarColor() = true
 
     open fun getStatusBarColor() = R.color.colorPrimary

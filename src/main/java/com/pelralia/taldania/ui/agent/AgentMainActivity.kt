@@ -59,9 +59,7 @@ class AgentMainActivity : Hilt_AgentMainActivity() {
         if (savedInstanceState == null) {
             switchAll(0)
         } else {
-            val shown = fragmentNames.indexOfFirst { name ->
-                supportFragmentManager.findFragmentByTag(name)?.isHidden == false
-            }
+            val shown = shownFragmentIndex(fragmentNames)
             if (shown >= 0) switchBar(shown)
         }
 

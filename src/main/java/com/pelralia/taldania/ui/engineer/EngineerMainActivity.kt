@@ -55,9 +55,7 @@ class EngineerMainActivity : Hilt_EngineerMainActivity() {
         if (savedInstanceState == null) {
             switchAll(0)
         } else {
-            val shown = fragmentNames.indexOfFirst { name ->
-                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
-            }
+            val shown = shownFragmentIndex(fragmentNames)
             if (shown >= 0) switchBar(shown)
         }
         bottomBars.forEachIndexed { index, textView ->

@@ -45,9 +45,7 @@ class LandlordMainActivity : Hilt_LandlordMainActivity() {
         if (savedInstanceState == null) {
             switchAll(0)
         } else {
-            val shown = fragmentNames.indexOfFirst { name ->
-                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
-            }
+            val shown = shownFragmentIndex(fragmentNames)
             if (shown >= 0) switchBar(shown)
         }
 

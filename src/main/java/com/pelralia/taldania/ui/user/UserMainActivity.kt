@@ -50,9 +50,7 @@ class UserMainActivity : Hilt_UserMainActivity() {
         if (savedInstanceState == null) {
             switchAll(0)
         } else {
-            val shown = fragmentNames.indexOfFirst { name ->
-                name != null && supportFragmentManager.findFragmentByTag(name)?.isHidden == false
-            }
+            val shown = shownFragmentIndex(fragmentNames)
             if (shown >= 0) switchBar(shown)
         }
         bottomBars.forEachIndexed { index, tv ->
