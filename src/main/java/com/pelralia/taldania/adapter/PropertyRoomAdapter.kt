@@ -59,8 +59,9 @@ class PropertyRoomAdapter() : RecyclerView.Adapter<PropertyRoomAdapter.RoomViewH
         holder.tv_location.text = spanText
         holder.tv_user.text = vo.user
         holder.tv_status.visibility = View.GONE
-        // Badge colors are chosen from status only when statusName has visible text.
+        // The badge shows, colored by status, only when statusName has visible text.
         if (vo.statusName != null && vo.statusName!!.isNotBlank()) {
+            holder.tv_status.visibility = View.VISIBLE
             when (parseRoomUsageState(vo.status)) {
                 RoomUsageStateColor.GREEN -> {
                     holder.tv_status.setTextColor(ContextCompat.getColor(holder.tv_status.context, R.color.green_d5e))

@@ -228,6 +228,7 @@ class PropertyJobsTest {
         waitFor { main.findViewById<RecyclerView>(R.id.rcv_propertyroom)?.adapter?.itemCount == 2 }
         val list = main.findViewById<RecyclerView>(R.id.rcv_propertyroom)
         assertTrue(rows(list).toString(), rows(list)[1].contains("1栋102  王五"))
+        assertTrue(rows(list).toString(), rows(list)[1].contains("生效"))
         assertEquals("阳光小区", text(main.window.decorView, R.id.tv_head))
         main.findViewById<View>(R.id.tv_status).performClick()
         pick("生效")
