@@ -2,6 +2,7 @@ package com.pelralia.taldania.ai
 
 import android.Manifest
 import android.app.Activity
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -181,6 +182,9 @@ class AiJobsTest {
         waitFor { pic.findViewById<PhotoView>(R.id.photoView).drawable != null }
         pic.findViewById<View>(R.id.left).performClick()
         assertTrue(pic.isFinishing)
+        // a photo's text of more than a megabyte must not ride in the Intent (the binder refuses it)
+        JsBridge(chat).sendMessage("data:image/png;base64," + "A".repeat(1_200_000))
+        assertTrue(Parcel.obtain().run { shadowOf(chat).nextStartedActivity.writeToParcel(this, 0); dataSize() } < 100_000)
     }
 
     @Test

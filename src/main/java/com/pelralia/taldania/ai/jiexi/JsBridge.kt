@@ -11,7 +11,8 @@ class JsBridge(private val context: Context) {
         // 在这里处理从 JavaScript 收到的消息
         Log.d("JsBridge", "收到JS消息: $message")
         val it= Intent(context, PicShowActivity::class.java)
-        it.putExtra("base64", message)
+        // An image's text can pass the binder's transaction limit, so it is handed over in memory.
+        PicShowActivity.image = message
         context.startActivity(it)
     }
 }

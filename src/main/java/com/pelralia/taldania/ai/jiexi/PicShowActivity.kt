@@ -17,10 +17,15 @@ import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 
 class PicShowActivity : AppCompatActivity() {
+    companion object {
+        /** The image to show, from JsBridge: a URL or base64 text. */
+        var image: String? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pic_show)
-        var base64=intent.getStringExtra("base64")
+        var base64=image
         if(base64!=null&&base64.length>0){
             if(base64.startsWith("http")){
                 loadImage(base64)
