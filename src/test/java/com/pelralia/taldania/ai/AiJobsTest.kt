@@ -2,6 +2,7 @@ package com.pelralia.taldania.ai
 
 import android.Manifest
 import android.app.Activity
+import android.media.MediaRecorder
 import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
@@ -35,7 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** The app is made after the stand-in is up, so its HTTP client gets the stand-in's address. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -127,8 +130,11 @@ class AiJobsTest {
         assertEquals("multipart:file=voice.amr", standIn.sent("v1/audio-to-text")!!.split('\t')[3])
 
         touch(MotionEvent.ACTION_DOWN)
+        val microphone = ReflectionHelpers.getField<MediaRecorder>(ReflectionHelpers.getField(chat, "recorder"), "mMediaRecorder")
         touch(MotionEvent.ACTION_UP)
         assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast())
+        // too short a recording still lets the microphone go
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(microphone).state)
         assertEquals(1, standIn.requests().count { it.contains("v1/audio-to-text") })
     }
 

@@ -103,17 +103,17 @@ public class AudioRecoderUtils {
 
         // 录音时长
         long recordLength = endTime - startTime;
-        // Below 1000 ms it returns 0 without stopping or releasing, so the recorder keeps running
-        // and polling continues.
+        // Below 1000 ms the recorder is still stopped and released, and 0 is returned.
         if (recordLength < MIN_LENGTH) {
-            Log.i(TAG, "Recording duration is too short, ignoring stop request.");
-            return 0L;
+            Log.i(TAG, "Recording duration is too short, ignoring the recording.");
+            recordLength = 0L;
         }
 
         try {
-            // A stop failure is only logged, and release still follows.
+            // A stop failure is only logged, and release still follows. A stop right after start
+            // throws a RuntimeException, as nothing was recorded yet.
             mMediaRecorder.stop();
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             Log.e(TAG, "Error stopping MediaRecorder: " + e.getMessage());
         }
 
