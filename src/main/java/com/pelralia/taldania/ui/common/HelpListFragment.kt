@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
@@ -17,8 +18,11 @@ import com.pelralia.taldania.widget.LineItemExceptionHeadDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HelpListFragment(val categoryId: String = "") :
+class HelpListFragment(categoryId: String = "") :
     Hilt_HelpListFragment() {
+    // Kept in the arguments, which the system hands back to a fragment it makes again.
+    init { arguments = bundleOf("category_id" to categoryId) }
+    val categoryId: String get() = requireArguments().getString("category_id", "")
 
     private val vm: HelpListVM by viewModels()
 
@@ -71,21 +75,20 @@ class HelpListFragment(val categoryId: String = "") :
      * 观察数据，更新ui
      * */
     private fun startObserver() {
-        // Observers are bound to the activity lifecycle, not the fragment view, so they stay
-        // active as long as the activity.
-        vm.loadingLiveData.observe(requireActivity(), EventObserver {
+        // Observers are bound to the fragment's view, which the pager destroys and makes again.
+        vm.loadingLiveData.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 showDialog()
             } else {
                 dismissDialog()
             }
         })
-        vm.toastErrorLiveData.observe(requireActivity(), EventObserver {
+        vm.toastErrorLiveData.observe(viewLifecycleOwner, EventObserver {
             handleException(it, requireActivity(), toastUtils)
         })
         // One row per question in the same order, so an adapter position is also the index into
         // questionListLiveData.
-        vm.questionListLiveData.observe(requireActivity()) {
+        vm.questionListLiveData.observe(viewLifecycleOwner) {
             val list = ArrayList<BaseFormVo>()
             it.forEach { vo ->
                 list.add(

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.pelralia.taldania.R
 import com.pelralia.taldania.adapter.UserMessageAdapter
@@ -21,8 +22,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UserMessageListFragment(
-    var type: MessageType? = null
+    type: MessageType? = null
 ) : Hilt_UserMessageListFragment() {
+    // Kept in the arguments, which the system hands back to a fragment it makes again.
+    init { arguments = bundleOf("type" to type) }
+    val type: MessageType? get() = arguments?.getSerializable("type") as MessageType?
 
     private val vm: UserMessageVM by viewModels()
 

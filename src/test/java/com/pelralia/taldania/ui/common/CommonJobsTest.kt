@@ -25,6 +25,7 @@ import com.orhanobut.hawk.Hawk
 import com.pelralia.taldania.R
 import com.pelralia.taldania.StandIn
 import com.pelralia.taldania.model.po.UserDetailPo
+import com.pelralia.taldania.model.vo.MessageType
 import com.pelralia.taldania.ui.AllUseMainActivity
 import com.pelralia.taldania.ui.engineer.EngineerClearActivity
 import com.pelralia.taldania.ui.engineer.EngineerDeviceElemeterListFragment
@@ -192,6 +193,12 @@ class CommonJobsTest {
         val detail = follow(help, HelpDetailActivity::class.java)
         waitFor { detail.text(R.id.question_tv) == "电表离线怎么办" }
         assertTrue(sent("api/app/user/question/detail").contains("id=q2"))
+
+        // Made again by the system (a turn), each page keeps its category.
+        val shown = Robolectric.buildActivity(HelpActivity::class.java).setup()
+        waitFor { shown.get().findViewById<TabLayout>(R.id.tab_help).tabCount == 2 }
+        val turned = shown.recreate().get()
+        assertEquals(listOf("c1", "c2"), turned.supportFragmentManager.fragments.filterIsInstance<HelpListFragment>().map { it.categoryId })
     }
 
     @Test
@@ -227,6 +234,11 @@ class CommonJobsTest {
         waitFor { detail.text(R.id.content_tv) == "余额不足，请及时充值" }
         assertEquals("欠费提醒", detail.text(R.id.message_title))
         assertTrue(sent("api/app/message/detail").contains("id=m2"))
+
+        // Made again by the system (a turn), the tabs keep their message types.
+        val turned = Robolectric.buildActivity(UserMainActivity::class.java).setup().apply { get().click(R.id.tv_message) }.recreate().get()
+        assertEquals(listOf(null, MessageType.pay), turned.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UserMessageListFragment>().map { it.type })
     }
 
     @Test

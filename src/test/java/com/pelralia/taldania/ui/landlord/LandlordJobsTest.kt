@@ -142,7 +142,8 @@ class LandlordJobsTest {
         // The location SDK runs once the policy is agreed (as MApp lets it on a start after agreeing).
         com.amap.api.location.AMapLocationClient.updatePrivacyShow(main, true, true)
         com.amap.api.location.AMapLocationClient.updatePrivacyAgree(main, true)
-        val add = Robolectric.buildActivity(LandlordAddDeviceActivity::class.java, started(main)).setup().get()
+        // Made again by the system (a turn), step 1 keeps the community.
+        val add = Robolectric.buildActivity(LandlordAddDeviceActivity::class.java, started(main)).setup().recreate().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         fun <T : View> v(id: Int) = add.findViewById<T>(id)
         assertEquals("阳光小区", v<TextView>(R.id.tv_xq).text.toString())

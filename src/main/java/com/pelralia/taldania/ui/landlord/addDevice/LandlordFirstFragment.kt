@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 
@@ -38,7 +39,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.page_landlord_step1.*
 
 @AndroidEntryPoint
-class LandlordFirstFragment(val firstAreaName: String) : Hilt_LandlordFirstFragment() {
+class LandlordFirstFragment(firstAreaName: String = "") : Hilt_LandlordFirstFragment() {
+    // Kept in the arguments, which the system hands back to a fragment it makes again.
+    init { arguments = bundleOf("first_area_name" to firstAreaName) }
+    val firstAreaName: String get() = requireArguments().getString("first_area_name", "")
 
     // This view model is shared with the host activity. The LandMultiUserUp stored in it is read
     // outside this fragment.
