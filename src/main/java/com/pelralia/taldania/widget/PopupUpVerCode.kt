@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 
 import com.pelralia.taldania.R
+import com.pelralia.taldania.base.EventObserver
 import com.pelralia.taldania.ui.account.LoginVM
 import com.pelralia.taldania.utils.singleClick
 import com.bumptech.glide.Glide
@@ -58,9 +59,9 @@ class PopupUpVerCode(
         }
 
         // Bound to viewLifecycleOwner rather than this popup, so it stays registered after dismiss
-        // until that owner ends. LiveData also delivers a value it already holds to a new observer
-        // at once.
-        vm.codeCheckLiveData.observe(viewLifecycleOwner){
+        // until that owner ends. Each result is handled once, so a result held from before is not
+        // taken as this popup's.
+        vm.codeCheckLiveData.observe(viewLifecycleOwner, EventObserver {
             if(it.success){
                 okMethod()
                 dismiss()
@@ -69,7 +70,7 @@ class PopupUpVerCode(
                 Glide.with(context).load(serverAddress("dm", "https://dm.example/") + "api/web/verify/code/image?uuid=${generateRandomString(13)}").into(iv_ver_code)
                 Toast.makeText(context,it.msg,Toast.LENGTH_SHORT).show()
             }
-        }
+        })
 
     }
 

@@ -196,13 +196,13 @@ class LoginVM @Inject constructor(internal val accountBuz: AccountBuz, private v
             loadingLiveData.value=Event(false)
         }
     }
-    val codeCheckLiveData = MutableLiveData<BaseResponse<Any>>()
+    val codeCheckLiveData = MutableLiveData<Event<BaseResponse<Any>>>()
     fun checkCode(co: String, uuid: String) {
         loadingLiveData.value = Event(true)
         viewModelScope.launch(CoroutineExceptionHandler { _, e -> sendErrorEventAndEndLoading(e) }) {
             val response = accountBuz.checkCode(co, uuid)
-            // The raw response is posted, so observers decide whether the check passed.
-            codeCheckLiveData.value = response
+            // The raw response is posted once, so observers decide whether the check passed.
+            codeCheckLiveData.value = Event(response)
             loadingLiveData.value = Event(false)
         }
     }

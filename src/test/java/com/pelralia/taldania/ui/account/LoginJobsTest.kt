@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.pelralia.taldania.ui.landlord.LandlordMainActivity
 import com.pelralia.taldania.ui.property.PropertyMainActivity
 import com.pelralia.taldania.ui.user.UserMainActivity
 import com.pelralia.taldania.waitFor
+import com.pelralia.taldania.waitForReplies
 import com.pelralia.taldania.widget.EyeEditText
 import com.pelralia.taldania.widget.PolicyDialog
 import com.pelralia.taldania.wxapi.WXEntryActivity
@@ -25,6 +27,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.io.File
 import java.net.ServerSocket
+import java.time.Duration
 import org.eclipse.paho.android.service.MqttService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,6 +144,26 @@ class LoginJobsTest {
         assertEquals(UserMainActivity::class.java.name, started(login))
         assertTrue(standIn.sent("api/app/user/phone/login")!!.contains("phone=13900000000&code=246810"))
         assertEquals("tk-9", standIn.sent("api/app/user/detail")!!.split('\t')[4])
+    }
+
+    @Test
+    fun smsCodeAskedForAgainAfterATurnWaitsForANewImageCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val shown = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        ShadowDialog.getLatestDialog().dismiss()
+        fun page() = shown.get().supportFragmentManager.fragments.first { it is PhoneLoginFragment }.requireView()
+        page().findViewById<EditText>(R.id.et_phone_login).setText("13900000000")
+        page().findViewById<TextView>(R.id.tv_getcode_login).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_ver_code).setText("k7m2")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_ok).performClick()
+        waitFor { standIn.sent("api/app/user/send/code") != null }
+
+        // Made again by the system (a turn); once the countdown ends, a new code needs a new image code.
+        shown.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        page().findViewById<TextView>(R.id.tv_getcode_login).performClick()
+        shown.get().waitForReplies(LoginVM::class.java)
+        assertEquals(1, standIn.requests().count { it.contains("api/app/user/send/code") })
     }
 
     @Test
