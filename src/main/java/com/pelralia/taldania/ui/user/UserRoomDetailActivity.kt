@@ -30,7 +30,6 @@ import com.pelralia.taldania.model.vo.user.UserBuyElecTypeDetailVo
 import com.pelralia.taldania.model.vo.user.UserChargeTypeDetailVo
 import com.pelralia.taldania.ui.user.vm.UserRoomDetailVM
 import com.pelralia.taldania.utils.EventBus
-import com.pelralia.taldania.utils.singleClick
 import com.pelralia.taldania.widget.IOSDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_user_room_detail.*
@@ -123,24 +122,10 @@ class UserRoomDetailActivity : Hilt_UserRoomDetailActivity() {
         property_cl.setOnClickListener(PropertyBillRecordClickListener(property_cl, 1000, this))
 
         //用能
-        energy_cl.singleClick {
-            // Room id and type come from the intent; nothing opens before the detail has loaded.
-            val room = vm.roomDetailLiveData.value ?: return@singleClick
-            UserElectrictyAnalysisActivity.open(
-                this, intent.getStringExtra(ROOM_ID).orEmpty(), intent.getStringExtra(ROOM_TYPE).orEmpty(),
-                room.devicePaymentType.value
-            )
-        }
+        energy_cl.setOnClickListener(RoomElectricityAnalysisClickListener(energy_cl, 1000, this))
 
         //充值记录
-        recharge_record_cl.singleClick {
-            val room = vm.roomDetailLiveData.value
-            UserBalanceDetailActivity.open(
-                this, intent.getStringExtra(ROOM_ID).orEmpty(), intent.getStringExtra(ROOM_TYPE).orEmpty(),
-                isOnline = room?.online ?: false, gatewayCommunicationCode = room?.gatewayCommunicationCode,
-                deviceId = room?.deviceId, deviceCode = room?.communicationCode, productType = room?.productType
-            )
-        }
+        recharge_record_cl.setOnClickListener(RoomBalanceDetailClickListener(recharge_record_cl, 1000, this))
 
         //买电记录
         buy_record_cl.setOnClickListener(BuyElecRecordClickListener(buy_record_cl, 1000, this))

@@ -200,6 +200,10 @@ class UserHomeJobsTest {
         assertTrue(standIn.sent("api/app/user/bill/roomDetailStats")!!.contains("roomId=r1&roomType=PROPERTY"))
         assertEquals("住户：张三 13800000000", detail.text(R.id.user_tv))
         assertEquals("100.00", detail.text(R.id.one_tv))
+        // The tiles open the room's usage analysis and its balance detail.
+        val opened = listOf(R.id.energy_cl, R.id.recharge_record_cl).map { detail.click(it); shadowOf(detail).nextStartedActivity }
+        assertEquals(listOf(UserElectrictyAnalysisActivity::class.java.name, UserBalanceDetailActivity::class.java.name), opened.map { it.component!!.className })
+        assertEquals(listOf("r1", "r1"), opened.map { it.getStringExtra("room_id") })
         detail.click(R.id.unbind_tv)
         dialogView<IOSDialog, TextView>(R.id.tv_right_iosdialog).performClick()
         waitFor { detail.isFinishing }

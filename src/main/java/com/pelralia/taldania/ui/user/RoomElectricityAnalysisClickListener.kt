@@ -7,9 +7,9 @@ import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
 /**
- * 余额明细点击事件.
+ * 用电分析点击事件.
  */
-class BalanceDetailClickListener(
+class RoomElectricityAnalysisClickListener(
     private val clickedView: View,
     private val minInterval: Long,
     private val activity: UserRoomDetailActivity
@@ -21,17 +21,16 @@ class BalanceDetailClickListener(
             if ((currentClickTime - clickedView.getLastClickTime()) > minInterval || clickedView is Checkable) {
                 clickedView.setLastClickTime(currentClickTime)
                 (clickedView as ConstraintLayout)
-                // This works before room detail loads: online falls back to false and the four
-                // device fields go as null. Room id and type fall back to empty strings.
-                UserBalanceDetailActivity.open(
+                // This throws if room detail has not loaded yet. The catch swallows it, so the
+                // click opens nothing but still starts the minInterval wait.
+                val room = activity.vm.roomDetailLiveData.value!!
+                // Payment type comes from the loaded detail; room id and type come from the
+                // intent.
+                UserElectrictyAnalysisActivity.open(
                     activity,
                     activity.intent.getStringExtra("room_id").orEmpty(),
                     activity.intent.getStringExtra("room_type").orEmpty(),
-                    online = activity.vm.roomDetailLiveData.value?.online ?: false,
-                    gatewayCommunicationCode = activity.vm.roomDetailLiveData.value?.gatewayCommunicationCode,
-                    deviceId = activity.vm.roomDetailLiveData.value?.deviceId,
-                    communicationCode = activity.vm.roomDetailLiveData.value?.communicationCode,
-                    productType = activity.vm.roomDetailLiveData.value?.productType
+                    room.devicePaymentType.value
                 )
             }
         } catch (e: Throwable) {

@@ -7,9 +7,9 @@ import com.pelralia.taldania.utils.getLastClickTime
 import com.pelralia.taldania.utils.setLastClickTime
 
 /**
- * 用电分析点击事件.
+ * 余额明细点击事件.
  */
-class ElectricityAnalysisClickListener(
+class RoomBalanceDetailClickListener(
     private val clickedView: View,
     private val minInterval: Long,
     private val activity: UserRoomDetailActivity
@@ -21,16 +21,17 @@ class ElectricityAnalysisClickListener(
             if ((currentClickTime - clickedView.getLastClickTime()) > minInterval || clickedView is Checkable) {
                 clickedView.setLastClickTime(currentClickTime)
                 (clickedView as ConstraintLayout)
-                // This throws if room detail has not loaded yet. The catch swallows it, so the
-                // click opens nothing but still starts the minInterval wait.
-                val room = activity.vm.roomDetailLiveData.value!!
-                // Payment type comes from the loaded detail; room id and type come from the
-                // intent.
-                UserElectrictyAnalysisActivity.open(
+                // This works before room detail loads: online falls back to false and the four
+                // device fields go as null. Room id and type fall back to empty strings.
+                UserBalanceDetailActivity.open(
                     activity,
                     activity.intent.getStringExtra("room_id").orEmpty(),
                     activity.intent.getStringExtra("room_type").orEmpty(),
-                    room.devicePaymentType.value
+                    isOnline = activity.vm.roomDetailLiveData.value?.online ?: false,
+                    gatewayCommunicationCode = activity.vm.roomDetailLiveData.value?.gatewayCommunicationCode,
+                    deviceId = activity.vm.roomDetailLiveData.value?.deviceId,
+                    deviceCode = activity.vm.roomDetailLiveData.value?.communicationCode,
+                    productType = activity.vm.roomDetailLiveData.value?.productType
                 )
             }
         } catch (e: Throwable) {
