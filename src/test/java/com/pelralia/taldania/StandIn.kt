@@ -7,12 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.pelralia.taldania.model.po.UserDetailPo
 import com.orhanobut.hawk.Hawk
+import com.pelralia.taldania.utils.EventBus
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /**
@@ -33,6 +35,8 @@ class StandIn : ExternalResource() {
     }
 
     override fun after() {
+        // The activities of a test are not destroyed, so their event receivers would outlive it and load from its stopped server.
+        ReflectionHelpers.getField<MutableMap<*, *>>(EventBus, "receivers").clear()
         server.stop()
         names.forEach { System.clearProperty("taldania.$it") }
         data.deleteRecursively()

@@ -48,7 +48,7 @@ class BleJobsTest {
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val wifi = ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Home") }
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(wifi)
-        standIn.reply("api/app/electric/mater/detail", """{"id":"m1","code":"DM001","productType":"direct","network":"Y","online":"1"}""")
+        standIn.reply("api/app/electric/mater/detail", """{"id":"m1","code":"DM001","productType":"direct","network":"Y","online":"1","supportBreakGate":false}""")
         standIn.reply("api/app/device/net/detail", "{}")
         standIn.reply("api/app/electric/used", "[]")
         val detail = Robolectric.buildActivity(LandlordElemeterDetailActivity::class.java,

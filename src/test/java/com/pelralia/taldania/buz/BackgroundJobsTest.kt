@@ -152,6 +152,7 @@ class BackgroundJobsTest {
                "supportBreakGate":true,"gatewayCommunicationCode":"C01"}"""
         )
         standIn.reply("api/app/break/gate", "true")
+        standIn.reply("api/app/electric/used", "[]")
         val detail = Robolectric.buildActivity(
             LandlordElemeterDetailActivity::class.java, Intent(app, LandlordElemeterDetailActivity::class.java).putExtra("id", "e1")
         ).setup().get()

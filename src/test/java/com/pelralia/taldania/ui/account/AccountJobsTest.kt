@@ -112,6 +112,7 @@ class AccountJobsTest {
     /** The tenant's Me tab. */
     private fun userMe(): UserMainActivity {
         standIn.session("USER")
+        standIn.reply("api/app/user/bill/overview", """{"roomInfoList":[]}""")
         val main = Robolectric.buildActivity(UserMainActivity::class.java).setup().get()
         main.v<View>(R.id.tv_me).performClick()
         waitFor { main.findViewById<View>(R.id.login_out_tv) != null }

@@ -264,6 +264,7 @@ class CommonJobsTest {
                "roomName":"101","supportBreakGate":true,"gatewayCommunicationCode":"C01","surplusMoney":"12.5"}"""
         )
         standIn.reply("api/app/break/gate", "true")
+        standIn.reply("api/app/electric/used", "[]")
         val detail = open(
             LandlordElemeterDetailActivity::class.java,
             Intent(app, LandlordElemeterDetailActivity::class.java).putExtra("id", "e1")
@@ -309,6 +310,8 @@ class CommonJobsTest {
         standIn.reply("api/app/device/online/select", """[{"code":"Y","name":"在线"},{"code":"N","name":"离线"}]""")
         standIn.reply("api/app/gateway/detail", """{"id":"g2","code":"GW02","name":"2号网关","onlineName":"离线","online":"N","productName":"DTU-1"}""")
         standIn.reply("api/app/gateway/sync", "true")
+        standIn.reply("api/app/electric/mater/list", """{"total":0,"list":[]}""")
+        standIn.reply("api/app/electric/mater/count", """{"num":0,"onlineNum":0,"faultNum":0,"breakGateNum":0}""")
         val main = engineerDevices()
         val list = main.child<EngineerDeviceGatewayListFragment>().requireView()
         val recycler = list.findViewById<RecyclerView>(R.id.rcv_gatewaylist)

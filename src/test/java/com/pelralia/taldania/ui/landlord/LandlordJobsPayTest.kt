@@ -66,6 +66,7 @@ class LandlordJobsPayTest {
         standIn.reply("api/app/landlord/bill/roomDetail", roomDetail)
         standIn.reply("api/app/landlord/bill/buyElectricMeterStat", """{"totalElectric":"300","totalBuy":"350","electricBalance":"50"}""")
         standIn.reply("api/app/landlord/bill/buyElectricCalc", "15")
+        standIn.reply("api/app/landlord/bill/getElectricUnitPrice", "1.5")
         standIn.reply("api/app/read", "\"ok\"")
         val buy = recharge("r1", 0)
         waitFor { buy.findViewById<TextView>(R.id.rest_elec).text.contains("50") }

@@ -60,6 +60,7 @@ class LandlordJobsTest {
     /** The launcher with a landlord's session: auto-login opens the landlord main screen. */
     private fun landlordMain(): LandlordMainActivity {
         standIn.landlord()
+        standIn.reply("api/app/landlord/bill/overview", """{"thisMonthElectricFee":"123.5","overdueFee":"20","userCount":3,"electricMeterCount":4}""")
         val app = RuntimeEnvironment.getApplication()
         val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         waitFor { login.isFinishing }
@@ -70,7 +71,6 @@ class LandlordJobsTest {
 
     @Test
     fun l1HomeShowsTheOverviewAndOpensRechargeAndBills() {
-        standIn.reply("api/app/landlord/bill/overview", """{"thisMonthElectricFee":"123.5","overdueFee":"20","userCount":3,"electricMeterCount":4}""")
         val main = landlordMain()
         fun shown(id: Int) = main.findViewById<IconTvTvView>(id).findViewById<TextView>(R.id.tv_txt).text.toString()
         waitFor { shown(R.id.ittv_elemetercount) == "4" }
@@ -187,11 +187,18 @@ class LandlordJobsTest {
         "gatewayName":"1号网关","gatewayCommunicationCode":"G1","productType":"child","supportBreakGate":true,"electricMeterPrepaid":true,
         "meterState":"normal","preparePay":"Y","communityName":"阳光小区","roomNumber":"101"}"""
 
-    /** The room detail as the room list opens it (L2), with the room and meter the server holds. */
-    private fun roomDetail(room: String = this.room, meter: String = this.meter): RoomDetailActivity {
+    private val purchases = """{"total":2,"list":[
+        {"id":"t1","createTime":"2024-03-01 10:00:00","amount":50,"electric":"40","payMethod":"CASH"},
+        {"id":"t2","createTime":"2024-02-01 09:00:00","amount":20,"electric":"16"}]}"""
+
+    /** The room detail as the room list opens it (L2), with the room, meter and purchases the server holds. */
+    private fun roomDetail(room: String = this.room, meter: String = this.meter, purchases: String = this.purchases): RoomDetailActivity {
         standIn.landlord()
         standIn.reply("api/app/landlord/room/detail/room", room)
         standIn.reply("api/app/landlord/room/detail/electricMeter", meter)
+        standIn.reply("api/app/landlord/bill/roomBuyElectricHistory", purchases)
+        standIn.reply("api/app/landlord/bill/roomBuyElectricHistoryStat", """{"totalAmount":"70","totalElectric":"56"}""")
+        standIn.reply("api/app/electric/used", "[]")
         broker.session(RuntimeEnvironment.getApplication())
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, RoomDetailActivity::class.java).putExtra("id", "r1").putExtra("type", 0).putExtra("deviceId", "d1")
@@ -210,10 +217,6 @@ class LandlordJobsTest {
 
     @Test
     fun l5RoomDetailShowsTheRoomItsMeterAndItsPurchases() {
-        standIn.reply("api/app/landlord/bill/roomBuyElectricHistory", """{"total":2,"list":[
-            {"id":"t1","createTime":"2024-03-01 10:00:00","amount":50,"electric":"40","payMethod":"CASH"},
-            {"id":"t2","createTime":"2024-02-01 09:00:00","amount":20,"electric":"16"}]}""")
-        standIn.reply("api/app/landlord/bill/roomBuyElectricHistoryStat", """{"totalAmount":"70","totalElectric":"56"}""")
         val detail = roomDetail()
         assertEquals(listOf("101", "未绑定", "35.50度", "正常"), texts(detail.window.decorView, R.id.tv_roomnum, R.id.tv_household, R.id.tv_amount, R.id.tv_status))
         assertEquals("roomId=r1", standIn.sent("api/app/landlord/room/detail/room")!!.split('\t')[2])
@@ -229,7 +232,8 @@ class LandlordJobsTest {
     @Test
     fun l6TheMeterIsSwitchedOffWithThePasswordAndOnAgain() {
         val postPaid = meter.replace("\"electricMeterPrepaid\":true", "\"electricMeterPrepaid\":false").replace("\"preparePay\":\"Y\"", "\"preparePay\":\"N\"")
-        val detail = roomDetail(meter = postPaid, room = room.replace("PREPAID", "POST_PAID"))
+        // A post-paid room's tab reads its bills as a bare list.
+        val detail = roomDetail(meter = postPaid, room = room.replace("PREPAID", "POST_PAID"), purchases = "[]")
         standIn.reply("api/app/break/gate", "true")
         menu(detail, "拉闸")
         shownDialog().findViewById<EditText>(R.id.et).setText("123456")
@@ -238,9 +242,8 @@ class LandlordJobsTest {
         assertEquals("deviceId=d1&open=true&password=123456", standIn.sent("api/app/break/gate")!!.split('\t')[3])
         // The meter reports it is off; the server now holds it switched off.
         standIn.reply("api/app/landlord/room/detail/electricMeter", postPaid.replace("normal", "break_gate"))
-        // The purchases tab may show its own load error after it: the switch's toast is looked for among all shown.
         broker.gatewaySays("G1", """{"cmd":"switch","child":"M1","params":{"success":"true","controlCode":"1"}}""") {
-            ShadowToast.showedToast("已拉闸")
+            ShadowToast.getTextOfLatestToast() == "已拉闸"
         }
         waitFor { detail.vm.roomDeviceDetailLiveData.value?.meterState == "break_gate" }
         menu(detail, "合闸")

@@ -57,7 +57,10 @@ class LandlordMoreJobsTest {
     private fun roomDetail(room: String = this.room): RoomDetailActivity {
         standIn.asLandlord()
         standIn.reply("api/app/landlord/room/detail/room", room)
-        standIn.reply("api/app/landlord/room/detail/electricMeter", """{"deviceCode":"M1","productType":"child"}""")
+        standIn.reply("api/app/landlord/room/detail/electricMeter", """{"deviceCode":"M1","productType":"child","supportBreakGate":false}""")
+        standIn.reply("api/app/landlord/bill/roomBuyElectricHistory", """{"total":0,"list":[]}""")
+        standIn.reply("api/app/landlord/bill/roomBuyElectricHistoryStat", """{"totalAmount":"0","totalElectric":"0"}""")
+        standIn.reply("api/app/electric/used", "[]")
         val detail = Robolectric.buildActivity(RoomDetailActivity::class.java, intentOf { RoomDetailActivity.open(it, "r1", 0, deviceId = "d1") }).setup().get()
         detail.onEnterAnimationComplete()
         waitFor { detail.vm.detailVoListData.value != null }
@@ -246,6 +249,7 @@ internal fun StandIn.asLandlord() {
 /** The launcher with a landlord's session: auto-login opens the landlord main screen. */
 internal fun StandIn.landlordMain(): LandlordMainActivity {
     asLandlord()
+    reply("api/app/landlord/bill/overview", """{"thisMonthElectricFee":"0","overdueFee":"0","userCount":0,"electricMeterCount":0}""")
     val app = RuntimeEnvironment.getApplication()
     val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     waitFor { login.isFinishing }

@@ -276,6 +276,8 @@ class PropertyJobsTest {
         standIn.reply("api/app/property/room/detail/electricMeter", """{"id":"d1","code":"M1","name":"电表1","productKey":"pk1","supportBreakGate":true,
             "meterState":"normal","electricMeterPrepaid":false,"gatewayCommunicationCode":"G1","preparePay":"N","communityName":"阳光小区","roomName":"101",
             "locationAddress":"翠湖苑5幢202","lastCommunicationTime":"2024-05-01 08:00:00","overload":13.2}""")
+        standIn.reply("api/app/property/roomBuyElectricHistory", """{"total":0,"list":[]}""")
+        standIn.reply("api/app/electric/used", "[]")
     }
 
     /** The room detail screen, once it has the meter's detail (its menu is built from it). */
