@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.taldania.R
 import com.pelralia.taldania.Broker
 import com.pelralia.taldania.StandIn
-import com.pelralia.taldania.ui.account.LoginActivity
 import com.pelralia.taldania.ui.landlord.addDevice.LandlordAddDeviceActivity
 import com.pelralia.taldania.ui.landlord.addDevice.LandlordSecondFragment
 import com.pelralia.taldania.ui.property.RoomDetailActivity
@@ -57,21 +56,9 @@ class LandlordJobsTest {
         {"id":"r1","roomNumber":"101","tenant":"李四","deviceId":"d1","devicePaymentType":"PREPAID","electricBalance":12.5,"deviceStatus":"NORMAL","deviceStatusName":"正常","totalElectric":"88"},
         {"id":"r2","roomNumber":"102","deviceId":"d2","devicePaymentType":"POST_PAID","roomPaymentType":"POST_PAID","balance":-30,"totalElectric":"9"}]}"""
 
-    /** The launcher with a landlord's session: auto-login opens the landlord main screen. */
-    private fun landlordMain(): LandlordMainActivity {
-        standIn.landlord()
-        standIn.reply("api/app/landlord/bill/overview", """{"thisMonthElectricFee":"123.5","overdueFee":"20","userCount":3,"electricMeterCount":4}""")
-        val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        waitFor { login.isFinishing }
-        val next = shadowOf(login).nextStartedActivity
-        assertEquals(LandlordMainActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(LandlordMainActivity::class.java, next).setup().get()
-    }
-
     @Test
     fun l1HomeShowsTheOverviewAndOpensRechargeAndBills() {
-        val main = landlordMain()
+        val main = standIn.landlordMain()
         fun shown(id: Int) = main.findViewById<IconTvTvView>(id).findViewById<TextView>(R.id.tv_txt).text.toString()
         waitFor { shown(R.id.ittv_elemetercount) == "4" }
         assertEquals(listOf("123.5", "20", "3"), listOf(R.id.ittv_elemetercharge, R.id.ittv_arrears, R.id.ittv_householdcount).map(::shown))
@@ -86,7 +73,7 @@ class LandlordJobsTest {
     private fun roomTab(): LandlordMainActivity {
         standIn.reply("api/app/landlord/room/communityNameList", """["阳光小区","幸福小区"]""")
         standIn.reply("api/app/landlord/room/list", rooms)
-        val main = landlordMain()
+        val main = standIn.landlordMain()
         main.findViewById<View>(R.id.tv_room).performClick()
         waitFor { main.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 3 }
         return main

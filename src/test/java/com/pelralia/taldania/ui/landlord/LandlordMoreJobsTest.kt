@@ -249,7 +249,7 @@ internal fun StandIn.asLandlord() {
 /** The launcher with a landlord's session: auto-login opens the landlord main screen. */
 internal fun StandIn.landlordMain(): LandlordMainActivity {
     asLandlord()
-    reply("api/app/landlord/bill/overview", """{"thisMonthElectricFee":"0","overdueFee":"0","userCount":0,"electricMeterCount":0}""")
+    reply("api/app/landlord/bill/overview", """{"thisMonthElectricFee":"123.5","overdueFee":"20","userCount":3,"electricMeterCount":4}""")
     val app = RuntimeEnvironment.getApplication()
     val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     waitFor { login.isFinishing }
