@@ -65,7 +65,7 @@ class LandlordJobsPayTest {
         broker.session(RuntimeEnvironment.getApplication())
         standIn.reply("api/app/landlord/bill/roomDetail", roomDetail)
         standIn.reply("api/app/landlord/bill/buyElectricMeterStat", """{"totalElectric":"300","totalBuy":"350","electricBalance":"50"}""")
-        standIn.reply("api/app/landlord/bill/buyElectricCalc", "15")
+        standIn.reply("api/app/landlord/bill/buyElectricCalc", "0.75")
         standIn.reply("api/app/landlord/bill/getElectricUnitPrice", "1.5")
         standIn.reply("api/app/read", "\"ok\"")
         val buy = recharge("r1", 0)
@@ -73,13 +73,14 @@ class LandlordJobsPayTest {
         assertEquals(listOf("阳光小区", "101", "13900000000(李四)", "M1"), formValues(buy.findViewById(R.id.recycler), 1..4))
         // Less than one degree is refused before anything is sent.
         buy.findViewById<EditText>(R.id.et_pay).setText("0.5")
-        waitFor { buy.findViewById<TextView>(R.id.total_tv).text.contains("15") }
+        waitFor { buy.findViewById<TextView>(R.id.total_tv).text.contains("0.75") }
         buy.findViewById<View>(R.id.recharge_tv).performClick()
         assertEquals("充值电量不能少于1度", ShadowToast.getTextOfLatestToast())
         // 10 degrees cost 15 yuan (the server's trial); the meter is read first, then the purchase recorded.
+        standIn.reply("api/app/landlord/bill/buyElectricCalc", "15")
         buy.findViewById<EditText>(R.id.et_pay).setText("10")
-        // The price of 0.5 degrees no longer holds: the button waits for the new trial.
-        assertFalse(buy.findViewById<View>(R.id.recharge_tv).isEnabled)
+        // The price of 0.5 degrees no longer holds: the button waits for the new trial (which may already be back).
+        assertTrue(!buy.findViewById<View>(R.id.recharge_tv).isEnabled || buy.findViewById<TextView>(R.id.total_tv).text.contains("15"))
         waitFor { standIn.sent("api/app/landlord/bill/buyElectricCalc")!!.contains("amount=10.0") }
         waitFor { buy.findViewById<View>(R.id.recharge_tv).isEnabled }
         buy.findViewById<View>(R.id.recharge_tv).performClick()

@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Landlord jobs L21 to L23 and L25 to L27: fees, orders, invoices, the device tab, installing and editing devices. */
@@ -267,7 +266,6 @@ class LandlordMoreJobsPayTest {
 
         // Another community: both lists are read again for it.
         main.v<View>(R.id.tv_community).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val communities = shownDialog().findViewById<RecyclerView>(R.id.rcv)
         tap((0 until communities.adapter!!.itemCount).map { communities.row(it) }.first { texts(it, R.id.tv_item)[0] == "幸福小区" })
         waitFor { standIn.query("api/app/gateway/list")?.startsWith("communityId=c2&") == true && standIn.query("api/app/electric/mater/list")!!.startsWith("communityId=c2&") }
